@@ -1,0 +1,6 @@
+package com.alleno.nimlib;
+
+public final class R {
+   private R() {
+    }
+}

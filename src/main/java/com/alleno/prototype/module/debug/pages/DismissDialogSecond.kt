@@ -1,0 +1,10 @@
+package com.alleno.prototype.module.debug.pages
+
+import androidx.compose.runtime.MutableState
+
+internal class DismissDialogSecond(private val openDialog: MutableState<Boolean>) : Function0<Unit> {
+  public override fun invoke() {
+    // Only hides the dialog; no other state is reset here.
+    openDialog.value = false
+  }
+}

@@ -1,0 +1,43 @@
+package com.alleno.prototype.module.function.activity;
+
+import com.alleno.prototype.databinding.ActivityMessageSetBinding;
+import com.netease.nimlib.sdk.RequestCallback;
+
+import log.Logger;
+
+/**
+ * Reports the outcome of a mute change. mute holds the switch state the user asked for.
+ */
+class NoticeCallback implements RequestCallback<Void> {
+
+    final MessageSetActivity activity;
+    final boolean mute;
+
+    NoticeCallback(MessageSetActivity messageSetActivity, boolean mute) {
+        this.activity = messageSetActivity;
+        this.mute = mute;
+    }
+
+
+    @Override
+    public void onSuccess(Void param) {
+        String tip = mute ? "免打扰设置成功" : "取消免打扰设置";
+        activity.toast(tip);
+    }
+
+    @Override
+    public void onFailed(int code) {
+        activity.toast("设置失败!");
+        //设置失败就把checkbox设置回原来的状态--
+        ActivityMessageSetBinding binding = MessageSetActivity.getBinding(activity);
+        // Puts the switch back to its state before the toggle.
+        binding.scMessageSetNotice.setChecked(!mute);
+        Logger.log("MessageSetActivity notice：" + code);
+    }
+
+    @Override
+    public void onException(Throwable exception) {
+        // Unlike onFailed, this shows no toast and leaves the switch as toggled.
+        Logger.log("MessageSetActivity notice_error：" + exception);
+    }
+}

@@ -1,0 +1,54 @@
+package com.alleno.prototype.module.mdt;
+
+import android.media.MediaMetadataRetriever;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.r_2;
+import com.alleno.prototype.module.hybrid.model.HybridResult;
+import com.alleno.prototype.module.mdt.model.ChooseMediaResult;
+import com.alleno.txutils.util.JsonUtils;
+import com.alleno.txutils.util.MediaChooseHelper;
+
+import java.io.File;
+
+import wendu.dsbridge.CompletionHandler;
+
+class ChooseVideoCallback implements MediaChooseHelper.FileCallback {
+
+    final HybridJsBridge host;
+    final CompletionHandler handler;
+
+    ChooseVideoCallback(HybridJsBridge host, CompletionHandler handler) {
+        this.host = host;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onSuccess(@Nullable File file) {
+
+        if (file != null) {
+            ChooseMediaResult chooseMediaResult = new ChooseMediaResult();
+            chooseMediaResult.setTempFilePath(file.getAbsolutePath());
+            try {
+                MediaMetadataRetriever retr = new MediaMetadataRetriever();
+                retr.setDataSource(file.getPath());
+                String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (time != null) {
+                    chooseMediaResult.setDuration(Long.parseLong(time));
+                }
+                chooseMediaResult.setSize(r_2.C(file));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            handler.complete(new HybridResult("0", "OK", JsonUtils.toJson(chooseMediaResult)).toJSONString());
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+
+
+}

@@ -1,0 +1,51 @@
+package com.alleno.prototype.module.session.action;
+
+import android.content.Intent;
+
+import patient.share.PatientShareDialog;
+
+import cn.rongcloud.contactcard.patient.PatientMessage;
+
+import com.alleno.prototype.R;
+import com.alleno.prototype.module.patient.activity.DeptListActivity;
+import com.alleno.txutils.util.ToastUtils2;
+import com.netease.nim.uikit.business.session.actions.BaseAction;
+
+/**
+ * 检验
+ */
+public class CheckAction extends BaseAction {
+    /**
+     * Clicking only shows the "function building" toast.
+     */
+    public CheckAction() {
+        super(R.drawable.message_plus_check_selector, R.string.input_panel_check);
+    }
+
+    private void choosePatients() {
+        Intent intent = new Intent(getActivity(), DeptListActivity.class);
+        intent.putExtra("is_share", true);
+        this.getActivity().startActivityForResult(intent, this.makeRequestCode(55));
+    }
+
+
+    /**
+     * 请求分享结果回调
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 55 is handled. resultCode is not checked, and data is read directly,
+        // so a "patient" extra must come back.
+        if (requestCode == 55) {
+            PatientMessage patientMessage = data.getParcelableExtra("patient");
+            //分享患者名片视图
+            PatientShareDialog.showShareDialog(getActivity(), patientMessage,
+                    this.getContainer().sessionType, getAccount());
+        }
+    }
+
+    @Override
+    public void onClick() {
+        ToastUtils2.showShortToast(R.string.function_building);
+    }
+}

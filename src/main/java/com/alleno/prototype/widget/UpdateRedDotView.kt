@@ -1,0 +1,39 @@
+package com.alleno.prototype.widget
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import state.NetStateChangeObserver
+
+/**
+ * Red dot: roundPercent 1 clips the red background to a circle.
+ */
+class UpdateRedDotView : ImageFilterView {
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        setBackgroundColor(Color.RED)
+        roundPercent = 1f
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        setBackgroundColor(Color.RED)
+        roundPercent = 1f
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        // Needs a lifecycle owner in the view tree; without one, or without netState, visibility
+        // is never updated. Updates follow the owner's lifecycle.
+        ViewTreeLifecycleOwner.get(this)?.let { o ->
+            NetStateChangeObserver.netState?.connected?.observe(o) {
+                visibility = if (it) View.VISIBLE else View.GONE
+            }
+        }
+
+
+    }
+}

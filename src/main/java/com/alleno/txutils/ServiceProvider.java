@@ -1,0 +1,46 @@
+package com.alleno.txutils;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+import app.network.adapter.CancelableCallAdapterFactory;
+import converter.JsonConverter;
+
+/**
+ * des：Service提供
+ */
+public class ServiceProvider {
+    private static HashMap<String, Object> serviceCache = new HashMap<>();
+
+    public static <T> T getService(Class<T> serviceClass) {
+        return getServiceWithUrl(serviceClass,"");
+    }
+
+    public static <T> T getServiceWithUrl(Class<T> serviceClass,String baseUrl) {
+        T server = (T) serviceCache.get(serviceClass.getName());
+        if (server == null) {
+            server = createRetrofit(TxSdkManager.getInstance().getClient(),baseUrl).create(serviceClass);
+            serviceCache.put(serviceClass.getName(), server);
+        }
+        return server;
+    }
+
+    @NonNull
+    private static Retrofit createRetrofit(OkHttpClient client,String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(TextUtils.isEmpty(baseUrl)?TxSdkManager.getInstance().getConfig().getBaseUrl():baseUrl)
+                .b(JsonConverter.create())
+                .a(CancelableCallAdapterFactory.create())
+                .a(RxJavaCallAdapterFactory.d())
+                .client(client)
+                .e();
+    }
+}

@@ -1,0 +1,102 @@
+package com.alleno.txutils.network.manager;
+
+import app.network.adapter.CancelableCall;
+import app.config.AppConfigManager;
+import com.blankj.utilcode.util.p0_2;
+import com.alleno.txutils.ServiceProvider;
+import com.alleno.txutils.network.callback.HttpCallback;
+import com.alleno.txutils.network.model.APPConfigBean;
+import com.alleno.txutils.network.model.APPConfigParam;
+import com.alleno.txutils.network.model.HttpResultNew;
+import com.alleno.txutils.safe.widget.VerifyCodeDialog;
+import com.alleno.txutils.util.DeviceUtils;
+
+import api.AccountApi;
+import api.SmsApi;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import session.BooleanConstants;
+
+/**
+ * 登录相关接口
+ * 
+ */
+public class AccountManager {
+
+    /**
+     * Created once, when the class loads.
+     */
+    static AccountApi api = ServiceProvider.getService(AccountApi.class);
+
+    /**
+     * If a put throws, the exception is only printed and the body is sent with the keys added so
+     * far.
+     */
+    public static CancelableCall submitCipherCode(String cipher, String code, HttpCallback<HttpResultNew<String>> httpCallback) {
+        JSONObject object = new JSONObject();
+        try {
+            // A null value makes put remove the key, so a null cipher or code is left out of the
+            // body.
+            object.put("cipher", cipher);
+            object.put("code", code);
+            // origin is always "android".
+            object.put("origin", "android");
+            object.put("device_id", DeviceUtils.a(p0_2.a()));
+            object.put("device_name", DeviceUtils.b());
+            object.put("device_version", DeviceUtils.c());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
+        CancelableCall<HttpResultNew<String>> userCall = api.b(requestBody);
+        userCall.c(httpCallback);
+        // Returns the same call the callback was handed to, so the caller can keep it.
+        return userCall;
+    }
+
+
+    public static CancelableCall getAppConfig(String appCode, HttpCallback<HttpResultNew<List<APPConfigBean>>> httpCallback) {
+        CancelableCall<HttpResultNew<List<APPConfigBean>>> userCall = api.c(appCode);
+        userCall.c(httpCallback);
+        return userCall;
+    }
+
+    public static CancelableCall getAppConfigParams(HttpCallback<HttpResultNew<List<APPConfigParam>>> httpCallback) {
+        CancelableCall<HttpResultNew<List<APPConfigParam>>> userCall = api.d();
+        userCall.c(httpCallback);
+        return userCall;
+    }
+
+    public static void requestSmsCode(String phone, HttpCallback<HttpResultNew> httpCallback) {
+        // When caring.sms.captcha.enabled is true, the SMS request waits for a code from a dialog
+        // that cannot be cancelled. Otherwise it goes out at once with null in place of the code.
+        if (AppConfigManager.getBooleanConfig("caring.sms.captcha.enabled", BooleanConstants.TRUE_COPY_3)) {
+            VerifyCodeDialog verifyCodeDialog = new VerifyCodeDialog(phone);
+            verifyCodeDialog
+                    .setOnConfirmClick((dialog, code) -> {
+                        // VerifyCallback keeps the dialog open on failure and wraps the caller's
+                        // callback.
+                        ServiceProvider.getService(SmsApi.class).c(phone, code).c(new VerifyCallback(httpCallback, dialog));
+                        return null;
+                    })
+                    .showWithCancelable(false);
+        } else {
+            ServiceProvider.getService(SmsApi.class)
+                    .c(phone, null)
+                    .c(httpCallback);
+        }
+    }
+
+    public static CancelableCall fetchServerConfig(String key, HttpCallback<HttpResultNew<String>> httpCallback) {
+        CancelableCall<HttpResultNew<String>> userCall = api.a(key);
+        userCall.c(httpCallback);
+        return userCall;
+    }
+}

@@ -1,0 +1,66 @@
+package com.alleno.txutils.util
+
+import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.j_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import app.picture.SandboxUriToFileEngine
+import java.io.File
+
+object CameraPicker {
+
+    /**
+     * Shared by all calls: each camera open replaces it, so only the latest caller receives the
+     * result.
+     */
+    private var pendingCallback: CameraCallback? = null
+
+    @JvmStatic
+    fun openCamera(cameraCallback: CameraCallback?) {
+        // The camera is opened whatever the permission result is.
+        val resultListener =
+            OnPermissionsResultCaller { _, _, _, _ ->
+                openVideoCamera(cameraCallback)
+            }
+        PermissionRequester.with("android.permission.CAMERA").setResultListener(resultListener).request()
+    }
+
+    private fun openVideoCamera(
+        cameraCallback: CameraCallback?
+    ) {
+        // Stored before the picker starts because CameraResultListener reads this field, not a
+        // captured parameter.
+        pendingCallback = cameraCallback
+        // Requires the top activity to be an AppCompatActivity; any other type throws
+        // ClassCastException here.
+        val activity = ActivityUtils.getTopActivity() as AppCompatActivity
+        PictureSelector.create(activity)
+            .openCamera(SelectMimeType.ofVideo())
+            .setSandboxFileEngine(SandboxUriToFileEngine.create()).forResult(CameraResultListener())
+    }
+
+    class CameraResultListener : OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>?) {
+            // Only the first item is reported, and only when its available path is non-null;
+            // otherwise no callback runs.
+            if (j_2.c(result)) {
+                val media = result?.get(0)
+                media?.availablePath?.let {
+                    pendingCallback?.onSuccess(File(it))
+                }
+            }
+        }
+
+        override fun onCancel() {
+            pendingCallback?.onCancel()
+        }
+    }
+
+    interface CameraCallback {
+        fun onSuccess(outputFile: File?)
+        fun onCancel()
+    }
+}

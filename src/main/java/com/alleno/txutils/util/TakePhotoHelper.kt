@@ -1,0 +1,44 @@
+package com.alleno.txutils.util
+
+import androidx.appcompat.app.AppCompatActivity
+import app.picture.SandboxUriToFileEngine
+import com.blankj.utilcode.util.a_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import java.io.File
+
+/**
+ * Holds the callback for the current camera session. CameraResultListener reads it through
+ * getCallback when a result or cancel arrives.
+ */
+object TakePhotoHelper {
+
+    private var callback: TakePhotoCallback? = null
+
+    interface TakePhotoCallback {
+        fun onSuccess(file: File?)
+        fun onCancel()
+    }
+
+    fun getCallback(): TakePhotoCallback? {
+        return callback
+    }
+
+    @JvmStatic
+    fun takePhoto(callback: TakePhotoCallback?) {
+        PermissionRequester.with(android.Manifest.permission.CAMERA)
+            .setResultListener { allGranted, granted, deniedForever, denied ->
+                this.callback = callback
+                // The camera opens only after the permission request completes. An
+                // AppCompatActivity is needed because CameraResultListener launches on its
+                // lifecycleScope.
+                val activity: AppCompatActivity = a_2.l() as AppCompatActivity
+                val pictureSelector =
+                    PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+                pictureSelector
+                    .setSandboxFileEngine(SandboxUriToFileEngine.create())
+                    .forResult(CameraResultListener(activity))
+            }
+            .request()
+    }
+}

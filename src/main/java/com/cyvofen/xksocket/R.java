@@ -1,0 +1,16 @@
+package com.cyvofen.xksocket;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class string {
+
+        public static final int app_name = 2131886461;
+
+        private string() {
+        }
+    }
+
+}

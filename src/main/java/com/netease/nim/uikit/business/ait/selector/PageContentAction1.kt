@@ -1,0 +1,10 @@
+package com.netease.nim.uikit.business.ait.selector
+
+/**
+ * Empty callback; invoking it has no effect.
+ */
+private object PageContentAction1 : () -> Unit {
+    override fun invoke() {
+    }
+
+}

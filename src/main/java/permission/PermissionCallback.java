@@ -1,0 +1,6 @@
+package permission;
+
+public abstract class PermissionCallback {
+  public abstract void onGranted();
+  public abstract void onDenied();
+}
