@@ -1,5 +1,7 @@
 package avatar
 
+
+import com.blankj.utilcode.util.ViewUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -7,30 +9,29 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import api.UserApi
-import bus.RxBus
+import com.alleno.prototype.rxbus.RxBus
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.t0_2
 import com.alleno.prototype.module.personal.activity.EditPhotoActivity
 import com.alleno.prototype.module.personal.model.User
-import com.alleno.prototype.network.callback.ResultCallback
-import com.alleno.txutils.ApiFactory
-import avatar.UploadCallback
+import com.alleno.prototype.network.callback.LoadingCallback
+import com.alleno.txutils.ServiceProvider
+import app.account.AccountApi
 import com.alleno.txutils.network.exception.TxException
 import com.alleno.txutils.network.model.HttpResultNew
+import com.alleno.txutils.network.callback.SimpleCallback2
 import com.alleno.txutils.network.model.SessionResult
 import com.alleno.txutils.util.FileUtils
 import com.alleno.txutils.util.MediaChooseHelper
 import com.alleno.txutils.util.TakePhotoHelper
-import com.alleno.txutils.util.ToastUtils
+import com.alleno.txutils.util.ToastHelper2
 import com.netease.nim.uikit.R
 import event.AvatarChangedEvent
-import image.ImageLoader
+import app.image.ImageLoader2
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import storage.ObjectStore
-import upload.FileUploader
+import session.UserSession
 import java.io.File
 
 /**
@@ -41,18 +42,18 @@ class AvatarUploadPopup(
     private val activity: Activity,
     private val avatarView: ImageView
 ) {
-    private var uploadCallback: UploadCallback<String>? = null
+    private var uploadCallback: SimpleCallback2<String>? = null
     /**
      * Assigned later in init. The click listeners only read it after show().
      */
     private lateinit var popupWindow: PopupWindow
 
     init {
-        val view = t0_2.b(R.layout.pop_upload_avatar)
+        val view = ViewUtils.layoutId2View(R.layout.pop_upload_avatar)
         view.findViewById<TextView>(com.alleno.prototype.R.id.tvEditPhoto).setOnClickListener {
             popupWindow.dismiss()
-            // Throws if ObjectStore holds nothing or holds something that is not a User.
-            val bean: SessionResult.UserBean = ObjectStore.get(User::class.java) as User
+            // Throws if no user is stored.
+            val bean: SessionResult.UserBean = UserSession.getUserAs(User::class.java)!!
             EditPhotoActivity.start(activity, bean.avatar, "1-1")
         }
         view.findViewById<TextView>(R.id.tvTakePhoto).setOnClickListener {
@@ -84,22 +85,22 @@ class AvatarUploadPopup(
     }
 
     private fun pickFromGallery() {
-        MediaChooseHelper.chooseImage(object : MediaChooseHelper.Callback {
+        MediaChooseHelper.pickImage(object : MediaChooseHelper.FileCallback {
             override fun onCancel() {}
 
             override fun onSuccess(file: File?) {
-                LogUtils.J("setting", file)
+                LogUtils.wTag("setting", file)
                 EditPhotoActivity.start(activity, file?.absolutePath, "1-1")
             }
         })
     }
 
     private fun takePhoto() {
-        TakePhotoHelper.takePhoto(object : TakePhotoHelper.Callback {
+        TakePhotoHelper.takePhoto(object : TakePhotoHelper.TakePhotoCallback {
             override fun onCancel() {}
 
             override fun onSuccess(file: File?) {
-                LogUtils.J("setting", file)
+                LogUtils.wTag("setting", file)
                 // A camera result without a file opens nothing.
                 if (file != null) {
                     EditPhotoActivity.start(activity, file.absolutePath, "1-1")
@@ -115,10 +116,10 @@ class AvatarUploadPopup(
     private fun uploadAvatar(file: File) {
         val callback = uploadCallback
         if (callback != null) {
-            FileUploader.upload(Uri.fromFile(file), callback)
+            AccountApi.uploadAvatar(Uri.fromFile(file), callback)
             return
         }
-        FileUploader.upload(Uri.fromFile(file), object : UploadCallback<String> {
+        AccountApi.uploadAvatar(Uri.fromFile(file), object : SimpleCallback2<String>() {
             override fun onError(e: TxException) {
                 clearTempFiles()
             }
@@ -132,23 +133,23 @@ class AvatarUploadPopup(
                 }
                 // The body is {"avatar": <uploaded value>}.
                 val body = RequestBody.create(MediaType.parse("application/json"), json.toString())
-                ApiFactory.create(UserApi::class.java).updateUserInfo(body)
-                    .enqueue(object : ResultCallback<HttpResultNew<*>>() {
+                ServiceProvider.getService(UserApi::class.java).updateUserInfo(body)
+                    .enqueue(object : LoadingCallback<HttpResultNew<*>>() {
                         override fun onError(e: TxException) {
                             clearTempFiles()
                         }
 
                         // The local user is saved before the event is posted, so subscribers
-                        // reading ObjectStore see the new avatar.
+                        // reading UserSession see the new avatar.
                         override fun onSuccess(result: HttpResultNew<*>?) {
-                            ToastUtils.show("头像修改成功")
-                            val bean: SessionResult.UserBean = ObjectStore.get(User::class.java) as User
+                            ToastHelper2.showShortToast("头像修改成功")
+                            val bean: SessionResult.UserBean = UserSession.getUserAs(User::class.java)!!
                             bean.avatar = s
-                            ObjectStore.save(bean)
+                            UserSession.saveUser(bean)
                             val event = AvatarChangedEvent()
                             event.avatar = s
                             RxBus.getDefault().post(event)
-                            ImageLoader.loadAvatar(activity, avatarView, s)
+                            ImageLoader2.load2(activity, avatarView, s)
                             clearTempFiles()
                         }
                     })

@@ -1,5 +1,7 @@
 package avatar;
 
+
+import com.blankj.utilcode.util.UriUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +19,6 @@ import android.widget.Toast;
 
 import log.LogUtil2;
 
-import com.blankj.utilcode.util.o0_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.personal.activity.EditPhotoActivity;
 import com.alleno.prototype.module.personal.model.User;
@@ -137,7 +138,7 @@ public class ImagePickerPopup implements View.OnClickListener {
             case takePhotoCode:
                 new StringBuilder().append(hasCameraFile()).append("");
                 if (hasCameraFile()) {
-                    activity.startActivityForResult(new Intent(activity, EditPhotoActivity.class).putExtra("key1", o0_2.b(cameraFile).toString()), editPhotoCode);
+                    activity.startActivityForResult(new Intent(activity, EditPhotoActivity.class).putExtra("key1", UriUtils.file2Uri(cameraFile).toString()), editPhotoCode);
                 }
                 break;
             case editPhotoCode:

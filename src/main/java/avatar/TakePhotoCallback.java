@@ -1,8 +1,9 @@
 package avatar;
 
+
+import com.blankj.utilcode.util.FileUtils;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r_2;
 import com.alleno.prototype.module.personal.activity.EditPhotoActivity;
 import com.alleno.txutils.util.TakePhotoHelper;
 
@@ -23,7 +24,7 @@ class TakePhotoCallback implements TakePhotoHelper.TakePhotoCallback {
 
     @Override
     public void onSuccess(@Nullable File imageFile) {
-        if (!r_2.G(imageFile)) {
+        if (!FileUtils.isFileExists(imageFile)) {
             return;
         }
         EditPhotoActivity.start(ImagePickerPopup.getActivity(popup), imageFile.getAbsolutePath(), "1-1");

@@ -1,5 +1,7 @@
 package bridge;
 
+
+import com.blankj.utilcode.util.ProcessUtils;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
@@ -9,12 +11,11 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0_2;
 import com.alleno.prototype.module.personal.model.User;
 import com.alleno.txutils.ktx.CommonToolsKt;
 import com.alleno.txutils.util.JsonUtils;
 
-import l5.q_2;
+import kotlin.Unit;
 
 import session.UserSession;
 
@@ -27,7 +28,7 @@ public class ApiBridge {
      * 跨进程调用
      */
     public static void handleRequest(Context context, Messenger messenger, Message message, String apiName, String apiParams) {
-        LogUtils.J("", String.format("process=%s\napiName=%s\napiMsg=%s",b0_2.a(), apiName, apiParams));
+        LogUtils.wTag("", String.format("process=%s\napiName=%s\napiMsg=%s",ProcessUtils.getCurrentProcessName(), apiName, apiParams));
         if(TextUtils.equals(apiName, "getToken")){
             if(UserSession.hasUser()){
                 String token = UserSession.getInstance().getAccessToken(context);
@@ -52,14 +53,14 @@ public class ApiBridge {
      * 发送接口请求，并通过回调返回结果
      */
     public static void callApi(Context context, String apiName, String apiParams, ResultCallback resultCallback) {
-        LogUtils.J("", String.format("process=%s\napiName=%s\napiMsg=%s",b0_2.a(), apiName, apiParams));
+        LogUtils.wTag("", String.format("process=%s\napiName=%s\napiMsg=%s",ProcessUtils.getCurrentProcessName(), apiName, apiParams));
         IpcClient.INSTANCE.sendApiMessage(context, apiName, apiParams, ( json) -> notifyCallback(resultCallback, apiName, apiParams, json));
     }
 
     //回调结果并打印日志
-    private static q_2 notifyCallback(ResultCallback resultCallback, String apiName, String apiParams, JSONObject json) {
+    private static Unit notifyCallback(ResultCallback resultCallback, String apiName, String apiParams, JSONObject json) {
         resultCallback.onResult(json);
-        LogUtils.J("", String.format("process=%s\napiName=%s\napiMsg=%s\napiCallback=%s",b0_2.a(), apiName, apiParams, JsonUtils.toJson(json)));
+        LogUtils.wTag("", String.format("process=%s\napiName=%s\napiMsg=%s\napiCallback=%s",ProcessUtils.getCurrentProcessName(), apiName, apiParams, JsonUtils.toJson(json)));
         return null;
     }
 
@@ -71,7 +72,7 @@ public class ApiBridge {
             message.setData(bundle);
             messenger.send(message);
         } catch (Exception e) {
-            LogUtils.J("", "sendCallback异常：" + e.getMessage());
+            LogUtils.wTag("", "sendCallback异常：" + e.getMessage());
         }
     }
 }

@@ -1,5 +1,7 @@
 package bridge
 
+
+import com.blankj.utilcode.util.ServiceUtils
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -13,7 +15,6 @@ import android.os.Messenger
 import android.os.RemoteException
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.i0_2
 import com.alleno.prototype.module.hybrid.ipc.MainMessengerService
 import com.alleno.txutils.util.JsonUtils
 
@@ -43,8 +44,8 @@ object IpcClient {
     }
 
     fun logRunningServices() {
-        val services = i0_2.a()
-        LogUtils.J(
+        val services = ServiceUtils.getAllRunningServices()
+        LogUtils.wTag(
             "ipc-service",
             "所有运行服务 ${services.size}个",
             services.joinToString("\n")
@@ -74,7 +75,7 @@ object IpcClient {
             } catch (e: RemoteException) {
                 e.printStackTrace()
             }
-            LogUtils.J(
+            LogUtils.wTag(
                 "ipc-service",
                 "onServiceConnected"
             )
@@ -82,7 +83,7 @@ object IpcClient {
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            LogUtils.J(
+            LogUtils.wTag(
                 "ipc-service",
                 "onServiceDisconnected"
             )
@@ -111,7 +112,7 @@ object IpcClient {
                         try {
                             context.unbindService(it)
                         } catch (e: Exception) {
-                            LogUtils.l("ipc-service", "服务解绑异常：${e.message}")
+                            LogUtils.eTag("ipc-service", "服务解绑异常：${e.message}")
                         }
                     }
                     logRunningServices()

@@ -23,10 +23,10 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // super runs first so the helper resets the view before onItemClear restyles it.
+        // super runs first so the helper resets the view before onDragEnd restyles it.
         super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof DragViewHolder) {
-            ((DragViewHolder) viewHolder).onItemClear();
+            ((DragViewHolder) viewHolder).onDragEnd();
         }
     }
 
@@ -65,7 +65,7 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         // handled in clearView.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             if (viewHolder instanceof DragViewHolder)
-                ((DragViewHolder) viewHolder).onItemSelected();
+                ((DragViewHolder) viewHolder).onDragStart();
         }
         super.onSelectedChanged(viewHolder, actionState);
     }

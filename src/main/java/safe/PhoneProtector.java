@@ -1,10 +1,12 @@
 package safe;
 
+
+
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.c0_2;
 import com.alleno.txutils.network.callback.HttpCallback;
 import com.alleno.txutils.network.manager.AccountManager;
 import com.alleno.txutils.network.model.HttpResultNew;
@@ -22,7 +24,7 @@ import session.UserSession;
 public class PhoneProtector {
     public static void handleSensitiveField(@NotNull String field, @NotNull final String plainText, SmsVerifyDialog.VerifyListener listener) {
         if (SensitiveCrypto.isSensitiveField(field)) {
-            Activity ac = a_2.l();
+            Activity ac = ActivityUtils.getTopActivity();
             String key = SensitiveCrypto.getCipherPart(plainText);
             SmsVerifyDialog
                     .create(ac)
@@ -41,9 +43,9 @@ public class PhoneProtector {
         if (userBean != null && !TextUtils.isEmpty(userBean.getPhone())) {
             cipherPhone = userBean.getPhone();
         }
-        if (c0_2.c(cipherPhone)) {
+        if (RegexUtils.isMobileExact(cipherPhone)) {
             callback.callback(cipherPhone);
-        } else if (c0_2.c((String)SpUtils.read("safe_plaintext_phone", ""))) {
+        } else if (RegexUtils.isMobileExact((String)SpUtils.read("safe_plaintext_phone", ""))) {
             callback.callback(cipherPhone);
         }else {
             handleSensitiveField("phone", cipherPhone, (v) -> cachePhone(callback, v));
@@ -51,9 +53,9 @@ public class PhoneProtector {
     }
 
     private static void cachePhone(PhoneCallback callback, String plainPhone) {
-        if (c0_2.c(plainPhone)) {
+        if (RegexUtils.isMobileExact(plainPhone)) {
             callback.callback(plainPhone);
-            if (c0_2.c(plainPhone)){
+            if (RegexUtils.isMobileExact(plainPhone)){
                 SpUtils.write("safe_plaintext_phone", plainPhone);
             }
         }

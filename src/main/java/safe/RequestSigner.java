@@ -1,17 +1,18 @@
 package safe;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.o;
 import com.alleno.txutils.util.HashUtils;
 import com.alleno.txutils.util.SignUtils;
 import com.google.gson.JsonObject;
 
-import log.LogUtils;
+import com.alleno.txutils.log.Logger;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -42,18 +43,18 @@ public class RequestSigner {
                 .addHeader("timestamp", String.valueOf(timestamp))
                 .addHeader("nonce", nonce);
         String sign = SignUtils.encode(HashUtils.hash(appKey + timestamp + nonce));
-        LogUtils.print("sign-normal-sign: " + sign);
+        Logger.print("sign-normal-sign: " + sign);
         builder.removeHeader("sign");
         builder.addHeader("sign", sign);
 
-        boolean enable = AppConfigManager.getBoolean("caring.safe.sign.enabled", false);
+        boolean enable = AppConfigManager.getBooleanConfig("caring.safe.sign.enabled", false);
         if (BooleanConstants.FALSE_COPY_2 && enable) {
             // hard签名模式
-            String mode = AppConfigManager.getString("caring.safe.sign.mode", "");
+            String mode = AppConfigManager.getStringConfig("caring.safe.sign.mode", "");
             if (TextUtils.equals(mode,"hard")) {
                 // 1.获取配置的所有需要加密的 header
-                String headersStr = AppConfigManager.getString("caring.safe.sign.headers","");
-                String[] headers = c0_2.a(headersStr, ",");
+                String headersStr = AppConfigManager.getStringConfig("caring.safe.sign.headers","");
+                String[] headers = RegexUtils.getSplits(headersStr, ",");
                 // 2.找到 request 里面加密 header 的值
                 Request old = builder.build();
                 Headers oldHeader = old.headers();
@@ -86,7 +87,7 @@ public class RequestSigner {
                 StringBuilder paramName = new StringBuilder();
                 StringBuilder paramKeyValue = new StringBuilder();
                 Set<String> querys = url.queryParameterNames();
-                if (j_2.c(querys)) {
+                if (CollectionUtils.isNotEmpty(querys)) {
                     TreeSet sorted = new TreeSet(querys);
                     for (Object query : sorted) {
                         String name = (String) query;
@@ -101,7 +102,7 @@ public class RequestSigner {
                         if (!TextUtils.isEmpty(value)) {
                             if (SensitiveCrypto.isSensitiveField(name)) {
                                 value = SensitiveCrypto.encryptSensitive(value);
-                                encValueSign = o.f(value);
+                                encValueSign = EncodeUtils.urlEncode(value);
                             } else {
                                 encValueSign = value;
                             }
@@ -127,7 +128,7 @@ public class RequestSigner {
 
                 // 6.拼接签名内容
                 String signContent = appKey + timestamp + nonce + encStrHeader + encStr + path;
-                LogUtils.print("sign-hard-sign: " + signContent);
+                Logger.print("sign-hard-sign: " + signContent);
                 String sign2 = SignUtils.encode(HashUtils.hash(signContent));
                 builder.removeHeader("sign");
                 builder.addHeader("sign", sign2);
@@ -147,7 +148,7 @@ public class RequestSigner {
             return null;
         }
         for (int i = 0, size = header_src.size(); i < size; ++i) {
-            if(l0_2.b(header_src.name(i), header_dst)){
+            if(StringUtils.equalsIgnoreCase(header_src.name(i), header_dst)){
                 return Pair.create(header_src.name(i), header_src.value(i));
             }
         }

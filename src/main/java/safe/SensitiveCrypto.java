@@ -1,9 +1,10 @@
 package safe;
 
+
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.p;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,10 +25,10 @@ public class SensitiveCrypto {
     public static String encryptRsa(String data) {
         byte[] byteData = data.getBytes(StandardCharsets.UTF_8);
         // RSA公钥
-        final byte[] publicKey = o.a("MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEAq/MeZw80rN3e9VZ8PFmHl8rmCrLGiM3a1lWB15G1RQtNmlCokgF4fisuXjjfsB1JC4m/8fd73KvBVm9HG+C+tcMWYM1JSxg7xHyny/VyibT3H+2GdUSS4BD2N21nTyYQVXAUZJfVZdtJ4ddzekXzn7EySlCMIm1Xs6Tk0NdowNnSWFvgPds5fYBfoL1uLRhoiystCAHku7A0BiLC5OUIgUtvW7xgpVSIA8PYf5Zj+hq0C+o73N8g7BV/yHlRcVkSqQCB/NWuvjmwvw/NHz7Zyb0NNLLlH9wHuKXp9L6BOsNH7vvU/qQFCXBN/LvnEDmtozfD8LSgHg/uBukppzYwhQGN4cZDmVak/gNpVdirTXrK9BzoUS9a/oj3vv/QIIOxIDvTSiGNL0eqX/QeNI7SIwRdLj81fyGX1IBE5ynxpiPfKbKSN6T0zpwFOUwPN5LVchf6egMfqxSaNNIQFbDI5vtMoigHf+8SoeTbdms14apF0CeaeilSVpqTLx6nicbOHJP5b7OWiEHYQmA/hMrsCdXj4apX9GjCLkuF0S0aAx4t7KgYNn88L78xqcO5zfC9mjtUjXx9MpgtEHXARxtIqXNj09vqJaiJJNsjMkI3EKbxjlyDp8+H3AG0JzYjR+pdvLVbzarVgCw9uRRK7VSfJ3VnOix9IcsWSmQi3W9LFEcCAwEAAQ=="
+        final byte[] publicKey = EncodeUtils.base64Decode("MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEAq/MeZw80rN3e9VZ8PFmHl8rmCrLGiM3a1lWB15G1RQtNmlCokgF4fisuXjjfsB1JC4m/8fd73KvBVm9HG+C+tcMWYM1JSxg7xHyny/VyibT3H+2GdUSS4BD2N21nTyYQVXAUZJfVZdtJ4ddzekXzn7EySlCMIm1Xs6Tk0NdowNnSWFvgPds5fYBfoL1uLRhoiystCAHku7A0BiLC5OUIgUtvW7xgpVSIA8PYf5Zj+hq0C+o73N8g7BV/yHlRcVkSqQCB/NWuvjmwvw/NHz7Zyb0NNLLlH9wHuKXp9L6BOsNH7vvU/qQFCXBN/LvnEDmtozfD8LSgHg/uBukppzYwhQGN4cZDmVak/gNpVdirTXrK9BzoUS9a/oj3vv/QIIOxIDvTSiGNL0eqX/QeNI7SIwRdLj81fyGX1IBE5ynxpiPfKbKSN6T0zpwFOUwPN5LVchf6egMfqxSaNNIQFbDI5vtMoigHf+8SoeTbdms14apF0CeaeilSVpqTLx6nicbOHJP5b7OWiEHYQmA/hMrsCdXj4apX9GjCLkuF0S0aAx4t7KgYNn88L78xqcO5zfC9mjtUjXx9MpgtEHXARxtIqXNj09vqJaiJJNsjMkI3EKbxjlyDp8+H3AG0JzYjR+pdvLVbzarVgCw9uRRK7VSfJ3VnOix9IcsWSmQi3W9LFEcCAwEAAQ=="
                 .getBytes(StandardCharsets.UTF_8));
-        byte[] encodedData = p.d(byteData, publicKey, 4096, "RSA/ECB/PKCS1Padding");
-        return o.b(encodedData);
+        byte[] encodedData = EncryptUtils.encryptRSA(byteData, publicKey, 4096, "RSA/ECB/PKCS1Padding");
+        return EncodeUtils.base64Encode2String(encodedData);
     }
 
     //加密：在密文内容加前缀
@@ -70,12 +71,12 @@ public class SensitiveCrypto {
             return false;
         }
 
-        boolean enable = AppConfigManager.getBoolean("caring.safe.sensitive-enabled", false);
+        boolean enable = AppConfigManager.getBooleanConfig("caring.safe.sensitive-enabled", false);
         if (!enable) {
             return false;
         }
 
-        String str = AppConfigManager.getString("caring.safe.sensitive-fields", "");
+        String str = AppConfigManager.getStringConfig("caring.safe.sensitive-fields", "");
         if (!TextUtils.isEmpty(str)) {
             String[] array = str.split(",");
             if (array != null && array.length > 0) {

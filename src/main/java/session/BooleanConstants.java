@@ -29,4 +29,21 @@ public final class BooleanConstants {
 
     public static final Boolean DISABLED = BooleanConstants.OFF;
 
+    /** Build switches: the TRUE ones are on, the FALSE ones off. */
+    public static final Boolean TRUE_COPY = BooleanConstants.TRUE;
+
+    public static final Boolean TRUE_COPY_2 = BooleanConstants.TRUE;
+
+    public static final Boolean TRUE_COPY_3 = BooleanConstants.TRUE;
+
+    public static final Boolean TRUE_FIVE = BooleanConstants.TRUE;
+
+    public static final Boolean FALSE_COPY_2 = BooleanConstants.FALSE;
+
+    public static final Boolean falseThree = BooleanConstants.FALSE;
+
+    public static final Boolean falseFive = BooleanConstants.FALSE;
+
+    public static final Boolean ALLOW_PROXY = BooleanConstants.FALSE;
+
 }

@@ -10,7 +10,6 @@ import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import userapi.UserApiService;
 
 public class UserApi {
 
@@ -20,7 +19,7 @@ public class UserApi {
      */
     public static void fetchUsers(List<String> ids, HttpCallback<HttpResultNew<List<CCUserInfo>>> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(ids));
-        UserApiService api = ServiceProvider.getService(UserApiService.class);
-        api.getUsersByUsername(body).enqueue(callback);
+        api.UserApi userApi = ServiceProvider.getService(api.UserApi.class);
+        userApi.getUsersByUsername(body).enqueue(callback);
     }
 }

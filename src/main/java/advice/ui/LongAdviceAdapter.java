@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.order.api.OrderApi;
-import base.BaseExpandableAdapter;
+import app.adapter.BaseExpandableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.alleno.prototype.R;
@@ -25,7 +25,7 @@ import com.alleno.prototype.network.callback.ListCallback;
 import com.alleno.prototype.widget.BracesView;
 import com.alleno.txutils.ServiceProvider;
 import com.alleno.txutils.network.exception.TxException;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class LongAdviceAdapter extends BaseExpandableAdapter<MultiItemEntity> {
                 public void onError(TxException e) {
                     // On error nothing is stored. The row stays closed, and the next tap sends the
                     // request again.
-                    ToastUtils2.showShortToast(e.getMessage());
+                    ToastHelper2.showShortToast(e.getMessage());
                 }
             });
     }

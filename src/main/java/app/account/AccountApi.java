@@ -1,12 +1,14 @@
 package app.account;
 
+
+
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.p0_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.login.LoginActivity;
 import com.alleno.prototype.module.login.model.CompleteInfoParams;
@@ -31,7 +33,7 @@ import com.alleno.txutils.util.JsonUtils;
 import com.alleno.txutils.util.LowerCaseUtils;
 import com.alleno.txutils.util.MediaFileUtils;
 import com.alleno.txutils.util.SpUtils;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.utils.MessageDataEx;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -60,9 +62,9 @@ import session.BooleanConstants;
 import session.UserSession;
 
 import auth.AccountService;
-import hidesetting.HideSettingApi;
-import l5.q_2;
-import bus.RxBus;
+import api.HideSettingApi;
+import kotlin.Unit;
+import com.alleno.prototype.rxbus.RxBus;
 import profile.ProfileParams;
 
 /**
@@ -196,7 +198,7 @@ public class AccountApi {
             HideSettingApi hideSettingApi = ServiceProvider.getService(HideSettingApi.class);
             hideSettingApi.postRaw(url, requestBody).enqueue(callback);
         } catch (JSONException e) {
-            ToastUtils2.showShortToast("参数解析异常，请核对后再试");
+            ToastHelper2.showShortToast("参数解析异常，请核对后再试");
             e.printStackTrace();
         }
     }
@@ -221,7 +223,7 @@ public class AccountApi {
         LoadingCallback<HttpResultNew<SessionResult.UserBean>> c = new LoadingCallback<HttpResultNew<SessionResult.UserBean>>(context) {
             @Override
             public void onError(TxException e) {
-                ToastUtils2.showShortToast("修改失败，请稍后再试");
+                ToastHelper2.showShortToast("修改失败，请稍后再试");
                 callback.onFailure(e);
             }
 
@@ -238,7 +240,7 @@ public class AccountApi {
                 // Only 0 and 30777 count as success; any other code shows a toast and reports
                 // failure with the server message.
                 if (code != 0 && 30777 != code) {
-                    ToastUtils2.showShortToast("修改失败，请稍后再试");
+                    ToastHelper2.showShortToast("修改失败，请稍后再试");
                     callback.onFailure(new TxException(result.getMessage()));
                 } else {
                     // onSuccess2 runs before the re-save and event below; a null data returns here
@@ -296,7 +298,7 @@ public class AccountApi {
      * Sends the code with the captcha typed in the dialog; CaptchaCallback then refreshes or
      * dismisses the dialog. The return value is always null.
      */
-    private static q_2 sendSmsWithCaptcha(final String phone, final LoadingCallback callback, final VerifyCodeDialog dialog, String captcha) {
+    private static Unit sendSmsWithCaptcha(final String phone, final LoadingCallback callback, final VerifyCodeDialog dialog, String captcha) {
         if (accountApi == null) {
             accountApi = ServiceProvider.getService(AccountService.class);
         }
@@ -310,10 +312,10 @@ public class AccountApi {
      */
     public static void refreshToken(LoadingCallback<HttpResultNew> callback) {
 
-        // When the l0_2.g check on the token is true, the method returns without a request and
+        // When the StringUtils.isTrimEmpty check on the token is true, the method returns without a request and
         // callback is never called.
-        String token = UserSession.getInstance().getAccessToken(p0_2.a());
-        if (l0_2.g(token)) {
+        String token = UserSession.getInstance().getAccessToken(Utils.getApp());
+        if (StringUtils.isTrimEmpty(token)) {
             return;
         }
 
@@ -349,7 +351,7 @@ public class AccountApi {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
             ServiceProvider.getService(HideSettingApi.class).registerDoctor(requestBody).enqueue(callback);
         } catch (JSONException e) {
-            ToastUtils2.showShortToast("有数据为空，请核对后再试");
+            ToastHelper2.showShortToast("有数据为空，请核对后再试");
             e.printStackTrace();
         }
 
@@ -392,7 +394,7 @@ public class AccountApi {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
             ServiceProvider.getService(HideSettingApi.class).resetPassword(requestBody).enqueue(callback);
         } catch (JSONException e) {
-            ToastUtils2.showShortToast("有数据为空，请核对后再试");
+            ToastHelper2.showShortToast("有数据为空，请核对后再试");
             e.printStackTrace();
         }
     }
@@ -453,7 +455,7 @@ public class AccountApi {
         login(context, role, aESKey, phone, new LoadingCallback<HttpResultNew<SessionResult>>() {
             @Override
             public void onError(TxException e) {
-                ToastUtils2.showShortToast(e.getDetailMessage());
+                ToastHelper2.showShortToast(e.getDetailMessage());
             }
 
             @Override
@@ -554,7 +556,7 @@ public class AccountApi {
 
             @Override
             public void onError(TxException e) {
-                ToastUtils2.showShortToast("修改头像失败，请稍后再试");
+                ToastHelper2.showShortToast("修改头像失败，请稍后再试");
                 callback.onError(e);
             }
 

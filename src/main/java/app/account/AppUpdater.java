@@ -39,7 +39,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import app.contacts.section.ImStatusHolder;
-import app.log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -74,7 +74,7 @@ public class AppUpdater {
                 .build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        LogUtils.l("update", e.getMessage());
+                        LogUtils.eTag("update", e.getMessage());
                         if (isShowTip) {
                             ToastHelper2.showShortToast("网络异常，请检查网络连接");
                         }
@@ -84,7 +84,7 @@ public class AppUpdater {
                     public void onResponse(String response, int id) {
                         try {
                             if (!TextUtils.isEmpty(response)) {
-                                LogUtils.l("update", StringUtils.formatJson(response));
+                                LogUtils.eTag("update", StringUtils.formatJson(response));
                                 HttpResultNew<TxUpdateResult> hrn = GsonUtils.fromJson(response, new TypeToken<HttpResultNew<TxUpdateResult>>() {
                                 }.getType());
                                 if (hrn.getCode() == 0) {
@@ -134,11 +134,11 @@ public class AppUpdater {
                 });
     }
     private static void deleteOldApks() {
-        FileUtils.l(getApkDir());
+        FileUtils.delete(getApkDir());
         // 外部公共 Download 目录
         try {
             File downloadsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "sampleclinic/apk");
-            FileUtils.l(downloadsDir.getAbsolutePath());
+            FileUtils.delete(downloadsDir.getAbsolutePath());
         } catch (Exception e) {
         }
     }
@@ -181,7 +181,7 @@ public class AppUpdater {
         updateDialog.onCancelClick(dialog -> {
             dialog.dismiss();
             if (isForceUpdate) {
-                ActivityUtils.d();
+                ActivityUtils.finishAllActivities();
                 updateIgnored=false;
             } else {
                 updateIgnored = true;
@@ -278,15 +278,15 @@ public class AppUpdater {
                         return;
                     }
                     new CustomDialog(currentActivity)
-                            .setTitle("版本更新")
+                            .setTitleText("版本更新")
                             .setContent("更新已下载完成，点击安装")
-                            .setNegativeButton(isForceUpdate ? "退出" : "取消", (customDialog, view1) -> {
+                            .setCancelButton(isForceUpdate ? "退出" : "取消", (customDialog, view1) -> {
                                 customDialog.dismiss();
                                 if (isForceUpdate) {
-                                    ActivityUtils.d();
+                                    ActivityUtils.finishAllActivities();
                                 }
                             })
-                            .setPositiveButton("安装", (customDialog, view1) -> {
+                            .setConfirmButton("安装", (customDialog, view1) -> {
                                 installDownloadedApk(apk);
                             })
                             .present(false);
@@ -339,10 +339,10 @@ public class AppUpdater {
             public void onError(Call call, Exception e, int id) {
                 // 下载失败时改用备用下载器重新下载
                 new FileDownloader().startDownload(url, fileName, "apk", "application/vnd.android.package-archive", "版本更新", "", (progress, downloadedFile) -> {
-                    LogUtils.J("update", progress);
+                    LogUtils.wTag("update", progress);
                     callback.onProgress(progress, 100L);
                     if (progress == 100) {
-                        if (FileUtils.G(downloadedFile)) {
+                        if (FileUtils.isFileExists(downloadedFile)) {
                             callback.onSuccess(downloadedFile);
                         }else {
                             callback.onError(new TxException("更新异常，请稍后再试"));
@@ -356,7 +356,7 @@ public class AppUpdater {
     }
 
     private static String getApkDir() {
-        File dir = MediaFileUtils.getDirectory("apk");
+        File dir = MediaFileUtils.getCacheSubDir("apk");
         return dir.getAbsolutePath();
     }
 
@@ -384,7 +384,7 @@ public class AppUpdater {
         if (downloading) {
            if (isShowTip) {
                 //展开通知栏
-                if(PermissionRequester.isGranted(Manifest.permission.EXPAND_STATUS_BAR)){
+                if(PermissionRequester.areAllGranted(Manifest.permission.EXPAND_STATUS_BAR)){
                     NotificationUtils.setNotificationBarVisibility(true);
                 }
                 ToastHelper2.showLongToast("正在后台下载，可在通知栏查看进度");

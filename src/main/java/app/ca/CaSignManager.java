@@ -12,13 +12,13 @@ import cn.org.bjca.sdk.core.values.EnvType;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alleno.calibrary.model.CAResultBean;
-import com.alleno.calibrary.model.HybridResult;
+import com.alleno.prototype.module.hybrid.model.HybridResult;
 import com.alleno.txutils.network.model.SessionResult;
 import com.alleno.txutils.util.SpUtils;
 import com.alleno.txutils.util.JsonUtils;
 import com.alleno.txutils.util.ToastHelper2;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.List;
 
@@ -348,7 +348,7 @@ public class CaSignManager {
      * recorded one, then records the current values.
      */
     private void checkUserChanged() {
-        Activity activity = com.blankj.utilcode.util.a_2.l();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         SessionResult.UserBean bean = UserSession.getUserAs(SessionResult.UserBean.class);
         String currentUser = "";
         if (bean != null && !TextUtils.isEmpty(bean.getUsername())) {

@@ -25,7 +25,7 @@ public class ContactRepository {
     private final ContactDao contactDao;
 
     private ContactRepository() {
-        contactDao = RoomDbApp.Companion.getInstance().getContactDeptDao();
+        contactDao = RoomDbApp.Companion.getDatabase().getContactDeptDao();
     }
 
     /**
@@ -53,7 +53,7 @@ public class ContactRepository {
      * so a removal only shifts indices already checked. The cost is O(n²).
      */
     public List<ContactDoctor> removeDuplicateDoctors(List<ContactDoctor> contacts) {
-        if (CollectionUtils.c(contacts)) {
+        if (CollectionUtils.isNotEmpty(contacts)) {
             for (int i = 0; i < contacts.size() - 1; i++) {
                 for (int j = contacts.size() - 1; j > i; j--) {
                     if (contacts.get(j).getId() == contacts.get(i).getId()) {
@@ -66,7 +66,7 @@ public class ContactRepository {
     }
 
     public List<ContactDoctor> distinctByUsername(List<ContactDoctor> contacts) {
-        Collection<ContactDoctor> filteredContacts = CollectionUtils.e(contacts, ContactRepository::hasUsername);
+        Collection<ContactDoctor> filteredContacts = CollectionUtils.select(contacts, ContactRepository::hasUsername);
         // The result is sorted by username. TreeSet keeps the first doctor added for a username
         // and drops later ones.
         Set<ContactDoctor> setContacts = new TreeSet<>(new Comparator<ContactDoctor>() {
@@ -85,7 +85,7 @@ public class ContactRepository {
      * Returns the first matching department, or null when none is found.
      */
     public ContactDept findDept(String deptId) {
-        List<ContactDept> depts = RoomDbApp.Companion.getInstance().getMultiSearchInfoDao().queryDepts(deptId);
+        List<ContactDept> depts = RoomDbApp.Companion.getDatabase().getMultiSearchInfoDao().queryDepts(deptId);
         if (depts != null && depts.size() > 0) {
             return depts.get(0);
         }

@@ -38,7 +38,7 @@ public class DatePickerHelper {
      * @param defaultValue 默认值
      * @param listener     时间选择结果监听器
      */
-    public com.bigkoo.pickerview.a_2 createTimePicker(final int type,
+    public com.bigkoo.pickerview.TimePickerView createTimePicker(final int type,
                                               String start,
                                               String end,
                                               String defaultValue,
@@ -106,9 +106,9 @@ public class DatePickerHelper {
             }
         }
 
-        com.bigkoo.pickerview.a_2 pvCustomTime = new com.bigkoo.pickerview.a_2.a_3(context, new com.bigkoo.pickerview.a_2.b_2() {
+        com.bigkoo.pickerview.TimePickerView pvCustomTime = new com.bigkoo.pickerview.TimePickerView.Builder(context, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 // With a null listener the selected value is dropped.
                 if (listener != null) {
                     String result;
@@ -127,28 +127,28 @@ public class DatePickerHelper {
                 }
             }
         })
-                .Y("取消")//取消按钮文字
-                .X(Color.BLACK)
-                .Z(18)
-                .g0("确定")//确认按钮文字
-                .f0(Color.BLACK)
-                .e0(18)
-                .k0(16)
-                .j0(Color.parseColor("#555555"))
-                .Z(20)
-                .h0(Color.BLACK)
-                .b0(Color.parseColor("#cccccc"))
-                .c0(1.4f)
-                .i0(Color.parseColor("#f7f7f7"))
-                .W(Color.WHITE)
-                .U(17)
-                .m0(contents)
-                .V(false)
-                .d0(startDate, endDate)//时间范围设置
-                .a0(defaultDate)//设置默认时间
-                .T();
+                .setCancelText("取消")//取消按钮文字
+                .setCancelColor(Color.BLACK)
+                .setContentSize(18)
+                .setSubmitText("确定")//确认按钮文字
+                .setSubmitColor(Color.BLACK)
+                .setSubCalSize(18)
+                .setTitleSize(16)
+                .setTitleColor(Color.parseColor("#555555"))
+                .setContentSize(20)
+                .setTextColorCenter(Color.BLACK)
+                .setDividerColor(Color.parseColor("#cccccc"))
+                .setLineSpacingMultiplier(1.4f)
+                .setTitleBgColor(Color.parseColor("#f7f7f7"))
+                .setBgColor(Color.WHITE)
+                .gravity(17)
+                .setType(contents)
+                .isCenterLabel(false)
+                .setRangDate(startDate, endDate)//时间范围设置
+                .setDate(defaultDate)//设置默认时间
+                .build();
 
-        pvCustomTime.u();
+        pvCustomTime.show();
         return pvCustomTime;
     }
 
@@ -165,32 +165,32 @@ public class DatePickerHelper {
                                Calendar minDate,
                                Calendar maxDate,
                                Calendar selectDate,
-                               com.bigkoo.pickerview.a_2.b_2 listener) {
+                               com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener listener) {
         // Unlike createTimePicker, the caller's listener gets the raw Date with no string
         // formatting. The bounds and the default are passed through unchanged, and nothing is
         // returned.
-        com.bigkoo.pickerview.a_2 pvCustomTime = new com.bigkoo.pickerview.a_2.a_3(context, listener)
-                .Y("取消")//取消按钮文字
-                .X(Color.BLACK)
-                .Z(18)
-                .g0("确定")//确认按钮文字
-                .f0(Color.BLACK)
-                .e0(18)
-                .l0(title)
-                .k0(16)
-                .j0(Color.parseColor("#555555"))
-                .Z(20)
-                .h0(Color.BLACK)
-                .b0(Color.parseColor("#cccccc"))
-                .c0(1.4f)
-                .i0(Color.parseColor("#f7f7f7"))
-                .W(Color.WHITE)
-                .U(17)
-                .m0(new boolean[]{true, true, true})
-                .V(false)
-                .d0(minDate, maxDate)//时间范围设置
-                .a0(selectDate)//设置默认时间
-                .T();
-        pvCustomTime.u();
+        com.bigkoo.pickerview.TimePickerView pvCustomTime = new com.bigkoo.pickerview.TimePickerView.Builder(context, listener)
+                .setCancelText("取消")//取消按钮文字
+                .setCancelColor(Color.BLACK)
+                .setContentSize(18)
+                .setSubmitText("确定")//确认按钮文字
+                .setSubmitColor(Color.BLACK)
+                .setSubCalSize(18)
+                .setTitleText(title)
+                .setTitleSize(16)
+                .setTitleColor(Color.parseColor("#555555"))
+                .setContentSize(20)
+                .setTextColorCenter(Color.BLACK)
+                .setDividerColor(Color.parseColor("#cccccc"))
+                .setLineSpacingMultiplier(1.4f)
+                .setTitleBgColor(Color.parseColor("#f7f7f7"))
+                .setBgColor(Color.WHITE)
+                .gravity(17)
+                .setType(new boolean[]{true, true, true})
+                .isCenterLabel(false)
+                .setRangDate(minDate, maxDate)//时间范围设置
+                .setDate(selectDate)//设置默认时间
+                .build();
+        pvCustomTime.show();
     }
 }

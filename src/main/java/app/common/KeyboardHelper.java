@@ -12,7 +12,7 @@ public class KeyboardHelper {
      */
 
     public static void hideKeyboard(Activity activity) {
-        KeyboardUtils.d(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 
     /**
@@ -23,7 +23,7 @@ public class KeyboardHelper {
         if (view != null) {
             KeyboardUtils.hideSoftInput(view);
         } else if (context instanceof Activity) {
-            KeyboardUtils.d((Activity) context);
+            KeyboardUtils.hideSoftInput((Activity) context);
         }
     }
 
@@ -31,7 +31,7 @@ public class KeyboardHelper {
         if (view != null) {
             KeyboardUtils.showSoftInput(view);
         } else if (context instanceof Activity) {
-            KeyboardUtils.h((Activity) context);
+            KeyboardUtils.showSoftInput((Activity) context);
         }
     }
 }

@@ -45,7 +45,7 @@ public class SessionNameHelper {
         }
         ContactDoctor contactDoctor = null;
         // When several doctors share an account, only the first row's department is used.
-        List<ContactDoctor> list = RoomDbApp.Companion.getInstance().getContactDeptDao().queryDoctorsByAccount(account);
+        List<ContactDoctor> list = RoomDbApp.Companion.getDatabase().getContactDeptDao().queryDoctorsByAccount(account);
         if (list != null && list.size() > 0) {
             contactDoctor = list.get(0);
         }

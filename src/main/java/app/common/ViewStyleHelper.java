@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.wangjie.shadowviewhelper.ShadowProperty;
 
-import app.shadow.ShadowDrawable;
+import com.wangjie.shadowviewhelper.ShadowViewDrawable;
 
 /**
  * View样式辅助类
@@ -58,7 +58,7 @@ public class ViewStyleHelper {
                 .setShadowDy(dpToPx(context, 1))
                 .setShadowRadius(dpToPx(context, radius))
                 .setShadowSide(side);
-        Drawable shadowDrawable = new ShadowDrawable(shadowProperty, Color.WHITE, 0, 0);
+        Drawable shadowDrawable = new ShadowViewDrawable(shadowProperty, Color.WHITE, 0, 0);
         view.setBackground(shadowDrawable);
         // The view is drawn in a software layer instead of with hardware acceleration, and this
         // replaces any existing background.

@@ -1,17 +1,18 @@
 package app.commonvideo;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.j_2;
 import com.alleno.ccvideolibrary.network.model.CommonVideoParamsV2;
 import com.alleno.ccvideolibrary.network.model.HcDeviceToken;
 import com.alleno.ccvideolibrary.network.model.RequestBindCVInfo;
 import com.alleno.ccvideolibrary.network.model.RequestCommonVideo;
 import com.alleno.ccvideolibrary.network.model.VideoStatusParams;
-import com.alleno.prototype.BooleanConstants;
+import session.BooleanConstants;
 import com.alleno.prototype.module.common_video.activity.CommonVideoDialogActivity;
 import com.alleno.prototype.module.common_video.helper.CommonVideoCallType;
 import com.alleno.prototype.module.message.model.ActionEvent;
@@ -41,12 +42,12 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.cyvofen.xksocket.XKVideoServLib;
 import com.cyvofen.xksocket.bean.DeviceBean;
 
-import api.VideoApi;
-import bus.ActionBus;
+import app.network.video.VideoApi;
+import com.alleno.prototype.rxbus.RxBus;
 import app.network.adapter.CancelableCall;
 import session.UserSession;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -333,13 +334,13 @@ public class CommonVideoHelper {
                         String targetDeviceToken = SpUtils.get(context, "targetDeviceToken", "");
                         Logger.log("熙康发起统一视频请求3: " + targetDeviceToken);
                         VideoCallManager.getInstance(context).requestVideo(usernames, room, targetDeviceToken);
-                        ActionBus.getInstance().post(new ActionEvent("CV_accept"));
+                        RxBus.getInstance().post(new ActionEvent("CV_accept"));
                     }
 
                     @Override
                     public void refuse(String s) {
                         Logger.log("熙康统一视频请求refuse");
-                        ActionBus.getInstance().post(new ActionEvent("CV_refuse"));
+                        RxBus.getInstance().post(new ActionEvent("CV_refuse"));
                         String text = "对方拒绝";
                         ((Activity) context).runOnUiThread(() -> Toast.makeText(context, text, Toast.LENGTH_LONG).show());
                         CusAvChatInfo cusAvChatInfo = new CusAvChatInfo();
@@ -354,7 +355,7 @@ public class CommonVideoHelper {
                     @Override
                     public void unsupported(String s) {
                         Logger.log("熙康统一视频请求unsupported");
-                        ActionBus.getInstance().post(new ActionEvent("CV_unsupported"));
+                        RxBus.getInstance().post(new ActionEvent("CV_unsupported"));
                         String text = "对方不支持此厂商";
                         ((Activity) context).runOnUiThread(() -> Toast.makeText(context, text, Toast.LENGTH_LONG).show());
                         CusAvChatInfo cusAvChatInfo = new CusAvChatInfo();
@@ -416,7 +417,7 @@ public class CommonVideoHelper {
                     @Override
                     public void onSuccess(HttpResultNew<List<HcDeviceToken>> result) {
                         // Absent or empty data ends the call here with a toast.
-                        if (null == result.getData() || j_2.b(result.getData())) {
+                        if (null == result.getData() || CollectionUtils.isEmpty(result.getData())) {
                             ToastHelper2.showShortToast("对方没有设备信息");
                             return;
                         }

@@ -9,7 +9,7 @@ import com.alleno.txutils.network.model.HttpResultNew;
 import com.alleno.txutils.util.ToastHelper2;
 import com.cyvofen.xksocket.XKVideoServLib;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.Timer;
 

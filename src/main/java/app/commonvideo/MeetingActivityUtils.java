@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alleno.ccvideolibrary.service.FloatVideoWindowService;
 import com.alleno.txutils.util.ActivityStack;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.tencent.liteav.tuiroom.ui.float_window.TUIRoomFloatVideoWindowService;
 
 /**
@@ -32,20 +32,20 @@ public class MeetingActivityUtils {
         // The checks run in this order, so only the first open meeting's toast is shown before
         // returning.
         if (trtcMainActivity != null) {
-            ToastUtils2.showShortToast("统一视频正在进行中，请关闭后再试。");
+            ToastHelper2.showShortToast("统一视频正在进行中，请关闭后再试。");
             return false;
         }
 
         //TUIRoom会议
         Activity roomMainActivity = ActivityStack.getInstance().findActivityBySimpleName(ROOM_MAIN_ACTIVITY);
         if (roomMainActivity != null) {
-            ToastUtils2.showShortToast("视频会议正在进行中，请关闭后再试。");
+            ToastHelper2.showShortToast("视频会议正在进行中，请关闭后再试。");
             return false;
         }
         //P2P
         Activity avChatActivity = ActivityStack.getInstance().findActivityBySimpleName(ROOM_AV_CHAT_ACTIVITY);
         if (avChatActivity != null) {
-            ToastUtils2.showShortToast("P2P音视频正在进行中，请关闭后再试。");
+            ToastHelper2.showShortToast("P2P音视频正在进行中，请关闭后再试。");
             return false;
         }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.account.UserUtils;
 
-import api.VideoApi;
+import app.network.video.VideoApi;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.alleno.ccvideolibrary.network.model.CommonVideoParam;
@@ -14,7 +14,7 @@ import com.alleno.txutils.network.callback.HttpCallback;
 import com.alleno.txutils.network.exception.TxException;
 import com.alleno.txutils.network.model.HttpResultNew;
 import com.alleno.txutils.network.model.SessionResult;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
@@ -24,7 +24,7 @@ import com.tencent.liteav.tuiroom.model.TUIRoomCoreDef;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 public class MeetingTools {
 
@@ -71,7 +71,7 @@ public class MeetingTools {
                     loadingDialog.dismiss();
                 }
                 // This toast is shown even when no callback was given.
-                ToastUtils2.showShortToast(String.format("[视频会议]登录失败，功能暂不可用[%d]%s", code, msg));
+                ToastHelper2.showShortToast(String.format("[视频会议]登录失败，功能暂不可用[%d]%s", code, msg));
                 Logger.log("CommonMeetingTools： login fail code: " + code + " msg:" + msg);
             }
 
@@ -126,7 +126,7 @@ public class MeetingTools {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showShortToast("视频会议环境正在初始化，请稍后再试");
+                ToastHelper2.showShortToast("视频会议环境正在初始化，请稍后再试");
             }
         };
         ensureLoggedIn(context, callback);
@@ -168,7 +168,7 @@ public class MeetingTools {
                 public void onError(TxException ex) {
                     // The toast is shown even without a callback, and the callback then gets the
                     // same message.
-                    ToastUtils2.showShortToast(ex.getDetailMessage());
+                    ToastHelper2.showShortToast(ex.getDetailMessage());
                     if (callback != null) {
                         callback.onError(ex.getResultCode(), ex.getDetailMessage());
                         loadingDialog.dismiss();
@@ -196,7 +196,7 @@ public class MeetingTools {
 
             @Override
             public void onError(int code, String message) {
-                ToastUtils2.showShortToast("视频会议环境正在初始化，请稍后再试");
+                ToastHelper2.showShortToast("视频会议环境正在初始化，请稍后再试");
             }
         });
     }

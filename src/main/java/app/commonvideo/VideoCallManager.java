@@ -26,8 +26,8 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.cyvofen.xksocket.XKVideoServLib;
 import com.cyvofen.xksocket.bean.VideoInfoBean;
 
-import api.CommonVideoApi;
-import logging.Logger;
+import app.network.video.VideoApi;
+import com.alleno.txutils.log.Logger;
 import session.UserSession;
 
 import java.util.List;
@@ -170,7 +170,7 @@ public class VideoCallManager {
             }
         }
 
-        CommonVideoApi
+        VideoApi
                 .requestCommonVideo(params, new HttpCallback<HttpResultNew<CommonVideoParamsV2>>() {
                     @Override
                     public void onError(TxException e) {

@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken;
 
 import app.dao.AppConfigParamDao;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -69,11 +69,11 @@ public class AppConfigManager {
         // Only entries already read through findParam are compared, so a changed value nobody has
         // read never counts as an update. Example: cache holds "a"; old a="1", new a="2" gives
         // true; old a missing or "" gives false whatever the new value is.
-        LogUtils.J("app-config", "已使用的配置项\n" + JsonUtils.toJson(cachedParams));
-        LogUtils.J("app-config", "checkConfigUpdate start");
+        LogUtils.wTag("app-config", "已使用的配置项\n" + JsonUtils.toJson(cachedParams));
+        LogUtils.wTag("app-config", "checkConfigUpdate start");
         // If any of the three collections fails this check, no update is reported.
-        if (!CollectionUtils.c(cachedParams) || !CollectionUtils.c(oldParams) || !CollectionUtils.c(newParams)) {
-            LogUtils.J("app-config", "checkConfigUpdate end");
+        if (!CollectionUtils.isNotEmpty(cachedParams) || !CollectionUtils.isNotEmpty(oldParams) || !CollectionUtils.isNotEmpty(newParams)) {
+            LogUtils.wTag("app-config", "checkConfigUpdate end");
             return false;
         }
         for (APPConfigParam cachedParam : cachedParams) {
@@ -81,11 +81,11 @@ public class AppConfigManager {
             String newValue = findValueByName(cachedParam, newParams);
             // 旧值为空时不算更新
             if (!TextUtils.isEmpty(oldValue) && !TextUtils.equals(oldValue, newValue)) {
-                LogUtils.J("app-config", "checkConfigUpdate end");
+                LogUtils.wTag("app-config", "checkConfigUpdate end");
                 return true;
             }
         }
-        LogUtils.J("app-config", "checkConfigUpdate end");
+        LogUtils.wTag("app-config", "checkConfigUpdate end");
         return false;
     }
 
@@ -96,7 +96,7 @@ public class AppConfigManager {
     private static String findValueByName(APPConfigParam configParam, Collection<APPConfigParam> list) {
         // The first entry with a matching name wins; later duplicates are ignored, and no match
         // gives null.
-        if (CollectionUtils.c(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             for (APPConfigParam param : list) {
                 if (TextUtils.equals(param.getName(), configParam.getName())) {
                     return param.getValue();
@@ -116,25 +116,25 @@ public class AppConfigManager {
     private static APPConfigParam findParam(String key) {
         // Memory is searched first; a database hit is added to the memory set so the next lookup
         // for that key skips the database. A null or empty key returns null without any query.
-        long start = TimeUtils.b();
+        long start = TimeUtils.getNowMills();
         if (!TextUtils.isEmpty(key)) {
-            if (CollectionUtils.c(cachedParams)) {
+            if (CollectionUtils.isNotEmpty(cachedParams)) {
                 for (APPConfigParam param : cachedParams) {
                     if (TextUtils.equals(param.getName(), key)) {
-                        LogUtils.J("app-config",
-                                 "查找-内存-耗时" + (TimeUtils.b() - start) + " " + JsonUtils.toJson(param));
+                        LogUtils.wTag("app-config",
+                                 "查找-内存-耗时" + (TimeUtils.getNowMills() - start) + " " + JsonUtils.toJson(param));
                         return param;
                     }
                 }
             }
-            APPConfigParam param = RoomDb.Companion.getInstance().getConfigDao().findByName(key);
+            APPConfigParam param = RoomDb.Companion.getDatabase().getConfigDao().findByName(key);
             if (param != null) {
                 if (cachedParams == null) {
                     cachedParams = new HashSet<>();
                 }
                 cachedParams.add(param);
-                LogUtils.J("app-config",
-                         "查找-数据库-耗时" + (TimeUtils.b() - start) + " " + JsonUtils.toJson(param));
+                LogUtils.wTag("app-config",
+                         "查找-数据库-耗时" + (TimeUtils.getNowMills() - start) + " " + JsonUtils.toJson(param));
                 return param;
             }
         }
@@ -147,7 +147,7 @@ public class AppConfigManager {
     public static void fetchRemoteConfig() {
         // Does nothing when no activity is obtained. A non-zero result code is routed to onError,
         // which only logs.
-        Activity activity = ActivityUtils.l();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity != null) {
             onPrefetch(activity);
             // Successful data is saved as is; a null or empty list clears the stored entry.
@@ -271,13 +271,13 @@ public class AppConfigManager {
     public static void loadConfigs(Context context, AppConfigCallback callback) {
         // Local rows are delivered first. When they exist, the network result never reaches the
         // callback and network errors stay silent, so the callback fires once.
-        List<APPConfigParam> configs = RoomDb.Companion.getInstance().getConfigDao().getAll();
-        boolean hasLocal = CollectionUtils.c(configs);
+        List<APPConfigParam> configs = RoomDb.Companion.getDatabase().getConfigDao().getAll();
+        boolean hasLocal = CollectionUtils.isNotEmpty(configs);
         if (hasLocal) {
             callback.onLoaded(configs);
-            LogUtils.J("app-config", "获取APP配置信息，并缓存: 使用本地");
+            LogUtils.wTag("app-config", "获取APP配置信息，并缓存: 使用本地");
         }
-        if (NetworkUtils.c()) {
+        if (NetworkUtils.isConnected()) {
             HttpCallback<HttpResultNew<List<APPConfigParam>>> cb = new HttpCallback<HttpResultNew<List<APPConfigParam>>>(hasLocal ? null : context) {
 
                 @Override
@@ -291,9 +291,9 @@ public class AppConfigManager {
                 public void onSuccess(HttpResultNew<List<APPConfigParam>> httpResult) {
                     if (httpResult.getCode() == 0 && httpResult.getData() != null) {
                         List<APPConfigParam> configParams = httpResult.getData();
-                        ThreadUtils.h(new ThreadUtils.d_2<Boolean>() {
+                        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
                             @Override
-                            public Boolean d() {
+                            public Boolean doInBackground() {
                                 boolean updated;
                                 // The comparison uses the list read at the start, so the replace
                                 // that follows cannot affect it.
@@ -304,26 +304,26 @@ public class AppConfigManager {
                             }
 
                             @Override
-                            public void i(Boolean updated) {
+                            public void onSuccess(Boolean updated) {
                                 if (updated) {
                                     // Clearing memory makes later reads fetch the replaced rows
                                     // from the database; the dialog asks the user to restart so
                                     // that values already read take effect.
                                     AppConfigManager.setCachedParams(null);
-                                    LogUtils.J("app-config", "获取APP配置信息，并缓存: 使用接口更新本地");
+                                    LogUtils.wTag("app-config", "获取APP配置信息，并缓存: 使用接口更新本地");
                                     try {
                                         // 如果有当前Activity、就提示重启APP
-                                        Activity activity = ActivityUtils.l();
+                                        Activity activity = ActivityUtils.getTopActivity();
                                         if (activity != null) {
                                             CustomDialog.create(activity)
-                                                    .setTitle("提示")
+                                                    .setTitleText("提示")
                                                     .setContent("检测到配置有更新，需重启APP生效")
-                                                    .setNegativeButton("取消", null)
-                                                    .setPositiveButton("确定", (dialog, v) -> {
+                                                    .setCancelButton("取消", null)
+                                                    .setConfirmButton("确定", (dialog, v) -> {
                                                         dialog.dismiss();
-                                                        AppUtils.q(true);
+                                                        AppUtils.relaunchApp(true);
                                                     })
-                                                    .show(false);
+                                                    .present(false);
                                         } else {
                                             ToastHelper2.showLongToast("检测到配置有更新，需重启APP生效");
                                         }
@@ -338,7 +338,7 @@ public class AppConfigManager {
                         // Without local rows, the remote list goes straight to the callback.
                         if (!hasLocal) {
                             callback.onLoaded(configParams);
-                            LogUtils.J("app-config", "获取APP配置信息，并缓存: 使用接口");
+                            LogUtils.wTag("app-config", "获取APP配置信息，并缓存: 使用接口");
                         }
                         return;
                     }
@@ -368,11 +368,11 @@ public class AppConfigManager {
      * 替换存储项,清除旧值,并写入新值.
      */
     public static void replaceStoredParams(List<APPConfigParam> configs) {
-        AppConfigParamDao configDao = RoomDb.Companion.getInstance().getConfigDao();
+        AppConfigParamDao configDao = RoomDb.Companion.getDatabase().getConfigDao();
         // Everything is deleted first, so a null or empty list leaves the table empty.
         configDao.deleteAll();
-        if (CollectionUtils.c(configs)) {
-            CollectionUtils.a(configs, AppConfigManager::hasName);
+        if (CollectionUtils.isNotEmpty(configs)) {
+            CollectionUtils.find(configs, AppConfigManager::hasName);
             configDao.insertAll(configs);
         }
     }
@@ -414,12 +414,12 @@ public class AppConfigManager {
     private static void showConfigDialog(Activity activity, APPConfigBean config) {
         APPConfigBean.InfoBean infoBean = config.getInfo();
         CustomDialog customDialog = new CustomDialog(activity);
-        customDialog.setTitle(infoBean.getTitle());
+        customDialog.setTitleText(infoBean.getTitle());
         customDialog.setContent(infoBean.getContent());
         String cancel_text = infoBean.getNegative_text();
         if (!TextUtils.isEmpty(cancel_text)) {
             customDialog.setCancelVisibility(View.VISIBLE);
-            customDialog.setNegativeButton(cancel_text, new CustomDialog.ButtonClickListener() {
+            customDialog.setCancelButton(cancel_text, new CustomDialog.ButtonClickListener() {
                 @Override
                 public void onClick(CustomDialog dialog, View view) {
                     dialog.dismiss();
@@ -432,14 +432,14 @@ public class AppConfigManager {
 
         String confirm_text = infoBean.getPositive_text();
         if (!TextUtils.isEmpty(confirm_text)) {
-            customDialog.setPositiveButton(confirm_text, new CustomDialog.ButtonClickListener() {
+            customDialog.setConfirmButton(confirm_text, new CustomDialog.ButtonClickListener() {
                 @Override
                 public void onClick(CustomDialog dialog, View view) {
                     dialog.dismiss();
                 }
             });
         }
-        customDialog.show(false);
+        customDialog.present(false);
     }
 
     /**

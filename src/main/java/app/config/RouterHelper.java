@@ -16,9 +16,9 @@ import com.therouter.router.NavigatorKt;
 import com.therouter.router.RouteItem;
 import com.therouter.router.RouteMapKt;
 
-import app.router.RouteItemCallback;
+import com.therouter.router.interceptor.InterceptorCallback;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import session.BooleanConstants;
 
@@ -34,15 +34,15 @@ public class RouterHelper {
     public static void openDeptSelector(Activity activity, int requestCode, String sectionId, ArrayList<String> deptIds) {
         // The flag selects the multi-department chooser; the result comes back to activity under
         // requestCode.
-        Navigator router = TheRouter.d("/contact/dept_list");
+        Navigator router = TheRouter.build("/contact/dept_list");
         if (BooleanConstants.TRUE_COPY) {
-            router = TheRouter.d("/contact/ContactMultiDeptChooseActivity");
+            router = TheRouter.build("/contact/ContactMultiDeptChooseActivity");
         }
-        router.t("is_select", true)
-                .t("for_result", true)
-                .x("select_user_ids", deptIds)
-                .y("section_id", sectionId)
-                .m(activity, requestCode);
+        router.withBoolean("is_select", true)
+                .withBoolean("for_result", true)
+                .withSerializable("select_user_ids", deptIds)
+                .withString("section_id", sectionId)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -51,7 +51,7 @@ public class RouterHelper {
     public static void registerInterceptor() {
         // Every navigation first checks that the target class can be loaded. Otherwise a toast is
         // shown and the callback is never called, so navigation stops.
-        NavigatorKt.i((routeItem, itemResult) -> {
+        NavigatorKt.setRouterInterceptor((routeItem, itemResult) -> {
             checkAndNavigate(routeItem, itemResult);
         });
     }
@@ -72,7 +72,7 @@ public class RouterHelper {
     }
 
     public static boolean hasRoute(String routerUrl) {
-        return null != RouteMapKt.j(routerUrl);
+        return null != RouteMapKt.matchRouteMap(routerUrl);
     }
 
     /**
@@ -81,29 +81,29 @@ public class RouterHelper {
      * @param routeItem 路由元数据
      * @param callback  路由回调
      */
-    private static void checkAndNavigate(RouteItem routeItem, RouteItemCallback callback) {
+    private static void checkAndNavigate(RouteItem routeItem, InterceptorCallback callback) {
         if (!classExists(routeItem.getClassName())) {
             ToastHelper2.showShortToast("未找到页面");
             return;
         }
-        callback.onResult(routeItem);
+        callback.onContinue(routeItem);
     }
 
     public static void navigate(String routerString) {
-        TheRouter.d(routerString).k();
+        TheRouter.build(routerString).navigation();
     }
 
     public static void navigateWithBundle(String routerString, Bundle bundle) {
-        TheRouter.d(routerString).s(bundle).k();
+        TheRouter.build(routerString).with(bundle).navigation();
 
     }
 
     public static void navigateWithParam(String routerString, String params) {
-        TheRouter.d(routerString).y("param", params).k();
+        TheRouter.build(routerString).withString("param", params).navigation();
     }
 
     public static void navigateWithParams(String routerString, HashMap<String, String> params) {
-        Navigator navigator = TheRouter.d(routerString);
+        Navigator navigator = TheRouter.build(routerString);
         if (params != null) {
             Iterator<String> iterator = params.keySet().iterator();
 
@@ -114,14 +114,14 @@ public class RouterHelper {
                 // A single-entry map is also passed under "router_param". Example: {id=7} sends
                 // router_param=7 and id=7.
                 if (params.size() == 1) {
-                    navigator.y("router_param", value);
+                    navigator.withString("router_param", value);
                 }
 
-                navigator.y(key, value);
+                navigator.withString(key, value);
             }
         }
 
-        navigator.k();
+        navigator.navigation();
     }
 
     public static void openUrl(Context context, String url) {
@@ -133,7 +133,7 @@ public class RouterHelper {
         Intent intent = new Intent();
         intent.setData(Uri.parse(url));
         intent.setAction(Intent.ACTION_VIEW);
-        ActivityUtils.t(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     public static void openMiddlewareDebug() {
@@ -170,9 +170,9 @@ public class RouterHelper {
     }
 
     public static void openWebActivity(String url) {
-        TheRouter.d("/hybrid/web_activity")
-                .y("router_param", url)
-                .k();
+        TheRouter.build("/hybrid/web_activity")
+                .withString("router_param", url)
+                .navigation();
     }
 
     public static void navigateWithExtras(String routerPath, Context context, String account, Serializable customization,
@@ -180,12 +180,12 @@ public class RouterHelper {
 
         // SINGLE_TOP with CLEAR_TOP reuses an existing instance of the target activity and closes
         // the activities above it.
-        Navigator router = TheRouter.d(routerPath)
-                .y("account", account)
-                .x("customization", customization)
-                .x("anchor", anchor)
-                .v(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .v(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        router.l(context);
+        Navigator router = TheRouter.build(routerPath)
+                .withString("account", account)
+                .withSerializable("customization", customization)
+                .withSerializable("anchor", anchor)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        router.navigation(context);
     }
 }

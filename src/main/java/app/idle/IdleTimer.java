@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.alleno.txutils.util.ActivityStack;
 
-import network.HttpRequests;
+import app.network.HttpRequests;
 
 import session.UserSession;
 

@@ -38,7 +38,7 @@ public class PatternLockUtils {
         for (int i = 0; i < patternSize; i++) {
             PatternLockView.Dot dot = pattern.get(i);
             // 3 * 1 + 2
-            stringBuilder.append((dot.e() * mPatternLockView.getDotCount()) + dot.d());
+            stringBuilder.append((dot.getRow() * mPatternLockView.getDotCount()) + dot.getColumn());
         }
 
         return stringBuilder.toString();
@@ -53,7 +53,7 @@ public class PatternLockUtils {
             // 2 -> row 0, col 2
             // 3 -> row 1, col 0
             int patternCode = Character.getNumericValue(pattern.charAt(i));
-            patternList.add(PatternLockView.Dot.f(patternCode / mPatternLockView.getDotCount(), patternCode % mPatternLockView.getDotCount()));
+            patternList.add(PatternLockView.Dot.of(patternCode / mPatternLockView.getDotCount(), patternCode % mPatternLockView.getDotCount()));
         }
         return patternList;
     }

@@ -1,8 +1,8 @@
 package app.qrcode;
 
-import com.dcloud.zxing2.NotFoundException;
-import com.dcloud.zxing2.ResultPoint;
-import com.dcloud.zxing2.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 import aztec.AztecDetectorResult;
 import common.BitMatrix;

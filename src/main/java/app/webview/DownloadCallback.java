@@ -10,12 +10,12 @@ import callback.ResultCallback;
 class DownloadCallback implements ResultCallback {
     @Override
     public void error(String err) {
-        CommonToolsKt.toast(err);
+        CommonToolsKt.showCenterToast(err);
     }
 
     @Override
     public void success(String savePath) {
-        CommonToolsKt.toast("下载成功，已保存至手机下载目录");
+        CommonToolsKt.showCenterToast("下载成功，已保存至手机下载目录");
     }
 
 }

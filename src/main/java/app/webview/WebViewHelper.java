@@ -1,5 +1,9 @@
 package app.webview;
 
+
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
@@ -28,9 +32,6 @@ import com.blankj.utilcode.util.DebouncingUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SnackbarUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.r_2;
 import com.alleno.txutils.ktx.CommonToolsKt;
 import com.alleno.txutils.util.CameraPicker;
 import com.alleno.txutils.util.MediaChooseHelper;
@@ -156,7 +157,7 @@ public class WebViewHelper {
             // null top activity, is caught and the URL is handed to openFileWithViewer instead.
             DownloadManager dm = (DownloadManager) ActivityUtils.getTopActivity().getSystemService(Context.DOWNLOAD_SERVICE);
             dm.enqueue(request);
-            CommonToolsKt.toast("文件下载中，可前往通知栏查看");
+            CommonToolsKt.showCenterToast("文件下载中，可前往通知栏查看");
         } catch (Exception e) {
             // 下载失败时尝试直接打开
             openFileWithViewer(url);
@@ -168,11 +169,11 @@ public class WebViewHelper {
      * without showing the dialog.
      */
     public static void confirmDownload(String downloadUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        LogUtils.J("web", "downloadUrl: " + downloadUrl);
-        LogUtils.J("web", "userAgent: " + userAgent);
-        LogUtils.J("web", "contentDisposition: " + contentDisposition);
-        LogUtils.J("web", "mimeType: " + mimeType);
-        LogUtils.J("web", "contentLength: " + contentLength);
+        LogUtils.wTag("web", "downloadUrl: " + downloadUrl);
+        LogUtils.wTag("web", "userAgent: " + userAgent);
+        LogUtils.wTag("web", "contentDisposition: " + contentDisposition);
+        LogUtils.wTag("web", "mimeType: " + mimeType);
+        LogUtils.wTag("web", "contentLength: " + contentLength);
         if (TextUtils.isEmpty(downloadUrl)) {
             return;
         }
@@ -242,7 +243,7 @@ public class WebViewHelper {
         switch (which) {
             case 0: // 相机
                 // 调用相机拍摄视频
-                CameraPicker.recordVideo(new PhotoFileCallback(callback));
+                CameraPicker.openCamera(new PhotoFileCallback(callback));
                 break;
             case 1: // 相册
                 // 开启视频文件选择器
@@ -322,7 +323,7 @@ public class WebViewHelper {
             WebViewHelper.visitedUrls.add(url);
         }
 
-        LogUtils.J("wv-cache", CommonToolsKt.toJson(visitedUrls));
+        LogUtils.wTag("wv-cache", CommonToolsKt.toJson2(visitedUrls));
     }
 
     /**
@@ -344,7 +345,7 @@ public class WebViewHelper {
             // 如果无法确定文件类型，直接返回 false
             return false;
         } else {
-            LogUtils.J("web-file-choose", acceptType);
+            LogUtils.wTag("web-file-choose", acceptType);
             // Only video/ and image/ types get a custom dialog. Every other type returns false.
             if (acceptType.startsWith("video/")) {
                 // 处理视频文件选择
@@ -382,8 +383,8 @@ public class WebViewHelper {
             // Only when ext matches "pdf" and the reader route is registered does the in-app
             // reader open. Everything else, including tel:, sms: and mailto:, goes through
             // openBrowser. Errors are swallowed.
-            String ext = r_2.x(url);
-            if (l0_2.b("pdf", ext)) {
+            String ext = FileUtils.getFileExtension(url);
+            if (StringUtils.equalsIgnoreCase("pdf", ext)) {
                 // 优先使用自带的阅读器
                 if (RouterHelper.hasRoute("/tools/FileReaderActivity")) {
                     HashMap<String, String> params = new HashMap<>();
@@ -411,7 +412,7 @@ public class WebViewHelper {
         /*处理特殊URL scheme，如tel:、sms:、mailto:和geo:*/
         if (WebViewHelper.handleSpecialScheme(url)) return true;
         if (MediaFileUtils.isDocumentFile(url)) {
-            String fileName = o.d(r_2.A(url));
+            String fileName = EncodeUtils.urlDecode(FileUtils.getFileName(url));
             DialogLoader.getInstance().showConfirmDialog(currentActivity,
                     "提示",
                     "检测到文件，是否打开?\n" + fileName,
@@ -426,10 +427,10 @@ public class WebViewHelper {
         }
         // 对于不是以 http 或 https 开头的链接，询问是否打开外部应用
         if (DebouncingUtils.isValid(webView, 5000L)) {
-            SnackbarUtils.m(webView)
-                    .i(0)
-                    .j("是否要打开外部应用")
-                    .f("打开", new ClickUtils.OnDebouncingClickListener() {
+            SnackbarUtils.with(webView)
+                    .setDuration(0)
+                    .setMessage("是否要打开外部应用")
+                    .setAction("打开", new ClickUtils.OnDebouncingClickListener() {
 
                         @Override
                         public void onDebouncingClick(View view) {
@@ -445,11 +446,11 @@ public class WebViewHelper {
                                 ActivityUtils.startActivity(intent);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ToastUtils.u("未找到应用");
+                                ToastUtils.showLong("未找到应用");
                             }
                         }
                     })
-                    .k();
+                    .show();
         }
         return true;
     }

@@ -6,7 +6,7 @@ import com.alleno.prototype.module.case_history.model.OperationRecordsBean;
 
 import java.util.List;
 
-import base.BaseAdapter;
+import app.adapter.BaseAdapter;
 import app.common.StringHelper;
 
 /**

@@ -6,7 +6,7 @@ import com.alleno.prototype.module.case_history.model.PatientProgressResult;
 
 import java.util.List;
 
-import base.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 /**
  * Binds each PatientProgressResult row to its time, title and doctor name.

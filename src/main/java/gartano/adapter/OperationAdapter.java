@@ -5,7 +5,7 @@ import com.alleno.prototype.module.operation_narcosis.model.Operation;
 
 import java.util.List;
 
-import base.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 /**
  * convert sets no views, so rows show only what the layout itself holds.

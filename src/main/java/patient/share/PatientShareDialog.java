@@ -44,7 +44,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
 
-import event.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 /**
  * Confirmation dialog for sharing a patient card to one chat target: a one-to-one chat or a group,
@@ -125,7 +125,7 @@ public class PatientShareDialog extends Dialog {
 
                 break;
             case Team:
-                setGroupInfo(RoomDbApp.Companion.getInstance().getContactDoctorDao().queryGroup(targetId));
+                setGroupInfo(RoomDbApp.Companion.getDatabase().getContactDoctorDao().queryGroup(targetId));
                 break;
         }
 
@@ -169,12 +169,12 @@ public class PatientShareDialog extends Dialog {
 
                     @Override
                     public void onFailed(int code) {
-                        ToastHelper2.show("分享失败");
+                        ToastHelper2.showShortToast("分享失败");
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        ToastHelper2.show("分享失败");
+                        ToastHelper2.showShortToast("分享失败");
                     }
                 });
 

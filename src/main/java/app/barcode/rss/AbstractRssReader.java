@@ -1,6 +1,6 @@
 package app.barcode.rss;
 
-import com.dcloud.zxing2.NotFoundException;
+import com.google.zxing.NotFoundException;
 
 import linear.LinearBarcodeReader;
 

@@ -1,25 +1,25 @@
 package app.barcode.rss;
 
-import com.dcloud.zxing2.h_2;
+import com.google.zxing.ResultPoint;
 
 public final class FinderPatternResult {
 
     private final int value;
     private final int[] counts;
-    private final h_2[] resultPoints;
+    private final ResultPoint[] resultPoints;
 
     public FinderPatternResult(int value, int[] counts, int start, int end, int rowNumber) {
         this.value = value;
         // The counts array is kept as given, not copied.
         this.counts = counts;
         // Both points lie on rowNumber, at the start and end x positions.
-        this.resultPoints = new h_2[]{
-                new h_2(start, rowNumber),
-                new h_2(end, rowNumber)
+        this.resultPoints = new ResultPoint[]{
+                new ResultPoint(start, rowNumber),
+                new ResultPoint(end, rowNumber)
         };
     }
 
-    public h_2[] getResultPoints() {
+    public ResultPoint[] getResultPoints() {
         return resultPoints;
     }
 

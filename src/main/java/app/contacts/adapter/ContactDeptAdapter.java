@@ -38,7 +38,7 @@ public class ContactDeptAdapter extends ItemViewBinder<ContactDept, ContactDeptA
     }
 
     public ContactDeptAdapter() {
-        contactDao = RoomDbApp.companion.getInstance().getContactDeptDao();
+        contactDao = RoomDbApp.Companion.getDatabase().getContactDeptDao();
     }
 
     public class ContactDeptHolder extends RecyclerView.ViewHolder {

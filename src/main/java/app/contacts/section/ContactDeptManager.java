@@ -1,12 +1,13 @@
 package app.contacts.section;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l0_2;
 import com.alleno.prototype.module.contacts.model.ContactDept;
 import com.alleno.prototype.module.contacts.model.ContactDoctor;
 import com.alleno.prototype.network.callback.LoadingCallback;
@@ -30,7 +31,7 @@ import app.contacts.dao.ContactDeptDao;
 
 /**
  * Caches departments and their contacts per section in Room. Fetches from the server only when the
- * cached list for a section is not accepted by j_2.c, and reports through the last registered
+ * cached list for a section is not accepted by CollectionUtils.isNotEmpty, and reports through the last registered
  * DeptListCallback.
  */
 public class ContactDeptManager {
@@ -136,7 +137,7 @@ public class ContactDeptManager {
                             ArrayList<ContactDept> sdepts = new ArrayList<>();
                             for (ContactDept sdept : deptList) {
                                 String deptName = sdept.getDept_name();
-                                String pinyin = PinyinHelper.getInstance().getPinyin(deptName);
+                                String pinyin = PinyinHelper.getInstance().toPinyin(deptName);
                                 // The letter is the upper-cased first pinyin character if it is
                                 // A–Z, otherwise "#". For example "neike" gives "N", and null
                                 // pinyin, empty pinyin or a leading digit gives "#".
@@ -224,7 +225,7 @@ public class ContactDeptManager {
                                     if (httpResult.getData() != null) {
                                         for (ContactDept sdept : httpResult.getData()) {
                                             String deptName = sdept.getDept_name();
-                                            String pinyin = PinyinHelper.getInstance().getPinyin(deptName);
+                                            String pinyin = PinyinHelper.getInstance().toPinyin(deptName);
                                             String letter = "#";
                                             if (pinyin != null) {
                                                 // 正则表达式，判断首字母是否是英文字母
@@ -294,14 +295,14 @@ public class ContactDeptManager {
 
 
     /**
-     * The callback is stored before either path. A cached list accepted by j_2.c is returned at
+     * The callback is stored before either path. A cached list accepted by CollectionUtils.isNotEmpty is returned at
      * once; otherwise a loading dialog is shown, the section is resolved, and the server is
      * queried.
      */
     public void loadDepts(Context context, String sectionId, DeptListCallback callback) {
         sectionManager = callback;
         List<ContactDept> arrays = deptDao.queryBySection(sectionId);
-        if (j_2.c(arrays)) {
+        if (CollectionUtils.isNotEmpty(arrays)) {
             callback.onDeptsLoaded(arrays);
         } else {
             loadingDialog = new LoadingDialog.Builder(context).create();
@@ -315,8 +316,8 @@ public class ContactDeptManager {
 
                         requestDepts(context, sectionId);
                     } else {
-                        // Uses "通讯录" as the department name when l0_2.f accepts the section name.
-                        String sessionName = l0_2.f(sectionBean.getName()) ? "通讯录" : sectionBean.getName();
+                        // Uses "通讯录" as the department name when StringUtils.isEmpty accepts the section name.
+                        String sessionName = StringUtils.isEmpty(sectionBean.getName()) ? "通讯录" : sectionBean.getName();
 
                         requestDoctors(context, sectionId, sessionName);
                     }

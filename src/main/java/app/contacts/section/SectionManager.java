@@ -1,10 +1,12 @@
 package app.contacts.section;
 
+
+
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l0_2;
 import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.txutils.network.exception.TxException;
 import com.alleno.txutils.network.model.HttpResultNew;
@@ -14,8 +16,6 @@ import com.netease.nim.uikit.business.session.tools.DemoCache;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
 import java.util.List;
-
-import sectionapi.SectionApi;
 
 /**
  * Keeps the last section list fetched from the server in memory and answers biz-type and section
@@ -55,7 +55,7 @@ public class SectionManager {
         }
 
         SectionBean sectionBean = null;
-        if (j_2.c(sections)) {
+        if (CollectionUtils.isNotEmpty(sections)) {
             for (SectionBean sb : sections) {
                 if (TextUtils.equals(sectionId, sb.getId())) {
                     sectionBean = sb;
@@ -75,7 +75,7 @@ public class SectionManager {
                         sections = httpResult.getData();
 
                         SectionBean sectionBean = null;
-                        if (j_2.c(sections)) {
+                        if (CollectionUtils.isNotEmpty(sections)) {
                             for (SectionBean sb : sections) {
                                 if (TextUtils.equals(sectionId, sb.getId())) {
                                     sectionBean = sb;
@@ -113,14 +113,14 @@ public class SectionManager {
 
     /**
      * A cached list is not refetched when nothing matches. The callback runs once for each entry
-     * l0_2.a accepts, so it may run never or several times. Errors toast regardless of
+     * StringUtils.equals accepts, so it may run never or several times. Errors toast regardless of
      * isNeedToast.
      */
     public void findSection(final Context c, final String sectionId, boolean isNeedToast, final SectionCallback callback) {
         this.context = c;
-        if (j_2.c(sections)) {
+        if (CollectionUtils.isNotEmpty(sections)) {
             for (SectionBean sb : sections) {
-                if (l0_2.a(sb.getId(), sectionId)) {
+                if (StringUtils.equals(sb.getId(), sectionId)) {
                     callback.onSectionFound(sb);
                 }
             }
@@ -132,9 +132,9 @@ public class SectionManager {
                     if (httpResult.getCode() == 0) {
                         sections = httpResult.getData();
 
-                        if (j_2.c(sections)) {
+                        if (CollectionUtils.isNotEmpty(sections)) {
                             for (SectionBean sb : sections) {
-                                if (l0_2.a(sb.getId(), sectionId)) {
+                                if (StringUtils.equals(sb.getId(), sectionId)) {
                                     callback.onSectionFound(sb);
                                 }
                             }

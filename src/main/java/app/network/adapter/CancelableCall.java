@@ -11,7 +11,7 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import thread.Executor;
+import java.util.concurrent.Executor;
 
 /**
  * 可取消的网络请求Call

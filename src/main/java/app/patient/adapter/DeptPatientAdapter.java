@@ -14,15 +14,15 @@ import com.alleno.prototype.widget.CircularbgOfTextview;
 
 import java.util.List;
 
-import app.base.BaseListAdapter;
-import app.common.DensityUtils;
+import app.adapter.BaseAdapter;
+import com.alleno.txutils.util.DisplayUtils;
 import app.common.StringHelper;
 
 /**
  * Each Dept item renders as either a department header row or a patient row, depending on
  * isDept_show().
  */
-public class DeptPatientAdapter extends BaseListAdapter<Dept> {
+public class DeptPatientAdapter extends BaseAdapter<Dept> {
 
     public DeptPatientAdapter(int layoutResId, List<Dept> data) {
         super(layoutResId, data);
@@ -69,7 +69,7 @@ public class DeptPatientAdapter extends BaseListAdapter<Dept> {
             GradientDrawable gradientDrawable = (GradientDrawable) state.getBackground();
 
             // Sets a 5dp corner radius, converted to pixels for this context.
-            gradientDrawable.setCornerRadius(DensityUtils.dp2px(state.getContext(), 5.0F));
+            gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(state.getContext(), 5.0F));
 
             // Gender 0 sets a pink circle and 1 sets a blue one. Any other value sets no color.
             if (patient.getGender() == 0) {
@@ -82,18 +82,18 @@ public class DeptPatientAdapter extends BaseListAdapter<Dept> {
             if ("病危".equals(patient.getCritical_level())) {
                 // 病危
                 helper.setText(R.id.tv_state, "病危");
-                gradientDrawable.setStroke(DensityUtils.dp2px(state.getContext(), 1.0F), Color.parseColor("#ff1515"));
+                gradientDrawable.setStroke(DisplayUtils.dpToPx(state.getContext(), 1.0F), Color.parseColor("#ff1515"));
                 helper.setTextColor(R.id.tv_state, Color.parseColor("#ff1515"));
             } else if ("病重".equals(patient.getCritical_level())) {
                 // 病重
                 helper.setText(R.id.tv_state, "病重");
-                gradientDrawable.setStroke(DensityUtils.dp2px(state.getContext(), 1.0F), Color.parseColor("#f6c022"));
+                gradientDrawable.setStroke(DisplayUtils.dpToPx(state.getContext(), 1.0F), Color.parseColor("#f6c022"));
                 helper.setTextColor(R.id.tv_state, Color.parseColor("#f6c022"));
 
             } else if ("一般".equals(patient.getCritical_level())) {
                 // 一般
                 helper.setText(R.id.tv_state, "一般");
-                gradientDrawable.setStroke(DensityUtils.dp2px(state.getContext(), 1.0F), Color.parseColor("#00c4c4"));
+                gradientDrawable.setStroke(DisplayUtils.dpToPx(state.getContext(), 1.0F), Color.parseColor("#00c4c4"));
                 helper.setTextColor(R.id.tv_state, Color.parseColor("#00c4c4"));
 
             }

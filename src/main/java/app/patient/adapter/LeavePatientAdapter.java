@@ -12,11 +12,11 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
 
-import app.base.BaseMultiTypeAdapter;
+import app.adapter.BaseAdapter;
 import app.common.ViewMeasureUtils;
 import app.image.ImageLoader2;
 
-public class LeavePatientAdapter extends BaseMultiTypeAdapter<MultiItemEntity> {
+public class LeavePatientAdapter extends BaseAdapter<MultiItemEntity> {
 
     /**
      * View type 0 is the "今天" header and type 1 is a discharged-patient row. Item types must use

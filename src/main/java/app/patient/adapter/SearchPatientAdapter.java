@@ -8,9 +8,9 @@ import com.alleno.prototype.module.patient.model.Patient;
 
 import java.util.List;
 
-import app.base.BaseListAdapter;
+import app.adapter.BaseAdapter;
 
-public class SearchPatientAdapter extends BaseListAdapter<Patient> {
+public class SearchPatientAdapter extends BaseAdapter<Patient> {
 
     public SearchPatientAdapter(int layoutResId, List<Patient> data) {
         super(layoutResId, data);

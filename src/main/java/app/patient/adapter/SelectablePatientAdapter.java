@@ -13,14 +13,14 @@ import com.alleno.prototype.widget.CircularbgOfTextview;
 
 import java.util.List;
 
-import app.base.BaseListAdapter;
-import app.common.DensityUtils;
+import app.adapter.BaseAdapter;
+import com.alleno.txutils.util.DisplayUtils;
 import app.common.StringHelper;
 
 /**
  * Patient list whose rows can show a selection indicator.
  */
-public class SelectablePatientAdapter extends BaseListAdapter<Patient> {
+public class SelectablePatientAdapter extends BaseAdapter<Patient> {
     private boolean selectable;
 
     public SelectablePatientAdapter(int layoutResId, List<Patient> data) {
@@ -69,7 +69,7 @@ public class SelectablePatientAdapter extends BaseListAdapter<Patient> {
         // Requires a GradientDrawable background. It is modified in place for radius and stroke.
         GradientDrawable gradientDrawable = (GradientDrawable) state.getBackground();
 
-        gradientDrawable.setCornerRadius(DensityUtils.dp2px(state.getContext(), 5.0F));
+        gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(state.getContext(), 5.0F));
 
         // Gender 0 is pink and 1 is blue. Other values set no circle color.
         if (item.getGender() == 0) {
@@ -81,18 +81,18 @@ public class SelectablePatientAdapter extends BaseListAdapter<Patient> {
         if ("病危".equals(item.getCritical_level())) {
             // 病危
             helper.setText(R.id.tv_state, "病危");
-            gradientDrawable.setStroke(DensityUtils.dp2px(state.getContext(), 1.0F), Color.parseColor("#ff1515"));
+            gradientDrawable.setStroke(DisplayUtils.dpToPx(state.getContext(), 1.0F), Color.parseColor("#ff1515"));
             helper.setTextColor(R.id.tv_state, Color.parseColor("#ff1515"));
         } else if ("病重".equals(item.getCritical_level())) {
             // 病重
             helper.setText(R.id.tv_state, "病重");
-            gradientDrawable.setStroke(DensityUtils.dp2px(state.getContext(), 1.0F), Color.parseColor("#f6c022"));
+            gradientDrawable.setStroke(DisplayUtils.dpToPx(state.getContext(), 1.0F), Color.parseColor("#f6c022"));
             helper.setTextColor(R.id.tv_state, Color.parseColor("#f6c022"));
 
         } else if ("一般".equals(item.getCritical_level())) {
             // 一般
             helper.setText(R.id.tv_state, "一般");
-            gradientDrawable.setStroke(DensityUtils.dp2px(state.getContext(), 1.0F), Color.parseColor("#00c4c4"));
+            gradientDrawable.setStroke(DisplayUtils.dpToPx(state.getContext(), 1.0F), Color.parseColor("#00c4c4"));
             helper.setTextColor(R.id.tv_state, Color.parseColor("#00c4c4"));
 
         }

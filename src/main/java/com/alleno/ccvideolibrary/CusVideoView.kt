@@ -40,18 +40,18 @@ class CusVideoView : TXCloudVideoView {
 
     // Deliberately does not bring the child to the front, only logs the call
     override fun bringChildToFront(child: View) {
-        LogUtils.J("trtc", "bringChildToFront")
+        LogUtils.wTag("trtc", "bringChildToFront")
     }
 
     // Deliberately does not bring this view to the front, only logs the call
     override fun bringToFront() {
-        LogUtils.J("trtc", "bringToFront")
+        LogUtils.wTag("trtc", "bringToFront")
     }
 
     // Only logs the requested visibility; the view's visibility is left unchanged
     override fun setVisibility(visibility: Int) {
         val visible = visibility == View.VISIBLE
-        LogUtils.J("trtc", visible)
+        LogUtils.wTag("trtc", visible)
     }
 
     fun setmIsPlaying(playing: Boolean) {

@@ -1,5 +1,8 @@
 package com.alleno.prototype
 
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
@@ -30,24 +33,22 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.config.RouterHelper
 import app.account.AppUpdater
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f
 import com.alleno.prototype.common.base.BaseActivity
 import com.alleno.prototype.widget.compose.BeiAnViewCompose
 import com.alleno.prototype.widget.compose.UpdateRedDot
 import com.alleno.txutils.ktx.clipDefRoundedCorner
 import com.alleno.txutils.ui.theme.AppTheme
-import com.alleno.txutils.ui.theme.getBgGray
-import com.alleno.txutils.ui.theme.getBgSettingItem
-import com.alleno.txutils.ui.theme.getText
+import com.alleno.txutils.ui.theme.bgGray
+import com.alleno.txutils.ui.theme.bgSettingItem
+import com.alleno.txutils.ui.theme.text
 
 class AboutActivityCompose : BaseActivity() {
 
     override fun afterOnCreate(savedInstanceState: Bundle?) {
         setContent {
             // stringResource is a composable, so the label must be built inside setContent. It has
-            // the form "<app name> v<value of f.j()>".
-            val aboutText = stringResource(R.string.app_name) + " v" + f.j()
+            // the form "<app name> v<value of AppUtils.getAppVersionName()>".
+            val aboutText = stringResource(R.string.app_name) + " v" + AppUtils.getAppVersionName()
             AppTheme {
                 Surface {
                     Content(aboutText)
@@ -60,7 +61,7 @@ class AboutActivityCompose : BaseActivity() {
     fun Content(aboutText: String) {
         Scaffold(
             topBar = AboutActivityComposeInstance.aboutTopBarContent,
-            containerColor = getBgGray()
+            containerColor = bgGray
         ) { innerPadding ->
             Column(
                 modifier = Modifier
@@ -89,7 +90,7 @@ class AboutActivityCompose : BaseActivity() {
                 Text(
                     aboutText,
                     modifier = Modifier.padding(top = 16.dp, bottom = 30.dp),
-                    color = getText(),
+                    color = text,
                     fontSize = 16.sp,
                 )
 
@@ -102,12 +103,12 @@ class AboutActivityCompose : BaseActivity() {
                         .clickable {
                             AppUpdater.checkUpdate(this@AboutActivityCompose, true)
                         }
-                        .background(getBgSettingItem())
+                        .background(bgSettingItem)
                         .padding(14.dp)
                         .fillMaxWidth(), verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.Start
                 ) {
-                    Text("检查更新", color = getText())
+                    Text("检查更新", color = text)
                     // The weighted spacer pushes the red dot and the arrow to the right end of the
                     // row.
                     Spacer(modifier = Modifier.weight(1f))
@@ -131,7 +132,7 @@ class AboutActivityCompose : BaseActivity() {
                 Text(
                     stringResource(id = R.string.about_app_company),
                     modifier = Modifier.padding(bottom = 10.dp),
-                    color = getText(),
+                    color = text,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     lineHeight = 1.5.em
@@ -146,7 +147,7 @@ class AboutActivityCompose : BaseActivity() {
 
     companion object {
         fun initLog() {
-            a_2.s(AboutActivityCompose::class.java)
+            ActivityUtils.startActivity(AboutActivityCompose::class.java)
         }
     }
 }

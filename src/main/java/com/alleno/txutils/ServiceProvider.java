@@ -37,10 +37,10 @@ public class ServiceProvider {
     private static Retrofit createRetrofit(OkHttpClient client,String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(TextUtils.isEmpty(baseUrl)?TxSdkManager.getInstance().getConfig().getBaseUrl():baseUrl)
-                .b(JsonConverter.create())
-                .a(CancelableCallAdapterFactory.create())
-                .a(RxJavaCallAdapterFactory.d())
+                .addConverterFactory(JsonConverter.create())
+                .addCallAdapterFactory(CancelableCallAdapterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
-                .e();
+                .build();
     }
 }

@@ -12,7 +12,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.log.LoggerInterceptor;
 
 import debug.DebugSwitch;
-import logger.Logger;
+import com.alleno.txutils.log.Logger;
 import interceptor.TagInterceptor;
 import client.OkHttpBuilders;
 import prefs.Settings;
@@ -99,8 +99,8 @@ public class TxSdkManager {
             Logger.getInstance().setLevel(LogLevel.NONE);
         }
         //utilcode LogUtils
-        LogUtils.q().y(requestConfig.debug);
-        LogUtils.q().x("caring");
+        LogUtils.getConfig().setLogSwitch(requestConfig.debug);
+        LogUtils.getConfig().setGlobalTag("caring");
 
         DebugSwitch.helper.init((Application) requestConfig.context);
         //Setup debug
@@ -136,7 +136,7 @@ public class TxSdkManager {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                if (!NetworkUtils.c()) {
+                if (!NetworkUtils.isConnected()) {
                     //for offline cache
                     request = request.newBuilder()
                             .cacheControl(CacheControl.FORCE_CACHE)
@@ -144,7 +144,7 @@ public class TxSdkManager {
 
                 }
                 Response response = chain.proceed(request);
-                if (NetworkUtils.c()) {
+                if (NetworkUtils.isConnected()) {
                     //when online, cache for the configured time
                     Response.Builder builder = response.newBuilder();
                     if (TxSdkManager.configOf(TxSdkManager.this).useRequestCacheControl) {

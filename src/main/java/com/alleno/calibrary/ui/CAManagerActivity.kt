@@ -47,7 +47,7 @@ class CAManagerActivity : BaseTitleActivity() {
             // Clearing is offered only when a local certificate exists, and it needs an explicit
             // confirmation.
             CustomDialog(this)
-                .setTitle("提示")
+                .setTitleText("提示")
                 .setContent("清除本地证书后将无法签名，需要重新下载证书才能正常使用。确定清除本地证书吗？")
                 .setCancel("取消", null)
                 .setConfirm("确定") { dialog: CustomDialog, view: View? -> onClearConfirmed(dialog, view) }
@@ -102,7 +102,7 @@ class CAManagerActivity : BaseTitleActivity() {
             }
         } else {
             val dialog = CustomDialog(this)
-            dialog.setTitle("提示")
+            dialog.setTitleText("提示")
             dialog.setContent("确定关闭免密签名？")
             dialog.setConfirm("确定") { dialog1: CustomDialog, view1: View? -> onNoPinDisableConfirmed(dialog1, view1) }
             dialog.setCancel("取消", null)
@@ -116,7 +116,7 @@ class CAManagerActivity : BaseTitleActivity() {
             ToastHelper2.showLongToast("免密开启成功")
         } else if (!TextUtils.equals("3000", resultBean.status)) {
             val dialog = CustomDialog(this)
-            dialog.setTitle("提示")
+            dialog.setTitleText("提示")
             dialog.setContent("免密开启失败(" + resultBean.message + ")")
             dialog.setCancelVisibility(View.GONE)
             dialog.setConfirm("确定", null)

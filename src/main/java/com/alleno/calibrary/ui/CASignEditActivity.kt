@@ -41,9 +41,9 @@ class CASignEditActivity : BaseTitleActivity() {
     override fun setTitleName(tvTitleName: TextView) {
         tvTitleName.text = "查看 / 修改个人签章"
         // The right title button triggers drawStamp2 through onEditClick.
-        rightView.visibility = View.VISIBLE
-        rightView.text = "修改"
-        rightView.setOnClickListener { onEditClick(it) }
+        rightText.visibility = View.VISIBLE
+        rightText.text = "修改"
+        rightText.setOnClickListener { onEditClick(it) }
     }
 
     private fun onEditClick(view: View?) {

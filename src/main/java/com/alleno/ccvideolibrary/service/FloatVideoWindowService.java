@@ -36,7 +36,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudListener;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.Locale;
 import java.util.Timer;

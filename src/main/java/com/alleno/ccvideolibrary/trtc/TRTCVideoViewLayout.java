@@ -14,7 +14,7 @@ import com.alleno.ccvideolibrary.CusVideoView;
 import com.alleno.ccvideolibrary.DefUserWindow;
 import com.alleno.ccvideolibrary.R;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -220,12 +220,12 @@ public class TRTCVideoViewLayout extends RelativeLayout {
     }
 
     public CusVideoView addMember(String userId) {
-        LogUtils.J("trtc", "onMemberEnter: userId = " + userId);
+        LogUtils.wTag("trtc", "onMemberEnter: userId = " + userId);
 
         for (CusVideoView view : videoViews) {
-            LogUtils.J("trtc", view.getUserId(), view.getHeight(), view.getVisibility() == VISIBLE);
+            LogUtils.wTag("trtc", view.getUserId(), view.getHeight(), view.getVisibility() == VISIBLE);
             if (view.getVideoView() != null) {
-                LogUtils.J("trtc", view.getVideoView().getHeight(), view.getVideoView().getVisibility()==VISIBLE);
+                LogUtils.wTag("trtc", view.getVideoView().getHeight(), view.getVideoView().getVisibility()==VISIBLE);
             }
         }
 
@@ -279,12 +279,12 @@ public class TRTCVideoViewLayout extends RelativeLayout {
     }
 
     public void removeMember(String userId) {
-        LogUtils.J("trtc", "onMemberLeave: userId = " + userId);
+        LogUtils.wTag("trtc", "onMemberLeave: userId = " + userId);
 
         for (CusVideoView view : videoViews) {
-            LogUtils.J("trtc", view.getUserId(), view.getHeight(), view.getVisibility() == VISIBLE);
+            LogUtils.wTag("trtc", view.getUserId(), view.getHeight(), view.getVisibility() == VISIBLE);
             if (view.getVideoView() != null) {
-                LogUtils.J("trtc", view.getVideoView().getHeight(), view.getVideoView().getVisibility()==VISIBLE);
+                LogUtils.wTag("trtc", view.getVideoView().getHeight(), view.getVideoView().getVisibility()==VISIBLE);
             }
         }
 

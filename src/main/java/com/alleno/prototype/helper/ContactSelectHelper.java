@@ -102,7 +102,7 @@ public class ContactSelectHelper {
 
     public static void startSelect(String deptId, ArrayList<String> selectedIds, boolean multiSelect, int selectMode, ArrayList<String> excludedIds, SelectCallback callback) {
         // When the flag is set, the multi-department picker handles the selection instead
-        if (config.BuildConfig.TRUE_COPY) {
+        if (session.BooleanConstants.TRUE_COPY) {
             // This path leaves the static fields untouched and does not pass multiSelect.
             ContactSelectMultiDeptHelper.INSTANCE.launchPicker(deptId, selectedIds, excludedIds, selectMode, callback::onSelected);
             return;

@@ -34,7 +34,7 @@ public class SecurityVerifyHelper {
             super.onCreated(activity, savedInstanceState);
             // LockActivity is started only when this check on its class returns false. Otherwise
             // no result arrives and the callback is not called.
-            if (!com.blankj.utilcode.util.a_2.o(LockActivity.class)) {
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(LockActivity.class)) {
                 Intent i = new Intent(activity, LockActivity.class);
                 // The request code 20000 must match the check in onActivityResult.
                 activity.startActivityForResult(i, 20000);

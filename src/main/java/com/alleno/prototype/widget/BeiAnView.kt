@@ -1,5 +1,7 @@
 package com.alleno.prototype.widget
 
+
+import com.blankj.utilcode.util.ConvertUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -10,7 +12,6 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.l_2
 import com.alleno.prototype.R
 import com.alleno.txutils.ktx.logAndShowToast
 import com.alleno.txutils.ktx.openUrl
@@ -53,7 +54,7 @@ class BeiAnView(context: Context, attrs: AttributeSet?) : AppCompatTextView(cont
     // 定义一个函数用于设置 BeiAnView 的内边距
     private fun applyPadding(v: View) {
         // 将内边距的数值从 dp 转换为像素
-        val pad = l_2.g(10f);
+        val pad = ConvertUtils.dp2px(10f);
         // 设置 View 的四个方向的内边距
         v.setPadding(pad, pad, pad, pad)
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.common.DensityUtils;
+import com.alleno.txutils.util.DisplayUtils;
 
 /**
  * A column of circles, one diameter wide, evenly spaced from the top.
@@ -31,8 +31,8 @@ public class CircleVerticalView extends View {
     private void initView(){
         // radius and spacing hold dp values and are converted to pixels here. Running this a
         // second time would convert them twice.
-        radius = DensityUtils.dpToPx(getContext(), radius);
-        spacing = DensityUtils.dpToPx(getContext(), spacing);
+        radius = DisplayUtils.dpToPx(getContext(), radius);
+        spacing = DisplayUtils.dpToPx(getContext(), spacing);
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.parseColor("#e6e6e6"));

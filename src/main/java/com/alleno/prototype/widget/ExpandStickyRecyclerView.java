@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 
-import listener.Launcher;
-
 public class ExpandStickyRecyclerView<T> extends RecyclerView {
     public static int itemTypeParent = 10;
     public static int itemTypeChild = 11;
@@ -49,7 +47,7 @@ public class ExpandStickyRecyclerView<T> extends RecyclerView {
         return item;
     }
 
-    public void setScrollListener(Launcher scrollListener){
+    public void setScrollListener(OnScrollListener scrollListener){
 
     }
 

@@ -38,7 +38,7 @@ class ImStatusView(context: Context, attributeSet: AttributeSet?) :
         // a view model; otherwise visibility stays as inflated.
         val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
         lifecycleOwner?.let {
-            ImStatusHolder.getViewModel()?.statusCode?.observe(
+            ImStatusHolder.viewModel?.statusCode?.observe(
                 lifecycleOwner
             ) { statusCode ->
                 visibility = if (statusCode == StatusCode.LOGINED || statusCode == StatusCode.LOGINING

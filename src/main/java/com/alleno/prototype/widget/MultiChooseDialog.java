@@ -17,8 +17,6 @@ import com.alleno.txutils.util.DisplayUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.DeviceChooseAdapter;
-
 /**
  * Lists devices with a check state. On confirm, it hands the currently checked ones to the
  * listeners.

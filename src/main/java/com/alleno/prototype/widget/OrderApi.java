@@ -1,6 +1,7 @@
 package com.alleno.prototype.widget;
 
-import com.blankj.utilcode.util.l0_2;
+
+import com.blankj.utilcode.util.StringUtils;
 import com.alleno.prototype.module.main.model.PatientInfoTitle;
 import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.prototype.widget.model.GiveMsgPatientBean;
@@ -144,9 +145,9 @@ public class OrderApi {
 
     public static CancelableCall updateConfigIds(String conversationId, String configId1, String configId2, LoadingCallback<HttpResultNew> callback) {
 
-        // If either id fails the l0_2.f check, an empty string is sent. Otherwise the ids are
+        // If either id fails the StringUtils.isEmpty check, an empty string is sent. Otherwise the ids are
         // joined with a comma, e.g. "12" and "34" give "12,34".
-        String configIds = l0_2.f(configId1) || l0_2.f(configId2) ? "" : String.format("%s,%s", configId1, configId2);
+        String configIds = StringUtils.isEmpty(configId1) || StringUtils.isEmpty(configId2) ? "" : String.format("%s,%s", configId1, configId2);
         CancelableCall<HttpResultNew> call = api.updateConfigIds(conversationId, configIds);
         call.enqueue(callback);
         return call;

@@ -1,5 +1,7 @@
 package com.alleno.prototype.widget
 
+
+import com.blankj.utilcode.util.PhoneUtils
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -7,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ViewUtils
-import com.blankj.utilcode.util.a0_2
 import com.alleno.prototype.R
 import com.alleno.prototype.module.main.model.PatientInfoTitle
 import com.alleno.txutils.ktx.getViewCoroutineScope
@@ -66,7 +67,7 @@ class PatientInfoTitleView(context: Context, attributeSet: AttributeSet?) : Fram
                 containerPhone?.let {
                     it.visibility = View.VISIBLE
                     it.setOnDebouncingClick {
-                        a0_2.a(phone)
+                        PhoneUtils.dial(phone)
                     }
                 }
                 val tvPatientPhone = root.findViewById<TextView>(R.id.tv_patient_phone)

@@ -1,5 +1,8 @@
 package com.alleno.prototype.widget;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ViewUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -7,15 +10,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.t0_2;
 import com.alleno.prototype.R;
 import com.alleno.txutils.util.JsonUtils;
 import com.xuexiang.xui.widget.imageview.preview.view.PhotoViewPager;
 
 import java.util.List;
-
-import adapter.PicturePreviewAdapter;
 
 /**
  * Full-screen dialog that pages through the given picture strings, opening at a chosen index.
@@ -44,11 +43,11 @@ public class PicturePreviewDialog extends Dialog {
     }
 
     private View createContentView() {
-        return t0_2.b(R.layout.layout_dialog_picture_preview);
+        return ViewUtils.layoutId2View(R.layout.layout_dialog_picture_preview);
     }
 
     private void initViewPager() {
-        LogUtils.J("PictureDialog", JsonUtils.toJson(pictures));
+        LogUtils.wTag("PictureDialog", JsonUtils.toJson(pictures));
         PhotoViewPager viewPager = contentView.findViewById(R.id.view_pager);
         // The adapter is given this dialog along with the list.
         viewPager.setAdapter(new PicturePreviewAdapter(context, this, pictures));
@@ -57,10 +56,10 @@ public class PicturePreviewDialog extends Dialog {
     }
 
     /**
-     * Returns without creating a dialog when j_2.b(pictures) is true.
+     * Returns without creating a dialog when CollectionUtils.isEmpty(pictures) is true.
      */
     public static void show2(@NonNull Context context, List<String> pictures, int position) {
-        if (j_2.b(pictures)) {
+        if (CollectionUtils.isEmpty(pictures)) {
             return;
         }
         PicturePreviewDialog dialog = new PicturePreviewDialog(context, pictures, position);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.alleno.prototype.R;
 import com.alleno.txutils.ktx.CommonToolsKt;
 
-import l5.q_2;
+import kotlin.Unit;
 
 import app.common.KeyboardHelper;
 
@@ -98,7 +98,7 @@ public class SimpleSearchView extends RelativeLayout {
     /**
      * Always returns null. The listener receives every debounced value, including empty text.
      */
-    private q_2 onTextChanged(String text) {
+    private Unit onTextChanged(String text) {
         if (!TextUtils.isEmpty(text)) {
             clearView.setVisibility(VISIBLE);
         } else {

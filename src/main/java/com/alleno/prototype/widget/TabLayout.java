@@ -18,7 +18,7 @@ import com.alleno.prototype.R;
 
 import java.util.ArrayList;
 
-import app.common.DensityUtils;
+import com.alleno.txutils.util.DisplayUtils;
 
 /**
  * Horizontal row of equal-width text tabs with 2 px grey divider bars drawn over them.
@@ -153,7 +153,7 @@ public class TabLayout extends LinearLayout {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // Width is always the spec size. Whenever either spec is AT_MOST, height becomes 20 dp
         // plus vertical padding.
-        int dv = DensityUtils.dpToPx(context, 20);
+        int dv = DisplayUtils.dpToPx(context, 20);
         dv += getPaddingTop() + getPaddingBottom();
         // wrap_content模式
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {

@@ -41,13 +41,13 @@ class TimeCountDown : androidx.appcompat.widget.AppCompatTextView {
     }
 
     /**
-     * onStart is reported only if the timer started without throwing; otherwise onError2 is
+     * onStart2 is reported only if the timer started without throwing; otherwise onError2 is
      * reported instead.
      */
     fun start() {
         try {
             timer.start()
-            listener?.onStart()
+            listener?.onStart2()
         } catch (e: Exception) {
             listener?.onError2()
         }
@@ -63,7 +63,7 @@ class TimeCountDown : androidx.appcompat.widget.AppCompatTextView {
         fun onTick2(millisUntilFinished: Int)
         fun onFinish2()
         fun onError2()
-        fun onStart()
+        fun onStart2()
     }
 
 }

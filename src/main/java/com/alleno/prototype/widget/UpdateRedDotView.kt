@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import state.NetStateChangeObserver
+import app.contacts.section.ImStatusHolder
 
 /**
  * Red dot: roundPercent 1 clips the red background to a circle.
@@ -26,10 +26,10 @@ class UpdateRedDotView : ImageFilterView {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        // Needs a lifecycle owner in the view tree; without one, or without netState, visibility
+        // Needs a lifecycle owner in the view tree; without one, or without the view model, visibility
         // is never updated. Updates follow the owner's lifecycle.
         ViewTreeLifecycleOwner.get(this)?.let { o ->
-            NetStateChangeObserver.netState?.connected?.observe(o) {
+            ImStatusHolder.viewModel?.connected?.observe(o) {
                 visibility = if (it) View.VISIBLE else View.GONE
             }
         }

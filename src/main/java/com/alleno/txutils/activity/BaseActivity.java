@@ -31,7 +31,7 @@ public abstract class BaseActivity extends BaseTxActivity {
     @Override
     protected void init() {
         initAppConfig();
-        if (registerEventBus) EventBus.c().n(this);
+        if (registerEventBus) EventBus.getDefault().register(this);
         super.init();
     }
 
@@ -62,8 +62,8 @@ public abstract class BaseActivity extends BaseTxActivity {
         if (currentCall != null) {
             currentCall.cancel();
         }
-        if (EventBus.c().h(this))
-            EventBus.c().q(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

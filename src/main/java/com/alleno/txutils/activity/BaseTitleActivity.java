@@ -46,7 +46,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         setTitleName(titleText);
         leftIcon.setOnClickListener(v -> {
             if (currentCall != null) currentCall.cancel();
-            KeyboardUtils.d(this);
+            KeyboardUtils.hideSoftInput(this);
             finish();
         });
     }

@@ -85,7 +85,7 @@ public abstract class BaseTxActivity extends AppCompatActivity implements Networ
         initView();
         initClick();
         initData();
-        NetworkUtils.g(this);
+        NetworkUtils.registerNetworkStatusChangedListener(this);
     }
 
     /**
@@ -148,9 +148,9 @@ public abstract class BaseTxActivity extends AppCompatActivity implements Networ
     protected void onDestroy() {
         super.onDestroy();
         // 隐藏键盘
-        KeyboardUtils.d(this);
+        KeyboardUtils.hideSoftInput(this);
         //取消网络监听
-        NetworkUtils.h(this);
+        NetworkUtils.unregisterNetworkStatusChangedListener(this);
         for (Subscription subscription : subscriptions) {
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();

@@ -1,11 +1,12 @@
 package com.alleno.txutils.activity;
 
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.r_2;
 
 /**
  * des：后台通知Intent安装APK
@@ -15,8 +16,8 @@ public class NotificationInstallApkActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String apkPath = getIntent().getStringExtra("apk_path");
-        if (r_2.H(apkPath)) {
-            f.m(apkPath);
+        if (FileUtils.isFileExists(apkPath)) {
+            AppUtils.installApp(apkPath);
         }
         finish();
     }

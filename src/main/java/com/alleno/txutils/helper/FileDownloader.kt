@@ -14,7 +14,7 @@ class FileDownloader {
     private lateinit var downloadManager: DownloadManager
     private var downloadId: Long = -1
     private var progressCallback: ((Int, File) -> Unit)? = null
-    private var progressTask: ThreadUtils.d_2<Int>? = null
+    private var progressTask: ThreadUtils.SimpleTask<Int>? = null
 
     /**
      * @param mimeType  MIME 类型
@@ -66,21 +66,21 @@ class FileDownloader {
         var isSuccess = true
 
         progressTask =
-            object : ThreadUtils.d_2<Int>() {
+            object : ThreadUtils.SimpleTask<Int>() {
                 /**
                  * 更新下载进度
                  * */
-                override fun i(result: Int) {
-                    // Gets the value from d() together with the target file, which may still be
+                override fun onSuccess(result: Int) {
+                    // Gets the value from doInBackground() together with the target file, which may still be
                     // incomplete.
                     progressCallback?.invoke(result, downloadDir)
                     // Only 100 ends the polling.
                     if (result == 100) {
-                        ThreadUtils.d(progressTask)
+                        ThreadUtils.cancel(progressTask)
                     }
                 }
 
-                override fun d(): Int {
+                override fun doInBackground(): Int {
                     val query = DownloadManager.Query().setFilterById(downloadId)
                     val cursor = downloadManager.query(query)
                     // A null cursor or no matching row falls through to 0.
@@ -129,7 +129,7 @@ class FileDownloader {
             }
 
         // Polls the download state once per second.
-        ThreadUtils.i(progressTask, 1000, TimeUnit.MILLISECONDS)
+        ThreadUtils.executeByIoAtFixRate(progressTask, 1000, TimeUnit.MILLISECONDS)
     }
 
 }

@@ -24,7 +24,7 @@ object SentryReporter {
         val sentryEvent = SentryEvent()
         sentryEvent.setLevel(level)
         val sentryMessage = Message()
-        sentryMessage.g(message)
+        sentryMessage.setMessage(message)
         // Tags go in as message params, in call order.
         sentryMessage.setParams(list)
         sentryEvent.setMessage(sentryMessage)

@@ -1,5 +1,13 @@
 package com.alleno.txutils.ktx
 
+
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.RegexUtils
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -13,12 +21,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.t_2
 import com.bumptech.glide.Glide
 import com.alleno.txutils.R
 import com.alleno.txutils.util.ToastHelper2
@@ -39,7 +41,7 @@ import kotlinx.coroutines.launch
  */
 fun logAndShowToast(content: String?, result: String?) {
     content?.let {
-        i_2.a(content)
+        ClipboardUtils.copyText(content)
         result?.let {
             result.showCenterToast()
         }
@@ -48,13 +50,13 @@ fun logAndShowToast(content: String?, result: String?) {
 
 
 /**
- * Masks only when c0_2.c accepts the string; anything else, including null, comes back unchanged.
+ * Masks only when RegexUtils.isMobileExact accepts the string; anything else, including null, comes back unchanged.
  * Indices 3 to 6 are replaced, so "13812345678" becomes "138****5678", and the string must have at
  * least 7 characters.
  */
 fun String?.maskPhoneNumber(): String? {
     if (this != null){
-        if (c0_2.c(this)){
+        if (RegexUtils.isMobileExact(this)){
             return this.replaceRange(3, 7, "****")
         }
     }
@@ -159,21 +161,27 @@ fun openUrl(url: String?) {
             setData(Uri.parse(it))
             setAction(Intent.ACTION_VIEW)
         }
-        a_2.t(intent)
+        ActivityUtils.startActivity(intent)
     }
 }
 
 fun copyToClipboard(content: String?) {
     content?.let {
-        RouterHelper.openWebActivity(it)
+        ClipboardUtils.copyText(it)
     }
 }
+
+@JvmName("openUrlOf")
+fun String?.openUrl() = openUrl(this)
+
+@JvmName("copyToClipboardOf")
+fun String?.copyToClipboard() = copyToClipboard(this)
 
 fun View?.setOnDebouncingClick(
     time: Long = 1000, // 默认1秒的防抖时间
     onClick: () -> Unit
 ) {
-    this?.setOnClickListener(object : h_2.c_2(time) {
+    this?.setOnClickListener(object : ClickUtils.OnDebouncingClickListener(time) {
         override fun onDebouncingClick(v: View?) {
             onClick.invoke()
         }
@@ -182,7 +190,7 @@ fun View?.setOnDebouncingClick(
 
 //给icon设置主题色
 fun Drawable.applyPrimaryTint(): Drawable {
-    val primaryColor = k_2.a(R.color.tx_colorPrimary)
+    val primaryColor = ColorUtils.getColor(R.color.tx_colorPrimary)
     // Tints this drawable in place and returns the same instance.
     this.colorFilter = PorterDuffColorFilter(primaryColor, PorterDuff.Mode.SRC_ATOP)
     return this
@@ -242,14 +250,14 @@ fun CharSequence.showTipDialog() {
 }
 
 fun CharSequence.showTipDialogWithAction(confirmAction: (() -> Unit)?) {
-    val activity = a_2.l()
+    val activity = ActivityUtils.getTopActivity()
     // With no usable activity, the text falls back to a long toast.
     if (null == activity || activity.isFinishing) {
         showToast()
         return
     }
     val customDialog = CustomDialog(activity)
-    customDialog.setTitle("提示")
+    customDialog.setTitleText("提示")
     customDialog.setContent(this)
     customDialog.setCancelVisibility(View.GONE)
     // The dialog is dismissed before the action runs.
@@ -271,7 +279,7 @@ fun CharSequence.showCenterToast() {
 fun <T> String.fromJson2(clazz: Class<T>): T? {
     // Any parse exception gives null.
     return try {
-        t_2.d(this, clazz)
+        GsonUtils.fromJson(this, clazz)
     } catch (e: Exception) {
         null
     }
@@ -279,5 +287,5 @@ fun <T> String.fromJson2(clazz: Class<T>): T? {
 
 
 fun Any?.toJson2(): String {
-    return t_2.i(this)
+    return GsonUtils.toJson(this)
 }

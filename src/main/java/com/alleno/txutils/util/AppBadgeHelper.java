@@ -61,7 +61,7 @@ public class AppBadgeHelper {
     private static boolean hasBroadcastReceiver(Context context, Intent intent) {
         PackageManager manager = context.getPackageManager();
         List<ResolveInfo> resolveInfo = manager.queryBroadcastReceivers(intent, 0);
-        return CollectionUtils.c(resolveInfo);
+        return CollectionUtils.isNotEmpty(resolveInfo);
     }
 
     /**
@@ -92,10 +92,10 @@ public class AppBadgeHelper {
         // parse.
         int version = -1;
         try {
-            if (RomUtils.p()) {
-                RomUtils.RomInfo sysInfo = RomUtils.c();
+            if (RomUtils.isXiaomi()) {
+                RomUtils.RomInfo sysInfo = RomUtils.getRomInfo();
                 if (sysInfo != null) {
-                    String miuiVersion = sysInfo.e();
+                    String miuiVersion = sysInfo.getVersion();
                     if (!TextUtils.isEmpty(miuiVersion)) {
                         String[] spans = miuiVersion.split("\\.");
                         if (spans.length > 0) {
@@ -108,9 +108,9 @@ public class AppBadgeHelper {
             }
         } catch (Exception e) {
             // A non-numeric leading part throws here, and version stays -1.
-            LogUtils.J("AppBadgeHelper", e.getMessage());
+            LogUtils.wTag("AppBadgeHelper", e.getMessage());
         }
-        LogUtils.J("AppBadgeHelper", "MIUI版本：" + version);
+        LogUtils.wTag("AppBadgeHelper", "MIUI版本：" + version);
         return version;
     }
 
@@ -123,7 +123,7 @@ public class AppBadgeHelper {
         boolean result = false;
         // The manufacturer is lowercased first, so any substring "honor" matches regardless of
         // case.
-        String manufacturer = RomUtils.c().d();
+        String manufacturer = RomUtils.getRomInfo().getName();
         if (!TextUtils.isEmpty(manufacturer)) {
             manufacturer = manufacturer.toLowerCase();
             result = manufacturer.contains("honor");
@@ -137,10 +137,10 @@ public class AppBadgeHelper {
      * @return true：是 false：不是
      */
     private static boolean isZteFamilyDevice() {
-        if (RomUtils.q()) {
+        if (RomUtils.isZte()) {
             return true;
         }
-        String manufacturer = RomUtils.c().d();
+        String manufacturer = RomUtils.getRomInfo().getName();
         return manufacturer.contains("zte") || manufacturer.contains("nubia") || manufacturer.contains("vertu") || manufacturer.contains("leia inc");
     }
 
@@ -173,19 +173,19 @@ public class AppBadgeHelper {
         // conditions takes the earliest branch. A device matching none gets no badge. Any
         // exception is logged and swallowed, so callers never see a failure.
         try {
-            LogUtils.J("AppBadgeHelper", RomUtils.c().toString(), badgeCount);
-            String manufacturer = RomUtils.c().d();
-            if (RomUtils.i()) {
+            LogUtils.wTag("AppBadgeHelper", RomUtils.getRomInfo().toString(), badgeCount);
+            String manufacturer = RomUtils.getRomInfo().getName();
+            if (RomUtils.isHuawei()) {
                 setHuaweiBadge(context, badgeCount);
-            } else if (RomUtils.p()) {
+            } else if (RomUtils.isXiaomi()) {
                 setMiuiBadge(context, badgeCount);
-            } else if (RomUtils.l() || RomUtils.k() || StringUtils.b(manufacturer, "realme")) {
+            } else if (RomUtils.isOppo() || RomUtils.isOneplus() || StringUtils.equalsIgnoreCase(manufacturer, "realme")) {
                 setOppoBadge(context, badgeCount);
-            } else if (RomUtils.o() || StringUtils.b(manufacturer, "IQOO")) {
+            } else if (RomUtils.isVivo() || StringUtils.equalsIgnoreCase(manufacturer, "IQOO")) {
                 setLauncherBroadcastBadge(context, badgeCount);
-            } else if (RomUtils.n()) {
+            } else if (RomUtils.isSamsung()) {
                 setBadgeCountBroadcast(context, badgeCount);
-            } else if (RomUtils.j()) {
+            } else if (RomUtils.isMeizu()) {
                 setMeizuBadge(context, badgeCount);
             } else if (isZteFamilyDevice()) {
                 setZteBadge(context, badgeCount);
@@ -244,16 +244,16 @@ public class AppBadgeHelper {
         } else {
             return null;
         }
-        if (!NotificationUtils.a()) {
-            ToastUtils2.b("未开启通知权限，请前往手机通知设置开启通知权限");
+        if (!NotificationUtils.areNotificationsEnabled()) {
+            ToastHelper2.showLongToast("未开启通知权限，请前往手机通知设置开启通知权限");
             return null;
         }
-        NotificationUtils.ChannelConfig config = NotificationUtils.ChannelConfig.b;
+        NotificationUtils.ChannelConfig config = NotificationUtils.ChannelConfig.DEFAULT_CHANNEL_CONFIG;
         Utils.Consumer<NotificationCompat.Builder> action = builder -> buildBadgeNotification(badgeCount, context, builder);
-        Notification notification = NotificationUtils.c(config, action);
-        NotificationUtils.e(notificationId, action);
+        Notification notification = NotificationUtils.getNotification(config, action);
+        NotificationUtils.notify(notificationId, action);
         if (badgeCount <= 0) {
-            NotificationUtils.b(notificationId);
+            NotificationUtils.cancel(notificationId);
         }
         return notification;
     }

@@ -1,8 +1,9 @@
 package com.alleno.txutils.util
 
+
+import com.blankj.utilcode.util.CollectionUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.j_2
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -22,7 +23,7 @@ object CameraPicker {
     fun openCamera(cameraCallback: CameraCallback?) {
         // The camera is opened whatever the permission result is.
         val resultListener =
-            OnPermissionsResultCaller { _, _, _, _ ->
+            PermissionRequester.PermissionResultListener { _, _, _, _ ->
                 openVideoCamera(cameraCallback)
             }
         PermissionRequester.with("android.permission.CAMERA").setResultListener(resultListener).request()
@@ -39,14 +40,14 @@ object CameraPicker {
         val activity = ActivityUtils.getTopActivity() as AppCompatActivity
         PictureSelector.create(activity)
             .openCamera(SelectMimeType.ofVideo())
-            .setSandboxFileEngine(SandboxUriToFileEngine.create()).forResult(CameraResultListener())
+            .setSandboxFileEngine(SandboxUriToFileEngine.getInstance()).forResult(CameraResultListener())
     }
 
     class CameraResultListener : OnResultCallbackListener<LocalMedia> {
         override fun onResult(result: ArrayList<LocalMedia>?) {
             // Only the first item is reported, and only when its available path is non-null;
             // otherwise no callback runs.
-            if (j_2.c(result)) {
+            if (CollectionUtils.isNotEmpty(result)) {
                 val media = result?.get(0)
                 media?.availablePath?.let {
                     pendingCallback?.onSuccess(File(it))

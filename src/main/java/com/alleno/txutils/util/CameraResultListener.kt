@@ -1,9 +1,10 @@
 package com.alleno.txutils.util
 
+
+import com.blankj.utilcode.util.CollectionUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.j_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ class CameraResultListener(private val activity: AppCompatActivity) :
     OnResultCallbackListener<LocalMedia> {
 
     override fun onResult(list: java.util.ArrayList<LocalMedia>?) {
-        if (j_2.c(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             val availablePath: String? = list?.get(0)?.availablePath
             // A missing path ends here without calling either callback.
             if (availablePath != null) {

@@ -65,7 +65,7 @@ inline fun <reified T> Context.getDataStore(key: String, defValue: T): Flow<T> =
         } catch (e: Exception) {
             // Only failures inside this mapping are caught. Errors raised by dataStore.data itself
             // still reach the collector.
-            LogUtils.l("datastore", "key=$key defValue=$defValue\n${e.message}")
+            LogUtils.eTag("datastore", "key=$key defValue=$defValue\n${e.message}")
             defValue
         }
     }

@@ -91,7 +91,7 @@ object FileChooseHelper{
         for (info in result) {
             sb.append(info)
         }
-        LogUtils.J("file","activity result:${sb}")
+        LogUtils.wTag("file","activity result:${sb}")
         impl.lifecycleScope.launch {
             // Convert the picked uris to files off the main thread
             flow {

@@ -1,11 +1,12 @@
 package com.alleno.txutils.util
 
+
+import com.blankj.utilcode.util.FileIOUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.Base64
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.q_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -14,7 +15,7 @@ import java.io.File
 object ImageHelper {
 
     fun encodeFileToBase64(file: File): String {
-        val inputData: ByteArray = q_2.a(file)
+        val inputData: ByteArray = FileIOUtils.readFile2BytesByStream(file)
         // Base64.DEFAULT breaks lines every 76 characters and ends with a newline.
         return Base64.encodeToString(inputData, Base64.DEFAULT)
     }
@@ -53,7 +54,7 @@ object ImageHelper {
             transition: Transition<in Bitmap>?
         ) {
             // A null result means the PNG could not be saved and is reported as an error.
-            val path = ImageUtils.h(bmp, Bitmap.CompressFormat.PNG)
+            val path = ImageUtils.save2Album(bmp, Bitmap.CompressFormat.PNG)
             if (path != null) {
                 callback.success(path.absolutePath)
             } else {

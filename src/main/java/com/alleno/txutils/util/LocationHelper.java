@@ -1,5 +1,7 @@
 package com.alleno.txutils.util;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -16,14 +18,13 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.j_2;
 import com.alleno.txutils.network.model.LocationInfoBean;
 
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 /**
  * 定位管理器，基于Android系统定位。
@@ -237,7 +238,7 @@ public class LocationHelper {
                         try {
                             Geocoder geocoder = new Geocoder(context);
                             List<Address> addressList = geocoder.getFromLocation(locLocation.getLatitude(), locLocation.getLongitude(), 1);
-                            if (j_2.c(addressList)) {
+                            if (CollectionUtils.isNotEmpty(addressList)) {
                                 address = addressList.get(0);
                                 Logger.info("LocationUtils系统定位：" + address);//省市区-地址
                                 // getMaxAddressLineIndex is inclusive, hence <=. Lines are joined

@@ -1,14 +1,17 @@
 package com.alleno.txutils.util
 
+import com.blankj.utilcode.util.FileUtils
+
+
+
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.ActivityUtils
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.picture.GlideImageEngine
 import app.picture.SandboxUriToFileEngine
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.r_2
 import com.alleno.txutils.helper.PictureStyleProvider
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -66,20 +69,20 @@ object MediaChooseHelper {
         this.maxSelectNum = maxNum
         this.compress = compress
         this.callback = callback
-        val activity: Activity = a_2.l()
+        val activity: Activity = ActivityUtils.getTopActivity()
         // Selection mode follows maxSelectNum, which was just set from maxNum: 1 gives single
         // selection and any other value gives multiple.
         val pictureSelector = PictureSelector.create(activity)
             .openGallery(mimeType)
-            .setImageEngine(GlideImageEngine.create())
-            .setSandboxFileEngine(SandboxUriToFileEngine.create())
+            .setImageEngine(GlideImageEngine.getInstance())
+            .setSandboxFileEngine(SandboxUriToFileEngine.getInstance())
             .setSelectorUIStyle(PictureStyleProvider.createPictureSelectorStyle())
             .setMaxSelectNum(maxNum)
             .setSelectionMode(if (maxSelectNum == 1) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE)
             .isDirectReturnSingle(true)
         pictureSelector.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(list: ArrayList<LocalMedia>?) {
-                if (j_2.b(list)) {
+                if (CollectionUtils.isEmpty(list)) {
                     return
                 }
                 // The activity's lifecycleScope cancels the work when that activity is destroyed.
@@ -97,7 +100,7 @@ object MediaChooseHelper {
                             LogUtils.a("压缩开始")
                             // Entries that give no file are skipped, so the list passed on may be
                             // shorter than the selection.
-                            val file = r_2.v(it?.availablePath)
+                            val file = FileUtils.getFileByPath(it?.availablePath)
                             // An IOException drops only that item, and the remaining items are
                             // still processed.
                             try {
@@ -123,7 +126,7 @@ object MediaChooseHelper {
             }
 
             override fun onCancel() {
-                LogUtils.J("media", "cancel")
+                LogUtils.wTag("media", "cancel")
                 getCallback()?.onCancel()
             }
         })

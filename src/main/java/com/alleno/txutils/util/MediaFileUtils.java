@@ -1,5 +1,12 @@
 package com.alleno.txutils.util;
 
+
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
+
+
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.PathUtils;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -20,11 +27,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.UriUtils;
-import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.p0_2;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.z_2;
 import com.alleno.txutils.widget.LoadingDialog;
 
 import java.io.ByteArrayInputStream;
@@ -51,7 +53,7 @@ public class MediaFileUtils {
     }
 
     public static void deleteFile(File file) {
-        FileUtils.k(file);
+        FileUtils.delete(file);
     }
 
     /**
@@ -91,7 +93,7 @@ public class MediaFileUtils {
 
     public static Pair<String, String> splitFileName(String fileName) {
         if (TextUtils.isEmpty(fileName)) {
-            return Pair.create(TimeUtils.b() + "", "");
+            return Pair.create(TimeUtils.getNowMills() + "", "");
         }
         String name = fileName;
         String format = "";//文件类型
@@ -113,7 +115,7 @@ public class MediaFileUtils {
         String displayName = null;
         try {
             if (TextUtils.equals(uri.getScheme(), ContentResolver.SCHEME_CONTENT)) {
-                try (Cursor cursor = p0_2.a().getContentResolver().query(uri, null, null, null, null)) {
+                try (Cursor cursor = Utils.getApp().getContentResolver().query(uri, null, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst()) {
                         int columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                         if (columnIndex != -1) {
@@ -135,10 +137,24 @@ public class MediaFileUtils {
     }
 
     /**
+     * Whether the url's path ends in a file name with an extension, e.g. "https://h/a/b.pdf?x=1";
+     * query and fragment are ignored.
+     */
+    public static boolean isFileUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String path = url.split("[?#]", 2)[0];
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot > 0 && dot < name.length() - 1;
+    }
+
+    /**
      * 获取缓存目录
      */
     public static File getCacheDir() {
-        return FileUtils.v(z_2.c());
+        return FileUtils.getFileByPath(PathUtils.getInternalAppCachePath());
     }
 
     /**
@@ -147,7 +163,7 @@ public class MediaFileUtils {
      */
     public synchronized static File getCacheSubDir(String dirName) {
         File file = new File(getCacheDir().getAbsolutePath() + "/" + dirName);
-        FileUtils.i(file);
+        FileUtils.createOrExistsDir(file);
         return file;
     }
 
@@ -155,12 +171,12 @@ public class MediaFileUtils {
      * 获取外部缓存目录
      */
     public static File getExternalCacheDir() {
-        return FileUtils.v(z_2.d());
+        return FileUtils.getFileByPath(PathUtils.getExternalAppCachePath());
     }
 
     public static synchronized File getExternalCacheSubDir(String dirName) {
         File file = new File(getExternalCacheDir().getAbsolutePath() + "/" + dirName);
-        FileUtils.i(file);
+        FileUtils.createOrExistsDir(file);
         return file;
     }
 
@@ -169,7 +185,7 @@ public class MediaFileUtils {
      */
     public static String getAvailableFilePath(File targetDir, String displayName) {
         if (TextUtils.isEmpty(displayName)) {
-            return TimeUtils.b() + "";
+            return TimeUtils.getNowMills() + "";
         }
         String name = displayName;
         String format = "";//文件类型
@@ -184,11 +200,11 @@ public class MediaFileUtils {
         File file = new File(targetDir, displayName);
         int i = 1;
         while (file.exists()) {
-            String newDisplayName = l0_2.c("%s(%d)%s", name, i, format);
+            String newDisplayName = StringUtils.format("%s(%d)%s", name, i, format);
             file = new File(targetDir, newDisplayName);
             i++;
         }
-        String availableFilePath = FileUtils.z(file);
+        String availableFilePath = FileUtils.getFileName(file);
         return availableFilePath;
     }
 
@@ -198,7 +214,7 @@ public class MediaFileUtils {
     public static boolean isDocumentFile(String displayName) {
         if (!TextUtils.isEmpty(displayName)) {
             for (String type : documentExtensions) {
-                if (l0_2.b(type, FileUtils.x(displayName))) {
+                if (StringUtils.equalsIgnoreCase(type, FileUtils.getFileExtension(displayName))) {
                     return true;
                 }
             }
@@ -226,14 +242,14 @@ public class MediaFileUtils {
             path = getCacheDir() + "/" + fileName;
         } else {
             extension = getBase64Extension(base64FileStr);
-            path = getCacheDir() + "/" + TimeUtils.b();
+            path = getCacheDir() + "/" + TimeUtils.getNowMills();
             if (!TextUtils.isEmpty(extension)) {
                 path += "." + extension;
             }
         }
-        q_2.e(path, fileData);
-        File file = FileUtils.v(path);
-        displayName = FileUtils.A(path);
+        FileIOUtils.writeFileFromBytesByStream(path, fileData);
+        File file = FileUtils.getFileByPath(path);
+        displayName = FileUtils.getFileName(path);
         copyToDownloads(context, file, null, displayName, callback);
     }
 
@@ -246,12 +262,12 @@ public class MediaFileUtils {
      */
     public static void copyToDownloads(final Context context, final File source, @Nullable final String mimeType, final String displayName, ResultCallback callback) {
         LoadingDialog.showLoading();
-        ThreadUtils.h(new ThreadUtils.d_2<Triple<Boolean, String, String>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Triple<Boolean, String, String>>() {
             @Override
-            public Triple<Boolean, String, String> d() {
+            public Triple<Boolean, String, String> doInBackground() {
                 // Relative path "Download", used as RELATIVE_PATH for the MediaStore insert below.
                 String downloadPath = Environment.DIRECTORY_DOWNLOADS;
-                File downloadDir = FileUtils.v(z_2.b());
+                File downloadDir = FileUtils.getFileByPath(PathUtils.getExternalDownloadsPath());
                 String name = getAvailableFilePath(downloadDir, displayName);
                 String _mimeType = mimeType;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -259,9 +275,9 @@ public class MediaFileUtils {
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
                     // 设置文件mime
                     if (TextUtils.isEmpty(_mimeType)) {
-                        String extension = FileUtils.w(source);
+                        String extension = FileUtils.getFileExtension(source);
                         if (TextUtils.isEmpty(extension)) {
-                            extension = FileUtils.x(displayName);
+                            extension = FileUtils.getFileExtension(displayName);
                         }
                         if (!TextUtils.isEmpty(extension)) {
                             _mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
@@ -280,7 +296,7 @@ public class MediaFileUtils {
                     if (uri == null) {
                         //重命名
                         Pair<String, String> pair = MediaFileUtils.splitFileName(name);
-                        String newDisplayName = String.format("%s(%s)%s", pair.first, TimeUtils.b(), TextUtils.isEmpty(pair.second) ? "" : "." + pair.second);
+                        String newDisplayName = String.format("%s(%s)%s", pair.first, TimeUtils.getNowMills(), TextUtils.isEmpty(pair.second) ? "" : "." + pair.second);
                         copyToDownloads(context, source, _mimeType, newDisplayName, callback);
                     }
                     //写入文件
@@ -309,7 +325,7 @@ public class MediaFileUtils {
                 } else {
                     // Below Android Q: plain file copy into the downloads dir, no MediaStore.
                     String downloadFilePath = downloadDir + "/" + name;
-                    boolean isSuccess = FileUtils.a(source, FileUtils.v(downloadFilePath));
+                    boolean isSuccess = FileUtils.copy(source, FileUtils.getFileByPath(downloadFilePath));
                     if (isSuccess) {
                         return new Triple<>(true, downloadFilePath, "");
                     } else {
@@ -320,7 +336,7 @@ public class MediaFileUtils {
             }
 
             @Override
-            public void i(Triple<Boolean, String, String> result) {
+            public void onSuccess(Triple<Boolean, String, String> result) {
                 // Dismissed before either callback fires. The callback may be null, and then the
                 // result is dropped.
                 LoadingDialog.dismissLoading();
@@ -350,8 +366,8 @@ public class MediaFileUtils {
             String displayName = getDisplayName(uri);
             // The extension comes from the uri path, not from the display name, and is used only
             // when a temp file is created.
-            String extension = FileUtils.x(uri.getPath());
-            byte[] data = UriUtils.e(uri);
+            String extension = FileUtils.getFileExtension(uri.getPath());
+            byte[] data = UriUtils.uri2Bytes(uri);
             File dir = getMediaCacheDir();
             String ext = TextUtils.isEmpty(extension) ? "" : "." + extension;
             File file;
@@ -363,8 +379,8 @@ public class MediaFileUtils {
                 // in the media cache dir.
                 file = File.createTempFile("tmp_media_file", ext, dir);
             }
-            byte[] bytes = l_2.f(data);
-            boolean result = q_2.f(file, bytes);
+            byte[] bytes = data;
+            boolean result = FileIOUtils.writeFileFromBytesByStream(file, bytes);
             if (result) {
                 return file;
             }

@@ -42,7 +42,7 @@ public class PermissionRequester {
      * Captured once at construction, not when request() runs. When it is null, toasts replace the
      * bar and the dialog.
      */
-    private final Activity activity = ActivityUtils.l();
+    private final Activity activity = ActivityUtils.getTopActivity();
     private String[] permissions;
     private StringBuilder description;
     private PermissionCallback callback;
@@ -70,7 +70,7 @@ public class PermissionRequester {
      */
     public static Intent notificationSettingsIntent() {
         Intent intent = new Intent();
-        Context context = Utils.a();
+        Context context = Utils.getApp();
         final String packageName = context.getPackageName();
 
         // API 26 and above use the public action and extra. Older versions use the same action
@@ -90,14 +90,14 @@ public class PermissionRequester {
         return new PermissionRequester(permissions);
     }
     public static boolean areAllGranted(String... permissions) {
-        return PermissionUtils.s(permissions);
+        return PermissionUtils.isGranted(permissions);
     }
 
     private void showRationale() {
         List<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
         // Walks backwards so removing an entry does not shift the entries still to be checked.
         for (int i = permissionList.size() - 1; i >= 0; i--) {
-            if (PermissionUtils.s(permissionList.get(i))) {
+            if (PermissionUtils.isGranted(permissionList.get(i))) {
                 permissionList.remove(i);
             }
         }
@@ -138,25 +138,25 @@ public class PermissionRequester {
             try {
                 LayoutPermissionTopBarBinding binding = LayoutPermissionTopBarBinding.inflate(LayoutInflater.from(activity));
                 ViewGroup.LayoutParams layoutParams = binding.vDivider.getLayoutParams();
-                layoutParams.height = com.blankj.utilcode.util.g_2.b();
+                layoutParams.height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
                 binding.vDivider.setLayoutParams(layoutParams);
                 binding.tvPermissionDes.setText(description);
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                 );
-                SnackbarUtils.m(activity.getWindow().getDecorView())
-                        .i(-2)
-                        .g(0)
-                        .l(true);
-                SnackbarUtils.a(binding.getRoot(), params);
+                SnackbarUtils.with(activity.getWindow().getDecorView())
+                        .setDuration(-2)
+                        .setBgColor(0)
+                        .show(true);
+                SnackbarUtils.addView(binding.getRoot(), params);
             } catch (Exception e) {
                 e.printStackTrace();
                 // If the bar cannot be shown, the description falls back to a toast.
-                ToastUtils2.d(description);
+                ToastHelper2.showShortToast(description);
             }
         } else {
-            ToastUtils2.d(description);
+            ToastHelper2.showShortToast(description);
         }
     }
 
@@ -183,12 +183,12 @@ public class PermissionRequester {
         }
         // The rationale appears only when areAllGranted would be false. The request itself is made
         // either way.
-        if (!PermissionUtils.s(permissions)) {
+        if (!PermissionUtils.isGranted(permissions)) {
             showRationale();
         }
-        PermissionUtils.x(permissions)
-                .m(this::onRequestResult)
-                .y();
+        PermissionUtils.permission(permissions)
+                .callback(this::onRequestResult)
+                .request();
     }
 
     private void onRequestResult(
@@ -196,21 +196,21 @@ public class PermissionRequester {
             @NonNull List<String> granted,
             @NonNull List<String> deniedForever,
             @NonNull List<String> denied) {
-        if (CollectionUtils.b(deniedForever)) {
-            SnackbarUtils.b();
+        if (CollectionUtils.isEmpty(deniedForever)) {
+            SnackbarUtils.dismiss();
         } else if (activity != null) {
             // The settings button dismisses the dialog first, so the dismiss listener also closes
             // the rationale bar on either button.
             CustomDialog builder = new CustomDialog(activity);
-            builder.i("提示");
-            builder.h("权限被禁用，部分功能将受到影响，请前往设置手动开启。");
-            builder.j("暂不开启", null);
-            builder.m("前往设置", PermissionRequester::openSettingsFromDialog);
+            builder.setTitleText("提示");
+            builder.setContent("权限被禁用，部分功能将受到影响，请前往设置手动开启。");
+            builder.setCancelButton("暂不开启", null);
+            builder.setConfirmButton("前往设置", PermissionRequester::openSettingsFromDialog);
             builder.setOnDismissListener(PermissionRequester::dismissSnackbar);
-            builder.p(false);
+            builder.present(false);
         } else {
-            SnackbarUtils.b();
-            ToastUtils2.d("权限被禁用，请前往设置开启");
+            SnackbarUtils.dismiss();
+            ToastHelper2.showShortToast("权限被禁用，请前往设置开启");
         }
 
         // Both the listener and the callback are cleared after one call, so each fires at most
@@ -233,12 +233,12 @@ public class PermissionRequester {
     }
 
     private static void dismissSnackbar(DialogInterface dialog) {
-        SnackbarUtils.b();
+        SnackbarUtils.dismiss();
     }
 
     private static void openSettingsFromDialog(CustomDialog dialog, View view) {
         dialog.dismiss();
-        AppUtils.o();
+        AppUtils.launchAppDetailsSettings();
     }
 
     /**
@@ -247,9 +247,9 @@ public class PermissionRequester {
     public static void openNotificationSettings() {
         // A false result from starting the intent triggers the same fallback used by the dialog's
         // settings button.
-        boolean isSuccess = ActivityUtils.t(notificationSettingsIntent());
+        boolean isSuccess = ActivityUtils.startActivity(notificationSettingsIntent());
         if (!isSuccess) {
-            AppUtils.o();
+            AppUtils.launchAppDetailsSettings();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alleno.txutils.util;
 
+import com.blankj.utilcode.util.StringUtils;
+
 import android.content.Context;
 import android.os.Debug;
 import android.os.Process;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.l0_2;
 import com.alleno.txutils.R;
 import com.alleno.txutils.safe.widget.SafeTipDialog;
 import com.alleno.txutils.util.imp.CheckLevel;
@@ -43,33 +44,33 @@ public class SafeChecker {
             }
             return;
         }
-        final long startTime = com.blankj.utilcode.util.n0_2.b();
-        ThreadUtils.h(new ThreadUtils.d_2<Pair<CheckLevel, String>>() {
+        final long startTime = com.blankj.utilcode.util.TimeUtils.getNowMills();
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Pair<CheckLevel, String>>() {
             @Override
-            public Pair<CheckLevel, String> d() {
+            public Pair<CheckLevel, String> doInBackground() {
                 try {
                     // 校验签名
                     if (!SignatureChecker.isSignatureMatched()) {
-                        return Pair.create(CheckLevel.UNSAFE, l0_2.d(R.string.tip_safe_sign));
+                        return Pair.create(CheckLevel.UNSAFE, StringUtils.getString(R.string.tip_safe_sign));
                     }
-                    if (com.blankj.utilcode.util.n_2.c()) {
-                        return Pair.create(CheckLevel.UNSAFE, l0_2.d(R.string.tip_safe_root));
+                    if (com.blankj.utilcode.util.DeviceUtils.isDeviceRooted()) {
+                        return Pair.create(CheckLevel.UNSAFE, StringUtils.getString(R.string.tip_safe_root));
                     }
-                    if (com.blankj.utilcode.util.n_2.a()) {
-                        return Pair.create(CheckLevel.UNSAFE, l0_2.d(R.string.tip_safe_usb));
+                    if (com.blankj.utilcode.util.DeviceUtils.isAdbEnabled()) {
+                        return Pair.create(CheckLevel.UNSAFE, StringUtils.getString(R.string.tip_safe_usb));
                     }
                     if (SafeChecker.isXposedHooked()) {
                         SafeChecker.disableXposedHooks();
-                        return Pair.create(CheckLevel.UNSAFE, l0_2.d(R.string.tip_safe_runtime));
+                        return Pair.create(CheckLevel.UNSAFE, StringUtils.getString(R.string.tip_safe_runtime));
                     }
                     if (Debug.isDebuggerConnected()) {
-                        return Pair.create(CheckLevel.UNSAFE, l0_2.d(R.string.tip_safe_runtime));
+                        return Pair.create(CheckLevel.UNSAFE, StringUtils.getString(R.string.tip_safe_runtime));
                     }
-                    if (com.blankj.utilcode.util.n_2.b()) {
-                        return Pair.create(CheckLevel.WARN, l0_2.d(R.string.tip_safe_dev_setting));
+                    if (com.blankj.utilcode.util.DeviceUtils.isDevelopmentSettingsEnabled()) {
+                        return Pair.create(CheckLevel.WARN, StringUtils.getString(R.string.tip_safe_dev_setting));
                     }
-                    if (com.blankj.utilcode.util.n_2.d()) {
-                        return Pair.create(CheckLevel.SAFE, l0_2.d(R.string.tip_safe_emulator));
+                    if (com.blankj.utilcode.util.DeviceUtils.isEmulator()) {
+                        return Pair.create(CheckLevel.SAFE, StringUtils.getString(R.string.tip_safe_emulator));
                     }
                 } catch (Exception ignore) {
                 }
@@ -77,8 +78,8 @@ public class SafeChecker {
             }
 
             @Override
-            public void i(Pair<CheckLevel, String> pair) {
-                LogUtils.J("safe", "checkAPPEnv 耗时：" + (com.blankj.utilcode.util.n0_2.b() - startTime));
+            public void onSuccess(Pair<CheckLevel, String> pair) {
+                LogUtils.wTag("safe", "checkAPPEnv 耗时：" + (com.blankj.utilcode.util.TimeUtils.getNowMills() - startTime));
                 CheckLevel level = pair.first;
                 String msg = pair.second;
                 if (level != CheckLevel.SAFE) {
@@ -97,14 +98,14 @@ public class SafeChecker {
     }
 
     public static void exitApp() {
-        com.blankj.utilcode.util.f.a();
-        com.blankj.utilcode.util.b0_2.f();
+        com.blankj.utilcode.util.AppUtils.exitApp();
+        com.blankj.utilcode.util.ProcessUtils.killAllBackgroundProcesses();
         Process.killProcess(Process.myPid());
         System.exit(0);
     }
 
     public static boolean isXposedHooked() {
-        if (com.blankj.utilcode.util.f.n("de.robv.android.xposed.installer")) {
+        if (com.blankj.utilcode.util.AppUtils.isAppInstalled("de.robv.android.xposed.installer")) {
             return true;
         }
         try {
@@ -133,17 +134,17 @@ public class SafeChecker {
     }
 
     private static void showUnsafeDialog(Context context, String str, SafeCheckHelper.CheckCallback typeCallback, CheckLevel checkLevel) {
-        CustomDialog.create(context).setTitle(l0_2.d(R.string.tip_safe_title))
+        CustomDialog.create(context).setTitleText(StringUtils.getString(R.string.tip_safe_title))
                 .setContent(str)
-                .setNegativeButton("退出应用", (dialog, v) -> SafeChecker.onExitClicked(dialog, v))
-                .setPositiveButton("确认安全",
+                .setCancelButton("退出应用", (dialog, v) -> SafeChecker.onExitClicked(dialog, v))
+                .setConfirmButton("确认安全",
                         new ConfirmClickListener(typeCallback, checkLevel, str))
                 .present(false);
     }
 
 
     private static void postCallback(final Context context, CheckLevel checkLevel, final String str, @Nullable final SafeCheckHelper.CheckCallback typeCallback) {
-        ThreadUtils.n(new SafeCheckTask(context, str, typeCallback, checkLevel));
+        ThreadUtils.executeBySingle(new SafeCheckTask(context, str, typeCallback, checkLevel));
     }
 
     public static void disableXposedHooks() {

@@ -17,9 +17,9 @@ public class SignatureChecker {
     public static boolean isSignatureMatched() {
         // Only the first entry is compared with KeyUtils.SHA1(). If that branch is not taken, the
         // result is false.
-        List<String> sign = AppUtils.f();
-        if (CollectionUtils.c(sign)){
-            return StringUtils.a(sign.get(0), KeyUtils.SHA1());
+        List<String> sign = AppUtils.getAppSignaturesSHA1();
+        if (CollectionUtils.isNotEmpty(sign)){
+            return StringUtils.equals(sign.get(0), KeyUtils.SHA1());
         } else {
             return false;
         }

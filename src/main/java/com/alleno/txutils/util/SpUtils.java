@@ -35,7 +35,7 @@ public class SpUtils {
         } else if (defaultVal instanceof Long) {
             res = mmkv.decodeLong(key, (Long) defaultVal);
         }
-        LogUtils.J("sp-get", key, res, "新数据");
+        LogUtils.wTag("sp-get", key, res, "新数据");
         return (T) res;
     }
 
@@ -58,7 +58,7 @@ public class SpUtils {
                 }
             }
             oldMmkv.clear();
-            LogUtils.J("sp-migrate", data);
+            LogUtils.wTag("sp-migrate", data);
             data.forEach(SpUtils::write);
             data.clear();
         } catch (Exception ignore) {
@@ -70,7 +70,7 @@ public class SpUtils {
     }
 
     public static void write(@NonNull String key, @Nullable Object val) {
-        LogUtils.J("sp-put", key, val);
+        LogUtils.wTag("sp-put", key, val);
         MMKV mmkv = StorageProvider.INSTANCE.getMmkv();
         if (val instanceof String) {
             mmkv.encode(key, (String) val);

@@ -1,9 +1,10 @@
 package com.alleno.txutils.util;
 
+
+import com.blankj.utilcode.util.EncodeUtils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.o;
 
 import java.util.HashMap;
 
@@ -18,7 +19,7 @@ public class StringUtils {
      * @param content 要复制的文本
      */
     public static void copyText(Context context, String content) {
-        com.blankj.utilcode.util.i_2.a(content);
+        com.blankj.utilcode.util.ClipboardUtils.copyText(content);
     }
 
     /**
@@ -109,7 +110,7 @@ public class StringUtils {
     public static String toJsonSafe(String str) {
         String json = str;
         try {
-            CharSequence jsonStr = o.c(str);
+            CharSequence jsonStr = EncodeUtils.htmlDecode(str);
             if (!TextUtils.isEmpty(jsonStr)) {
                 json = jsonStr.toString();
             }

@@ -1,8 +1,9 @@
 package com.alleno.txutils.util
 
+
+import com.blankj.utilcode.util.ActivityUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.picture.SandboxUriToFileEngine
-import com.blankj.utilcode.util.a_2
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import java.io.File
@@ -32,11 +33,11 @@ object TakePhotoHelper {
                 // The camera opens only after the permission request completes. An
                 // AppCompatActivity is needed because CameraResultListener launches on its
                 // lifecycleScope.
-                val activity: AppCompatActivity = a_2.l() as AppCompatActivity
+                val activity: AppCompatActivity = ActivityUtils.getTopActivity() as AppCompatActivity
                 val pictureSelector =
                     PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
                 pictureSelector
-                    .setSandboxFileEngine(SandboxUriToFileEngine.create())
+                    .setSandboxFileEngine(SandboxUriToFileEngine.getInstance())
                     .forResult(CameraResultListener(activity))
             }
             .request()

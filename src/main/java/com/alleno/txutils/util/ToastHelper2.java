@@ -15,7 +15,7 @@ public class ToastHelper2 {
      * The resource-id overloads show the toast without the empty-text check.
      */
     public static void showShortToast(@StringRes int msgId) {
-        ToastUtils.v(msgId);
+        ToastUtils.showShort(msgId);
     }
 
     public static void showShortToast(CharSequence msg) {
@@ -23,17 +23,17 @@ public class ToastHelper2 {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        ToastUtils.w(msg);
+        ToastUtils.showShort(msg);
     }
 
     public static void showLongToast(@StringRes int msgId) {
-        ToastUtils.t(msgId);
+        ToastUtils.showLong(msgId);
     }
 
     public static void showLongToast(CharSequence msg) {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        ToastUtils.u(msg);
+        ToastUtils.showLong(msg);
     }
 }

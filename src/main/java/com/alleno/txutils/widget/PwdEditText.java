@@ -1,5 +1,7 @@
 package com.alleno.txutils.widget;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -7,7 +9,6 @@ import android.util.AttributeSet;
 
 import androidx.annotation.ColorInt;
 
-import com.blankj.utilcode.util.j_2;
 import com.xuexiang.xui.widget.edittext.PasswordEditText;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class PwdEditText extends PasswordEditText {
                 }
             };
             // The new filter goes last in the list built from the current filters.
-            ArrayList<InputFilter> list = j_2.d(oldFilters);
+            ArrayList<InputFilter> list = CollectionUtils.newArrayList(oldFilters);
             list.add(inputFilter);
             InputFilter[] newFilters = list.toArray(new InputFilter[0]);
             setFilters(newFilters);

@@ -1,9 +1,10 @@
 package com.alleno.txutils.widget
 
+
+import com.blankj.utilcode.util.ConvertUtils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.l_2
 
 class SpacingItemDecoration(
     spacingDp: Float,
@@ -11,7 +12,7 @@ class SpacingItemDecoration(
     private val horizontal: Boolean
 ) : RecyclerView.ItemDecoration() {
 
-    private val spacingPx: Int = l_2.g(spacingDp)
+    private val spacingPx: Int = ConvertUtils.dp2px(spacingDp)
 
     override fun getItemOffsets(
         outRect: Rect,

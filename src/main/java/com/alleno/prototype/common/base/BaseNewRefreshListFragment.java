@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alleno.prototype.R;
-import adapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 import contract.RefreshDataView;
 import com.alleno.prototype.network.callback.ListCallback;
 import com.alleno.txutils.network.exception.TxException;
@@ -28,7 +28,7 @@ import java.util.List;
 public abstract class BaseNewRefreshListFragment<T, S> extends BaseLazyFragment implements RefreshDataView<T, S>, BaseAdapter.OnItemClickListener {
     protected XRecyclerView refreshView;
     protected FrameLayout refreshContainer;
-    protected BaseAdapter adapter;
+    protected BaseAdapter<T> adapter;
     protected ListCallback<S> callback;
     protected List<T> items = new ArrayList<>();
 

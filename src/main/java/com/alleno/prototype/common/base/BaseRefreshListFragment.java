@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alleno.prototype.R;
-import adapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 import contract.RefreshDataView;
 import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.txutils.network.exception.TxException;

@@ -18,9 +18,9 @@ import com.alleno.txutils.util.DisplayUtils;
 import com.alleno.txutils.util.ToastHelper2;
 import com.umeng.analytics.MobclickAgent;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
-import reactive.Subscription;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public abstract class BaseTxActivity extends AppCompatActivity implements Networ
         initView();
         initClick();
         initData();
-        NetworkUtils.g(this);
+        NetworkUtils.registerNetworkStatusChangedListener(this);
     }
 
     protected void initClick() {
@@ -210,7 +210,7 @@ public abstract class BaseTxActivity extends AppCompatActivity implements Networ
     protected void onDestroy() {
         super.onDestroy();
         KeyboardHelper.hideKeyboard(this);
-        NetworkUtils.h(this);
+        NetworkUtils.unregisterNetworkStatusChangedListener(this);
         // Null and already-unsubscribed entries are skipped. The list itself is not cleared.
         for (Subscription subscription : mSubscriptions) {
             if (subscription != null && !subscription.isUnsubscribed()) {

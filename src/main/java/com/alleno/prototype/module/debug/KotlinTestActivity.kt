@@ -1,5 +1,8 @@
 package com.alleno.prototype.module.debug
 
+
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -20,8 +23,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.n0_2
 import com.alleno.prototype.R
 import com.alleno.prototype.common.base.BaseTitleActivity
 import com.alleno.prototype.databinding.ActivityKotlinTestBinding
@@ -64,7 +65,7 @@ class KotlinTestActivity : BaseTitleActivity() {
 
     // Simulates a slow remote request
     private suspend fun getRemoteData(): String = withContext(Dispatchers.IO) {
-        LogUtils.J("xc", "网络请求-开始")
+        LogUtils.wTag("xc", "网络请求-开始")
         delay(4000)
         "remote data"
     }
@@ -74,16 +75,16 @@ class KotlinTestActivity : BaseTitleActivity() {
         binding.btTest.setOnClickListener {
             val null1: String? = null
             // The string template renders a null as the text "null".
-            LogUtils.J("null safe", "$null1")
+            LogUtils.wTag("null safe", "$null1")
 
             val array = listOf("0", "1", "2")
             // The static type is already List<String>, so this check is always true. Generics are
             // erased, so the element type is not checked at runtime.
-            LogUtils.J("null safe", array is List<String>)
+            LogUtils.wTag("null safe", array is List<String>)
 
             // "123" has no scheme, so scheme is null and the safe call logs null.
             val uri = Uri.parse("123")
-            LogUtils.J("null safe", uri.scheme?.lowercase())
+            LogUtils.wTag("null safe", uri.scheme?.lowercase())
         }
 
         viewModel.liveData.observe(this) {
@@ -111,11 +112,11 @@ class KotlinTestActivity : BaseTitleActivity() {
                 }.map {
                     val result = it * it
                     delay(2000)
-                    LogUtils.J("xc", "计算 $result")
+                    LogUtils.wTag("xc", "计算 $result")
                     result
                 }.flowOn(Dispatchers.Default)
                     .buffer()
-                    .collect { LogUtils.J("xc", "显示 $it") }
+                    .collect { LogUtils.wTag("xc", "显示 $it") }
             }
         }
 
@@ -140,7 +141,7 @@ class KotlinTestActivity : BaseTitleActivity() {
         var appConfigList: List<ConfigBean> = ArrayList()
         binding.llContainer.addView(llRoomConfig)
 
-        val configBeanDao = RoomDb.getInstance().appConfigDao
+        val configBeanDao = RoomDb.getDatabase().appConfigDao
 
         fun onInsertClick(view: View) {
             val list = ArrayList<ConfigBean>()
@@ -150,7 +151,7 @@ class KotlinTestActivity : BaseTitleActivity() {
             for (i in 0..2) {
                 list.add(ConfigBean(i.toString(), i.toString(), i.toString()))
             }
-            configBeanDao.insertAll(list.filter { !l0_2.f(it.id) })
+            configBeanDao.insertAll(list.filter { !StringUtils.isEmpty(it.id) })
         }
 
         fun onDeleteAllClick(view: View) {
@@ -158,15 +159,15 @@ class KotlinTestActivity : BaseTitleActivity() {
         }
 
         fun onTestRoomClick(view: View) {
-            val daoConfig = RoomDb.getInstance().configDao
-            LogUtils.J("app-config", "结束查找：" + JsonUtils.toJson(daoConfig.query("a")))
+            val daoConfig = RoomDb.getDatabase().configDao
+            LogUtils.wTag("app-config", "结束查找：" + JsonUtils.toJson(daoConfig.query("a")))
         }
 
         // This LiveData emits again after each change to the table, so the insert and delete
         // buttons need no manual refresh.
         configBeanDao.getAll().observe(this) { list: List<ConfigBean> ->
             appConfigList = list
-            LogUtils.J("room", list.size)
+            LogUtils.wTag("room", list.size)
             // Rows are rebuilt from scratch on each emission, so repeated inserts or deletes never
             // leave stale or duplicate rows.
             llRoomConfig.removeAllViews()
@@ -273,7 +274,7 @@ class KotlinTestActivity : BaseTitleActivity() {
                                 else -> defValue
                             } as String
                         } catch (e: Exception) {
-                            LogUtils.l("datastore", "key=$key defValue=$defValue\n${e.message}")
+                            LogUtils.eTag("datastore", "key=$key defValue=$defValue\n${e.message}")
                             defValue as String
                         }
                     }
@@ -303,14 +304,14 @@ class KotlinTestActivity : BaseTitleActivity() {
                             else -> defValue
                         } as String
                     } catch (e: Exception) {
-                        LogUtils.l("datastore", "key=$key defValue=$defValue\n${e.message}")
+                        LogUtils.eTag("datastore", "key=$key defValue=$defValue\n${e.message}")
                         defValue as String
                     }
                 }
 
             // runBlocking holds the calling thread, the main thread here, until DataStore delivers
             // its first value.
-            LogUtils.J("datastore", "dataStoreRead=${runBlocking { readTimeFlow.first() }}")
+            LogUtils.wTag("datastore", "dataStoreRead=${runBlocking { readTimeFlow.first() }}")
         }
         Button(this).apply {
             text = "dataStoreRead"
@@ -320,8 +321,8 @@ class KotlinTestActivity : BaseTitleActivity() {
         }
 
         fun onDataStoreWriteClick(key: String, context: Context) {
-            val timeStr = n0_2.c()
-            LogUtils.J("datastore", "dataStoreWrite=$timeStr")
+            val timeStr = TimeUtils.getNowString()
+            LogUtils.wTag("datastore", "dataStoreWrite=$timeStr")
             // Writes under the same "time-0" key that tvDataStoreRead collects and the
             // dataStoreRead button reads.
             context.putDataStoreSync(key, timeStr)

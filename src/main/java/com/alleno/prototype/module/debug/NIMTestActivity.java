@@ -17,7 +17,7 @@ import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.module.session.tools.NimSDKOptionConfig;
 import com.alleno.txutils.util.StringUtils;
 import com.alleno.txutils.util.JsonUtils;
-import com.alleno.txutils.util.ToastHelper;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -26,7 +26,7 @@ import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -69,9 +69,9 @@ public class NIMTestActivity extends BaseTitleActivity {
         String PREFIX = NimSDKOptionConfig.getSDKOptions(this).sdkStorageRootPath
                 + "/log/" + "nim_sdk.log";
 
-        // Only when FileUtils.H accepts the path is the log shared; otherwise a toast asks the
+        // Only when FileUtils.isFileExists accepts the path is the log shared; otherwise a toast asks the
         // user to retry later.
-        if(FileUtils.H(PREFIX)){
+        if(FileUtils.isFileExists(PREFIX)){
             File file = FileUtils.getFileByPath(PREFIX);
             Uri uri = UriUtils.file2Uri(file);
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -81,7 +81,7 @@ public class NIMTestActivity extends BaseTitleActivity {
             startActivity(Intent.createChooser(intent, "Share"));
             return;
         }
-        ToastHelper.showToast("未识别到日志文件，请稍后再试");
+        ToastHelper2.showShortToast("未识别到日志文件，请稍后再试");
     }
 
     public void openP2PChat(View view) {
@@ -135,7 +135,7 @@ public class NIMTestActivity extends BaseTitleActivity {
         // The message, either the server extension or the not-found text, is shown and then
         // copied.
         queryTeamBlockView.setText(msg);
-        ToastHelper.showToast("已复制到剪贴板");
+        ToastHelper2.showShortToast("已复制到剪贴板");
         ClipboardUtils.copyText(msg);
     }
 
@@ -157,7 +157,7 @@ public class NIMTestActivity extends BaseTitleActivity {
                     msg = "本地无此群信息";
                 }
                 searchTeamView.setText(msg);
-                ToastHelper.showToast("已复制到剪贴板");
+                ToastHelper2.showShortToast("已复制到剪贴板");
                 ClipboardUtils.copyText(msg);
             }
 

@@ -50,12 +50,12 @@ import app.function.ui.CategoryTitleBinder;
 import app.function.ui.FuncEmptyBinder;
 import app.function.ui.FuncItemBinder;
 
-import reactive.EventConsumer;
+import com.alleno.prototype.rxbus.EventConsumer;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import bus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 /**
  * 功能模块
@@ -577,10 +577,10 @@ public class NewFunctionFragment extends BaseTitleFragment {
             if (TextUtils.isEmpty(UserUtils.getLockPassword(context))) {
                 new CustomDialog(context)
                         .setContent("是否需要设置手势密码?")
-                        .setTitle("提示")
+                        .setTitleText("提示")
                         .setContentGravity("center")
-                        .setPositiveButton("去设置", NewFunctionFragment::openPatternLockSetting)
-                        .setNegativeButton("暂不需要", (dialog, v) -> openFunctionAfterSkip(funcItem, dialog, v))
+                        .setConfirmButton("去设置", NewFunctionFragment::openPatternLockSetting)
+                        .setCancelButton("暂不需要", (dialog, v) -> openFunctionAfterSkip(funcItem, dialog, v))
                         .present(true);
             } else {
                 SecurityVerifyHelper.verify(new SecurityVerifyHelper.VerifyCallback() {

@@ -22,8 +22,6 @@ import io.dcloud.feature.uniapp.annotation.UniJSMethod;
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 import io.dcloud.feature.uniapp.common.UniModule;
 
-import common.ResultCallback;
-
 import app.common.DatePickerHelper;
 import app.torrilio.TorriLioLauncher;
 import bridge.ApiBridge;
@@ -271,11 +269,6 @@ public class CaringUniModule extends UniModule {
                 param.getMaxDate(),
 
                 param.getBeginDate(),
-                listener).setResultCallback(new ResultCallback() {
-            @Override
-            public void onResult(Object result) {
-
-            }
-        });
+                listener).show();
     }
 }

@@ -1,12 +1,13 @@
 package com.alleno.prototype.module.hybrid;
 
+
+import com.blankj.utilcode.util.RegexUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Pair;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.c0_2;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
 import com.alleno.txutils.util.ToastHelper2;
@@ -55,7 +56,7 @@ public class HybridSchemeParser {
 
         try {
             String url = params.getUrl();
-            LogUtils.l("web-url", url);
+            LogUtils.eTag("web-url", url);
             setCurrentUrl(url);
             //1、提前截获处理的scheme
             if (WebViewHelper.handleSpecialScheme(url)) {
@@ -170,7 +171,7 @@ public class HybridSchemeParser {
                     return URlType.MPAAS;
                 } else if (url.startsWith("alleno1245doctor://torrilio")) {
                     return URlType.TORRILIO;
-                } else if (url.startsWith("alleno1245doctor://h5") || c0_2.d(url)) {
+                } else if (url.startsWith("alleno1245doctor://h5") || RegexUtils.isURL(url)) {
                     return URlType.H5;
                 } else if (url.startsWith("alleno1245doctor")) {
                     return URlType.NATIVE;

@@ -26,7 +26,7 @@ import com.alleno.txutils.util.CheckStrength;
 import com.alleno.txutils.util.SpUtils;
 import com.alleno.txutils.util.ToastHelper2;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import app.common.StringHelper;
 
@@ -34,7 +34,7 @@ import app.model.LabelItem;
 
 import session.UserSession;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration screen: it collects the account, phone, SMS code and password, registers, stores
@@ -210,7 +210,7 @@ public class RegisterActivity extends BaseActivity implements TimeCountDown.OnTi
             SpUtils.put(TxSdkManager.getInstance().getContext(), "user_name", phone);
             UserSession.getInstance().setAccessToken(TxSdkManager.getInstance().getContext(), response.getData().getAccess_token());
             UserSession.getInstance().setRefreshToken(TxSdkManager.getInstance().getContext(), response.getData().getRefresh_token());
-            EventDispatcher.getDefault().post(new LabelItem(account, pwd, true));
+            EventBus.getDefault().post(new LabelItem(account, pwd, true));
             finish();
         }
     }

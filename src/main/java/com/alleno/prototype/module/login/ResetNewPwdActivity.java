@@ -25,7 +25,7 @@ import app.common.StringHelper;
 
 import app.model.LabelItem;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sets a new password from two matching entries. The request always sends the fixed initial
@@ -74,7 +74,7 @@ public class ResetNewPwdActivity extends BaseTitleActivity {
                                 if (response.getCode() == 0) {
                                     // The lambda captures pwd, so the posted item holds the value
                                     // from when the button was pressed.
-                                    EventDispatcher.getDefault().post(new LabelItem(pwd).setSelected(false));
+                                    EventBus.getDefault().post(new LabelItem(pwd).setSelected(false));
                                     ToastHelper2.showShortToast("密码修改成功");
                                     ResetNewPwdActivity.this.finish();
                                 } else {

@@ -24,7 +24,7 @@ import com.alleno.txutils.network.model.HttpResultNew;
 import com.alleno.txutils.util.CheckStrength;
 import com.alleno.txutils.util.ToastHelper2;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import app.common.StringHelper;
 
@@ -240,7 +240,7 @@ public class ResetPwdActivity extends BaseActivity implements TimeCountDown.OnTi
     protected void onDestroy() {
         // The countdown is stopped first so it does not keep ticking once the activity is gone.
         binding.tvResend.stop();
-        KeyboardUtils.k(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         super.onDestroy();
     }
 

@@ -60,13 +60,13 @@ public class SplashActivity extends Activity {
                 if (code == 404) {
                     routeByLoginState();
                 } else {
-                    CustomDialog.create(SplashActivity.this).setTitle("提示")
+                    CustomDialog.create(SplashActivity.this).setTitleText("提示")
                                 .setContent("初始化配置异常,请检查网络后重试")
-                                .setNegativeButton("退出", (build, clickView) -> {
+                                .setCancelButton("退出", (build, clickView) -> {
                                     build.dismiss();
                                     SafeChecker.exitApp();
                                 })
-                                .setPositiveButton("重试", (build, clickView) -> {
+                                .setConfirmButton("重试", (build, clickView) -> {
                                     build.dismiss();
                                     fetchAppConfig();
                                 })

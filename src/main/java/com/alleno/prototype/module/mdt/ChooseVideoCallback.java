@@ -1,10 +1,11 @@
 package com.alleno.prototype.module.mdt;
 
+
+import com.blankj.utilcode.util.FileUtils;
 import android.media.MediaMetadataRetriever;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.r_2;
 import com.alleno.prototype.module.hybrid.model.HybridResult;
 import com.alleno.prototype.module.mdt.model.ChooseMediaResult;
 import com.alleno.txutils.util.JsonUtils;
@@ -37,7 +38,7 @@ class ChooseVideoCallback implements MediaChooseHelper.FileCallback {
                 if (time != null) {
                     chooseMediaResult.setDuration(Long.parseLong(time));
                 }
-                chooseMediaResult.setSize(r_2.C(file));
+                chooseMediaResult.setSize(FileUtils.getLength(file));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,7 @@ import com.alleno.txutils.util.JsonUtils;
 import com.netease.nimlib.sdk.avchat.AVChatCallback;
 import com.netease.nimlib.sdk.avchat.model.AVChatChannelInfo;
 
-import app.log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import wendu.dsbridge.CompletionHandler;
 

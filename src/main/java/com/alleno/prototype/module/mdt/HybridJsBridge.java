@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.mdt;
 
+
+import com.blankj.utilcode.util.ScreenUtils;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
@@ -23,7 +25,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.h0_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.helper.ContactSelectHelper;
 import com.alleno.prototype.module.contacts.activity.ContactInfoActivity;
@@ -115,8 +116,7 @@ import app.contacts.dao.GroupDao2;
 import app.hybrid.CallbackHolder;
 import app.hybrid.HybridPrefs;
 import app.image.ImageLoader2;
-import app.log.Logger;
-import app.picker.PickerCallback;
+import com.alleno.txutils.log.Logger;
 import app.popup.BottomListDialog;
 
 import java.io.File;
@@ -130,7 +130,7 @@ import org.json.JSONException;
 
 import session.UserSession;
 
-import w7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import wendu.dsbridge.CompletionHandler;
 
@@ -415,9 +415,9 @@ public class HybridJsBridge {
             public void run() {
                 String type = "NETWORK_UNKNOWN";
 
-                if (NetworkUtils.e()) {
+                if (NetworkUtils.isMobileData()) {
                     type = "NETWORK_MOBILE";
-                } else if (NetworkUtils.f()) {
+                } else if (NetworkUtils.isWifiConnected()) {
                     type = "NETWORK_WIFI";
                 }
 
@@ -466,7 +466,7 @@ public class HybridJsBridge {
             public void run() {
                 new CustomDialog(activity)
                         .setContent(params.getMessage())
-                        .setTitle(params.getTitle())
+                        .setTitleText(params.getTitle())
                         .setContentGravity(params.getAlign())
                         .setConfirmButton(params.getButton(), new CustomDialog.ButtonClickListener() {
                             @Override
@@ -507,7 +507,7 @@ public class HybridJsBridge {
             public void run() {
                 new CustomDialog(activity)
                         .setContent(params.getMessage())
-                        .setTitle(params.getTitle())
+                        .setTitleText(params.getTitle())
                         .setContentGravity(params.getAlign())
                         .setConfirmTextColor(params.getOkColor())
                         .setCancelTextColor(params.getCancelColor())
@@ -768,7 +768,7 @@ public class HybridJsBridge {
 
                         String key = obj == null ? "" : obj.toString();
 
-                        GroupDao2 dao = RoomDbApp.Companion.getInstance().getLocalDataDao();
+                        GroupDao2 dao = RoomDbApp.Companion.getDatabase().getLocalDataDao();
 
                         try {
                             if (TextUtils.isEmpty(key)) {
@@ -796,7 +796,7 @@ public class HybridJsBridge {
                 new Runnable() {
                     @Override
                     public void run() {
-                        GroupDao2 dao = RoomDbApp.Companion.getInstance().getLocalDataDao();
+                        GroupDao2 dao = RoomDbApp.Companion.getDatabase().getLocalDataDao();
                         Map map = JsonUtils.fromJson(obj.toString(), Map.class);
                         for (Object item : map.entrySet()) {
                             Map.Entry entry = (Map.Entry) item;
@@ -825,7 +825,7 @@ public class HybridJsBridge {
 
                         String key = obj == null ? "" : obj.toString();
 
-                        GroupDao2 dao = RoomDbApp.Companion.getInstance().getLocalDataDao();
+                        GroupDao2 dao = RoomDbApp.Companion.getDatabase().getLocalDataDao();
 
                         Map<String, String> map = new HashMap<>();
                         if (TextUtils.isEmpty(key)) {
@@ -1204,7 +1204,7 @@ public class HybridJsBridge {
                 PatientMessage message = new PatientMessage();
                 message.setName(patients.get(0).getName());
                 message.setExtra(JsonUtils.toJson(patients));
-                c_2.c().l(message);
+                EventBus.getDefault().postSticky(message);
 
                 ShareListActivity.start(true, activity);
                 // 等待会话选择结果后回调
@@ -1598,18 +1598,18 @@ public class HybridJsBridge {
             String fullScreen = orientationParam.getString("fullScreen");
 
             if (TextUtils.equals(orientationType, "1")) {
-                h0_2.e(activity);
+                ScreenUtils.setLandscape(activity);
             } else {
-                h0_2.g(activity);
+                ScreenUtils.setPortrait(activity);
             }
 
             if (TextUtils.equals(fullScreen, "1")) {
-                h0_2.d(activity);
+                ScreenUtils.setFullScreen(activity);
                 if (titleBarViews.titleBar() != null) {
                     titleBarViews.titleBar().setVisibility(View.GONE);
                 }
             } else {
-                h0_2.f(activity);
+                ScreenUtils.setNonFullScreen(activity);
                 if (titleBarViews.titleBar() != null) {
                     titleBarViews.titleBar().setVisibility(View.VISIBLE);
                 }
@@ -1869,11 +1869,7 @@ public class HybridJsBridge {
                                 handler.complete(timeString);
                             }
                         }
-                    }).show(new PickerCallback() {
-                        @Override
-                        public void onResult(Object data) {
-                        }
-                    });
+                    }).show();
                 }
             });
         }
@@ -1897,7 +1893,7 @@ public class HybridJsBridge {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                RoomDbApp.Companion.getInstance().getLocalDataDao();
+                RoomDbApp.Companion.getDatabase().getLocalDataDao();
                 String msg = obj == null ? "" : obj.toString();
                 ToastHelper2.showLongToast(msg);
             }

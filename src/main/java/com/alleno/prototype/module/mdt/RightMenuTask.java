@@ -2,7 +2,7 @@ package com.alleno.prototype.module.mdt;
 
 import android.text.TextUtils;
 
-import com.alleno.prototype.module.mdt.model.RightMenuBean;
+import com.alleno.txutils.network.model.PopupMenuBean;
 import com.alleno.prototype.module.message.ConversationMenuPopup;
 import com.alleno.txutils.util.JsonUtils;
 
@@ -26,7 +26,7 @@ class RightMenuTask implements Runnable {
         if (jsonData == null || TextUtils.isEmpty(jsonData.toString()))
             return;
 
-        final List<RightMenuBean.MenusBean> menusBeanList = JsonUtils.fromJson(jsonData.toString(), RightMenuBean.class).getMenus();
+        final List<PopupMenuBean.MenusBean> menusBeanList = JsonUtils.fromJson(jsonData.toString(), PopupMenuBean.class).getMenus();
 
         final ConversationMenuPopup menuPopup = new ConversationMenuPopup(host.activity, menusBeanList);
         menuPopup.setMenuClickListener(new RightMenuClickListener(this,menuPopup));

@@ -38,7 +38,7 @@ import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.DefaultAvatarHelper;
+import app.common.AvatarHelper;
 import app.common.ContactSyncTime;
 import session.BooleanConstants;
 import session.UserSession;
@@ -116,7 +116,7 @@ public class AddMenuPopup extends PopupWindow {
                     // A missing avatar is filled with the default on the returned object before
                     // the team session opens.
                     if (TextUtils.isEmpty(data.getAvatar())) {
-                        data.setAvatar(DefaultAvatarHelper.getDefaultAvatar());
+                        data.setAvatar(AvatarHelper.getDefaultAvatar());
                     }
                     NimUIKit.startTeamSession(context, data.getId());
                 } else {

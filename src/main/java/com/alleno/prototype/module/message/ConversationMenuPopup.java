@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alleno.prototype.R;
-import com.alleno.prototype.module.mdt.model.RightMenuBean;
+import com.alleno.txutils.network.model.PopupMenuBean;
 import com.alleno.txutils.adapter.base.BaseQuickAdapter;
 import app.adapter.RightMenuAdapter;
 
 import java.util.List;
 
 /**
- * Drop-down menu listing RightMenuBean entries. A tap on an item reports only its position to the
+ * Drop-down menu listing PopupMenuBean entries. A tap on an item reports only its position to the
  * registered listener.
  */
 public class ConversationMenuPopup extends PopupWindow {
@@ -30,7 +30,7 @@ public class ConversationMenuPopup extends PopupWindow {
 
 
     @SuppressLint("InflateParams")
-    public ConversationMenuPopup(final Activity context, List<RightMenuBean.MenusBean> menusBeans) {
+    public ConversationMenuPopup(final Activity context, List<PopupMenuBean.MenusBean> menusBeans) {
         this.context = context;
 
         LayoutInflater inflater = (LayoutInflater) context
@@ -54,10 +54,10 @@ public class ConversationMenuPopup extends PopupWindow {
         setBackgroundDrawable(dw);
         RecyclerView rcvMenu = conentView.findViewById(R.id.rcvMenu);
         rcvMenu.setLayoutManager(new LinearLayoutManager(context));
-        BaseQuickAdapter<RightMenuBean.MenusBean> rightMenuAdapter = new RightMenuAdapter(menusBeans);
+        BaseQuickAdapter<PopupMenuBean.MenusBean> rightMenuAdapter = new RightMenuAdapter(menusBeans);
         rcvMenu.setAdapter(rightMenuAdapter);
 
-        rightMenuAdapter.n(new BaseQuickAdapter.d_2() {
+        rightMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Precondition: setMenuClickListener must be called before the menu is shown,

@@ -10,6 +10,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -42,4 +43,10 @@ public interface GroupApi {
      */
     @POST("message/group")
     CancelableCall<HttpResultNew<Group>> createGroup(@Body RequestBody body, @Header("section_id") String sectionId);
+
+    /**
+     * 批量移出群成员，body 为 {team_id, conversation_id, usernames}
+     */
+    @HTTP(method = "DELETE", path = "message/group/member", hasBody = true)
+    CancelableCall<HttpResultNew> batchQuitGroup(@Body RequestBody body);
 }

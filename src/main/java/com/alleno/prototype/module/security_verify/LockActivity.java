@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import app.account.AccountApi;
 import app.account.UserUtils;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import callback.EventConsumer;
+import com.alleno.prototype.rxbus.EventConsumer;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.alleno.prototype.CustomApplication;
@@ -32,15 +32,15 @@ import app.countdown.CountdownBase;
 
 import fingerprint.FingerprintHelper;
 
-import listener.PatternListener;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.List;
 
-import pattern.PatternHelper;
+import app.patternlock.PatternLockUtils;
 
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 /**
  * Runs in two modes. Setting mode records a new pattern by drawing it twice, and setting mode with
@@ -80,7 +80,7 @@ public class LockActivity extends BaseTitleActivity {
 
 	private FingerprintHelper fingerHelper;
 
-	private PatternListener patternListener;
+	private PatternLockViewListener patternListener;
 	private CountdownBase.CountdownListener fingerCallback;
 
 	/**
@@ -90,7 +90,7 @@ public class LockActivity extends BaseTitleActivity {
 		// An empty stored pattern means no lock. It is cleared before logging out.
 		UserUtils.setLockPassword(this, "");
 		AccountApi.logout2(this);
-		AppEventBus.getDefault().post("logout");
+		EventBus.getDefault().post("logout");
 	}
 
 	/**
@@ -263,7 +263,7 @@ public class LockActivity extends BaseTitleActivity {
 
 
 		binding.tvPainAgain.setOnClickListener(v -> {
-			binding.patternLockView.l();
+			binding.patternLockView.clearPattern();
 			binding.tvTips.setText(defaultHint);
 			binding.llShow.setVisibility(View.GONE);
 			firstPattern = "";
@@ -282,7 +282,7 @@ public class LockActivity extends BaseTitleActivity {
 
 
 		if (patternListener == null) {
-			patternListener = new PatternListener() {
+			patternListener = new PatternLockViewListener() {
 				@Override
 				public void onStarted() {
 					binding.tvTips.setText(releaseHint);
@@ -290,7 +290,7 @@ public class LockActivity extends BaseTitleActivity {
 
 				@Override
 				public void onProgress(List<PatternLockView.Dot> progressPattern) {
-					new StringBuilder().append("Pattern progress: ").append(PatternHelper.serialize(binding.patternLockView, progressPattern)); //正在画
+					new StringBuilder().append("Pattern progress: ").append(PatternLockUtils.serialize(binding.patternLockView, progressPattern)); //正在画
 				}
 
 				@Override
@@ -299,7 +299,7 @@ public class LockActivity extends BaseTitleActivity {
 
 				@Override
 				public synchronized void onComplete(List<PatternLockView.Dot> pattern) {
-					new StringBuilder().append("Pattern complete: ").append(PatternHelper.serialize(binding.patternLockView, pattern));
+					new StringBuilder().append("Pattern complete: ").append(PatternLockUtils.serialize(binding.patternLockView, pattern));
 
 					if (settingMode) {
 
@@ -307,7 +307,7 @@ public class LockActivity extends BaseTitleActivity {
 						if (!TextUtils.isEmpty(savedPattern)) {
 							// The old pattern matched, so the stored pattern is cleared and the
 							// screen restarts in setting mode without a cancel button.
-							if (savedPattern.equals(PatternHelper.hash(binding.patternLockView, pattern))) {
+							if (savedPattern.equals(PatternLockUtils.hash(binding.patternLockView, pattern))) {
 								UserUtils.setLockPassword(LockActivity.this, "");
 								if (LockActivity.this != null) LockActivity.this.finish();
 								LockActivity.start(LockActivity.this, true, false);
@@ -327,22 +327,22 @@ public class LockActivity extends BaseTitleActivity {
 									binding.tvTips.postDelayed(new Runnable() {
 										@Override
 										public void run() {
-											binding.patternLockView.l();
+											binding.patternLockView.clearPattern();
 										}
 									}, 1000);
 
 								} else {
-									firstPattern = PatternHelper.hash(binding.patternLockView, pattern);
+									firstPattern = PatternLockUtils.hash(binding.patternLockView, pattern);
 									binding.llShow.setVisibility(View.VISIBLE);
 									//提交按钮灰色
 									binding.tvCommit.setEnabled(false);
 									binding.tvCommit.setTextColor(getResources().getColor(R.color.group_list_gray));
 									binding.tvTips.setText(confirmDrawHint);
-									binding.patternLockView.l();
+									binding.patternLockView.clearPattern();
 								}
 							} else {
 
-								if (!firstPattern.equals(PatternHelper.hash(binding.patternLockView, pattern))) {
+								if (!firstPattern.equals(PatternLockUtils.hash(binding.patternLockView, pattern))) {
 									showPatternErrorMode();
 									binding.tvTips.setText(mismatchHint);
 								} else {
@@ -355,7 +355,7 @@ public class LockActivity extends BaseTitleActivity {
 					} else {
 						//非设置状态
 						if (!TextUtils.isEmpty(savedPattern)
-								&& !savedPattern.equals(PatternHelper.hash(binding.patternLockView, pattern))) {
+								&& !savedPattern.equals(PatternLockUtils.hash(binding.patternLockView, pattern))) {
 							// Reached only when a pattern is saved and the drawn hash differs.
 							// After logout the hint and error view are still applied.
 							patternRetries--;
@@ -381,7 +381,7 @@ public class LockActivity extends BaseTitleActivity {
 			};
 		}
 
-		binding.patternLockView.h(patternListener);
+		binding.patternLockView.addPatternLockListener(patternListener);
 
 		// Fingerprint is offered only in verify mode with a saved pattern, and it starts after the
 		// 1 s delay.
@@ -411,7 +411,7 @@ public class LockActivity extends BaseTitleActivity {
 	@Override
 	protected void onDestroy() {
 		// Detaches the pattern listener and stops any running fingerprint session.
-		binding.patternLockView.G(patternListener);
+		binding.patternLockView.removePatternLockListener(patternListener);
 		if (fingerHelper != null) {
 			fingerHelper.cancel();
 		}

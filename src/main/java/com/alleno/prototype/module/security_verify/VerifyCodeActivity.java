@@ -23,7 +23,7 @@ import com.alleno.txutils.network.model.SessionResult;
 import com.alleno.txutils.util.ActivityStack;
 import com.alleno.txutils.util.ToastHelper2;
 
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 import session.UserSession;
 

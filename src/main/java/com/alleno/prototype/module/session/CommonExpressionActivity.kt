@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import bus.RxBus
+import com.alleno.prototype.rxbus.RxBus
 import app.common.CustomPhraseCache
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -24,7 +24,7 @@ import com.alleno.txutils.network.exception.TxException
 import com.alleno.txutils.network.manager.PhraseManager
 import com.alleno.txutils.network.model.HttpResultNew
 import com.alleno.txutils.network.model.ResultPhraseBean
-import com.alleno.txutils.util.ToastUtils2
+import com.alleno.txutils.util.ToastHelper2
 import com.alleno.txutils.widget.CustomDialog
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuCreator
@@ -89,7 +89,7 @@ class CommonExpressionActivity : BaseTitleActivity() {
             BackNumberEditDialog(this)
                 .setTitleAndHint("添加自定义常用语", "请输入常用语")
                 .setOnConfirmClick {
-                    KeyboardUtils.d(this)
+                    KeyboardUtils.hideSoftInput(this)
                     addPhrase(it)
                 }
                 .setConfirmText("确认")
@@ -115,7 +115,7 @@ class CommonExpressionActivity : BaseTitleActivity() {
             // 本地缓存为空时从服务端获取
             PhraseManager.fetchPhrasesByType(mCurrentRole, "1", object : LoadingCallback<HttpResultNew<List<ResultPhraseBean>>>() {
                 override fun onError(e: TxException) {
-                    ToastUtils2.showShortToast(e.detailMessage)
+                    ToastHelper2.showShortToast(e.detailMessage)
                 }
 
                 override fun onSuccess(result: HttpResultNew<List<ResultPhraseBean>>) {
@@ -228,7 +228,7 @@ class CommonExpressionActivity : BaseTitleActivity() {
         BackNumberEditDialog(context).setTitleAndHint("常用语修改", "")
             .setReasonText(msg)
             .setOnConfirmClick {
-                KeyboardUtils.d(this)
+                KeyboardUtils.hideSoftInput(this)
                 // The item in the list is changed before the request. If the request fails, the
                 // local object keeps the new text until the list is reloaded.
                 bean.setReply(it)
@@ -239,7 +239,7 @@ class CommonExpressionActivity : BaseTitleActivity() {
     private fun updatePhrase(bean: ResultPhraseBean) {
         PhraseManager.savePhrase(bean, object : LoadingCallback<HttpResultNew<List<ResultPhraseBean>>>() {
             override fun onError(e: TxException) {
-                ToastUtils2.showShortToast(e.detailMessage)
+                ToastHelper2.showShortToast(e.detailMessage)
             }
 
             override fun onSuccess(result: HttpResultNew<List<ResultPhraseBean>>) {
@@ -256,7 +256,7 @@ class CommonExpressionActivity : BaseTitleActivity() {
                     // Other screens listening on RxBus for "CYY_change" are told the phrase set
                     // changed. This is posted only after the cache is rewritten.
                     RxBus.getDefault().post(ActionEvent("CYY_change"))
-                    ToastUtils2.showShortToast("修改成功")
+                    ToastHelper2.showShortToast("修改成功")
                 } else {
                     onError(TxException(result.message))
                 }
@@ -265,20 +265,20 @@ class CommonExpressionActivity : BaseTitleActivity() {
     }
 
     private fun deleteDialog(context: Context, key: String) {
-        CustomDialog(context).setTitle("删除提示").setContent("确定要删除该条常用语")
-            .setNegativeButton("取消") { dialog, _ ->
+        CustomDialog(context).setTitleText("删除提示").setContent("确定要删除该条常用语")
+            .setCancelButton("取消") { dialog, _ ->
                 dialog.dismiss()
             }
-            .setPositiveButton("删除") { dialog, _ ->
+            .setConfirmButton("删除") { dialog, _ ->
                 dialog.dismiss()
                 deletePhrase(key)
-            }.showDialog(true)
+            }.present(true)
     }
 
     private fun addPhrase(msg: String) {
         PhraseManager.postQuickReply(msg, object : LoadingCallback<HttpResultNew<List<ResultPhraseBean>>>() {
             override fun onError(e: TxException) {
-                ToastUtils2.showShortToast(e.detailMessage)
+                ToastHelper2.showShortToast(e.detailMessage)
             }
 
             override fun onSuccess(result: HttpResultNew<List<ResultPhraseBean>>) {
@@ -293,7 +293,7 @@ class CommonExpressionActivity : BaseTitleActivity() {
                     CustomPhraseCache.clearCustomPhraseCache(this@CommonExpressionActivity)
                     saveZdyPhraseCache(datas)
                     RxBus.getDefault().post(ActionEvent("CYY_change"))
-                    ToastUtils2.showShortToast("添加成功")
+                    ToastHelper2.showShortToast("添加成功")
                 } else {
                     onError(TxException(result.message))
                 }
@@ -304,7 +304,7 @@ class CommonExpressionActivity : BaseTitleActivity() {
     private fun deletePhrase(key: String) {
         PhraseManager.fetchPhraseGroup(key, object : LoadingCallback<HttpResultNew<List<ResultPhraseBean>>>() {
             override fun onError(e: TxException) {
-                ToastUtils2.showShortToast(e.detailMessage)
+                ToastHelper2.showShortToast(e.detailMessage)
             }
 
             override fun onSuccess(result: HttpResultNew<List<ResultPhraseBean>>) {
@@ -319,7 +319,7 @@ class CommonExpressionActivity : BaseTitleActivity() {
                     CustomPhraseCache.clearCustomPhraseCache(this@CommonExpressionActivity)
                     saveZdyPhraseCache(datas)
                     RxBus.getDefault().post(ActionEvent("CYY_change"))
-                    ToastUtils2.showShortToast("删除成功")
+                    ToastHelper2.showShortToast("删除成功")
                 } else {
                     onError(TxException(result.message))
                 }
@@ -397,12 +397,12 @@ class CommonExpressionActivity : BaseTitleActivity() {
             // customizeListForInterface is the sort order. Nothing is sent for an empty list.
             PhraseManager.savePhrases(customizeListForInterface, object : LoadingCallback<HttpResultNew<List<ResultPhraseBean>>>() {
                 override fun onError(e: TxException) {
-                    ToastUtils2.showShortToast(e.detailMessage)
+                    ToastHelper2.showShortToast(e.detailMessage)
                 }
 
                 override fun onSuccess(result: HttpResultNew<List<ResultPhraseBean>>) {
                     if (result.code == 0) {
-                        ToastUtils2.showShortToast("添加成功")
+                        ToastHelper2.showShortToast("添加成功")
                         // 加入后台分型数据，保存在本地
                         CustomPhraseCache.clearCustomPhraseCache(this@CommonExpressionActivity)
                         // The response data is not read here; the local list, already in the

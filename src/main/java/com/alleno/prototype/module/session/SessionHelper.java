@@ -87,7 +87,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 /**
  * 会话窗口界面辅助类，集中配置会话窗口行为和相关回调（包括会话窗口中的消息拦截器）

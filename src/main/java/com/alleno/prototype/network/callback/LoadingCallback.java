@@ -11,7 +11,7 @@ import com.alleno.txutils.network.callback.HttpCallback;
 import com.alleno.txutils.network.exception.TxException;
 import com.alleno.txutils.util.ToastHelper2;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.io.IOException;
 import java.net.ConnectException;

@@ -20,7 +20,7 @@ fun CusWebView(
     val lastParams = remember { mutableMapOf<String, Any?>() }
     AndroidViewBinding(factory = LayoutFragmentContainerBinding::inflate) {
         // ViewBinding默认的就是fcv，万一改掉，也是找不到的
-        val f = (fcv.fragment as HybridWebFragment)
+        val f = fcv.getFragment<HybridWebFragment>()
         // On the first pass the map is empty, so the non-null URL always differs and params are
         // applied.
         if (
@@ -31,7 +31,7 @@ fun CusWebView(
             lastParams["titleBar"] = titleBar
             val params =
                 HybridActivityParams().also {
-                    it.hasTitleBar = titleBar
+                    it.isHasTitleBar = titleBar
                     it.url = webUrl
                 }
             f.applyParams(params)

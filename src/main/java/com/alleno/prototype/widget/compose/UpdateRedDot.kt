@@ -15,7 +15,7 @@ import app.contacts.section.ImStatusHolder
 @Composable
 fun UpdateRedDot(modifier: Modifier = Modifier) {
     // Null view model, null LiveData or no emitted value yet all leave the dot hidden.
-    val connectedState = ImStatusHolder.getViewModel()?.getConnected()?.observeAsState()
+    val connectedState = ImStatusHolder.viewModel?.connected?.observeAsState()
     val connected = connectedState?.value ?: false
     AnimatedVisibility(
         visible = connected,

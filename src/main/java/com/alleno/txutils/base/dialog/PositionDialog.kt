@@ -1,12 +1,13 @@
 package com.alleno.txutils.base.dialog
 
+
+import com.blankj.utilcode.util.ScreenUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import androidx.activity.ComponentDialog
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.h0_2
 import com.alleno.txutils.R
 import kotlin.math.min
 
@@ -43,7 +44,7 @@ abstract class PositionDialog(var dialogPos: DialogPos = DialogPos.Center) :
             // Read after setContentView so the view is already attached and has layout params.
             val layoutParams = layout.layoutParams
             // For example, a min() of 1080 gives a width of 864.
-            layoutParams.width = (min(h0_2.c(), h0_2.b()) * 0.8).toInt()
+            layoutParams.width = (min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) * 0.8).toInt()
             layout.layoutParams = layoutParams
         }
 

@@ -63,7 +63,7 @@ public abstract class LoadingCallback<T> implements Callback<T>, RequestListener
                 call.cancel();
             });
         }
-        ThreadUtils.o(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             // Re-check at run time. onFinish may already have cleared the flag.
             if (enableLoadingShow) {
                 if (mDialog != null) {
@@ -87,8 +87,8 @@ public abstract class LoadingCallback<T> implements Callback<T>, RequestListener
             return;
         }
 
-        if (response.d()) {
-            T model = response.a();
+        if (response.isSuccessful()) {
+            T model = response.body();
             if (model instanceof HttpResultNew) {
                 HttpResultNew httpResult = (HttpResultNew) model;
                 // Both token codes trigger onTokenExpired, but onSuccess is still called with the
@@ -102,7 +102,7 @@ public abstract class LoadingCallback<T> implements Callback<T>, RequestListener
         } else {
             // Uses the code-and-message constructor, so an empty message falls back to that code's
             // text.
-            onFailed(new TxException(response.b(), response.e()));
+            onFailed(new TxException(response.code(), response.message()));
         }
     }
 

@@ -1,8 +1,9 @@
 package com.alleno.txutils.network.manager;
 
+
+import com.blankj.utilcode.util.Utils;
 import app.network.adapter.CancelableCall;
 import app.config.AppConfigManager;
-import com.blankj.utilcode.util.p0_2;
 import com.alleno.txutils.ServiceProvider;
 import com.alleno.txutils.network.callback.HttpCallback;
 import com.alleno.txutils.network.model.APPConfigBean;
@@ -48,29 +49,29 @@ public class AccountManager {
             object.put("code", code);
             // origin is always "android".
             object.put("origin", "android");
-            object.put("device_id", DeviceUtils.a(p0_2.a()));
-            object.put("device_name", DeviceUtils.b());
-            object.put("device_version", DeviceUtils.c());
+            object.put("device_id", DeviceUtils.getDeviceId(Utils.getApp()));
+            object.put("device_name", DeviceUtils.getDeviceName());
+            object.put("device_version", DeviceUtils.getDeviceVersion());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        CancelableCall<HttpResultNew<String>> userCall = api.b(requestBody);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew<String>> userCall = api.submitCipherCode(requestBody);
+        userCall.enqueue(httpCallback);
         // Returns the same call the callback was handed to, so the caller can keep it.
         return userCall;
     }
 
 
     public static CancelableCall getAppConfig(String appCode, HttpCallback<HttpResultNew<List<APPConfigBean>>> httpCallback) {
-        CancelableCall<HttpResultNew<List<APPConfigBean>>> userCall = api.c(appCode);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew<List<APPConfigBean>>> userCall = api.getAppConfig(appCode);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
     public static CancelableCall getAppConfigParams(HttpCallback<HttpResultNew<List<APPConfigParam>>> httpCallback) {
-        CancelableCall<HttpResultNew<List<APPConfigParam>>> userCall = api.d();
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew<List<APPConfigParam>>> userCall = api.getAppConfigParams();
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
@@ -83,20 +84,20 @@ public class AccountManager {
                     .setOnConfirmClick((dialog, code) -> {
                         // VerifyCallback keeps the dialog open on failure and wraps the caller's
                         // callback.
-                        ServiceProvider.getService(SmsApi.class).c(phone, code).c(new VerifyCallback(httpCallback, dialog));
+                        ServiceProvider.getService(SmsApi.class).sendSms(phone, code).enqueue(new VerifyCallback(httpCallback, dialog));
                         return null;
                     })
                     .showWithCancelable(false);
         } else {
             ServiceProvider.getService(SmsApi.class)
-                    .c(phone, null)
-                    .c(httpCallback);
+                    .sendSms(phone, null)
+                    .enqueue(httpCallback);
         }
     }
 
     public static CancelableCall fetchServerConfig(String key, HttpCallback<HttpResultNew<String>> httpCallback) {
-        CancelableCall<HttpResultNew<String>> userCall = api.a(key);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew<String>> userCall = api.getServerConfig(key);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 }

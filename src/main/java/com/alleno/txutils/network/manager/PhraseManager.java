@@ -40,8 +40,8 @@ public class PhraseManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.k(requestBody);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.postQuickReply(requestBody);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
@@ -49,8 +49,8 @@ public class PhraseManager {
      * 获取申请详情
      */
     public static CancelableCall getApplyDetail(String apply_id, HttpCallback<HttpResultNew> httpCallback) {
-        CancelableCall<HttpResultNew> userCall = api.a(apply_id);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew> userCall = api.getApplyDetail(apply_id);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
@@ -58,8 +58,8 @@ public class PhraseManager {
      * 获取常用语组详情
      */
     public static CancelableCall fetchPhraseDetail(String id, HttpCallback<HttpResultNew> httpCallback) {
-        CancelableCall<HttpResultNew> userCall = api.b(id);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew> userCall = api.getPhraseDetail(id);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
@@ -67,8 +67,8 @@ public class PhraseManager {
      * 获取常用语分组
      */
     public static CancelableCall fetchPhraseGroup(String parentId, HttpCallback<HttpResultNew<List<ResultPhraseBean>>> httpCallback) {
-        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.i(parentId);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.getPhraseGroup(parentId);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
@@ -80,8 +80,8 @@ public class PhraseManager {
         if (api == null) {
             api = ServiceProvider.getService(PhraseApi.class);
         }
-        CancelableCall<HttpResultNew<IMSystemAppInfo>> userCall = api.g(id);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew<IMSystemAppInfo>> userCall = api.getImSystemAppInfo(id);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
@@ -89,8 +89,8 @@ public class PhraseManager {
      * client_token is the only argument passed through.
      */
     public static CancelableCall fetchPhrases(String client_token, HttpCallback<HttpResultNew<List<ResultPhraseBean>>> httpCallback) {
-        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.c(client_token);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.getPhrases(client_token);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
@@ -98,8 +98,8 @@ public class PhraseManager {
      * 获取分组常用语
      */
     public static CancelableCall fetchPhrasesByType(String patient_id, String type, HttpCallback<HttpResultNew<List<ResultPhraseBean>>> httpCallback) {
-        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> call = api.f(patient_id, type);
-        call.c(httpCallback);
+        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> call = api.getPhrasesByType(patient_id, type);
+        call.enqueue(httpCallback);
         return call;
     }
 
@@ -117,20 +117,24 @@ public class PhraseManager {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        CancelableCall<HttpResultNew> userCall = api.d(requestBody);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew> userCall = api.submitApplyOperation(requestBody);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
-    public static CancelableCall deletePhrase(String id, HttpCallback<HttpResultNew> httpCallback) {
-        CancelableCall<HttpResultNew> userCall = api.l(id);
-        userCall.c(httpCallback);
+    /**
+     * The reply carries the remaining custom phrases. The callback is raw so that callers reading
+     * only code and message can pass an untyped one.
+     */
+    public static CancelableCall deletePhrase(String id, HttpCallback httpCallback) {
+        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.deletePhrase(id);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
     public static CancelableCall getTreatState(String patient_id, HttpCallback<HttpResultNew<SetTreatStateBean>> httpCallback) {
-        CancelableCall<HttpResultNew<SetTreatStateBean>> userCall = api.m(patient_id);
-        userCall.c(httpCallback);
+        CancelableCall<HttpResultNew<SetTreatStateBean>> userCall = api.getTreatState(patient_id);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
@@ -139,9 +143,9 @@ public class PhraseManager {
      */
     public static CancelableCall savePhrases(List<ResultPhraseBean> list, HttpCallback<HttpResultNew<List<ResultPhraseBean>>> httpCallback) {
         // The whole list goes in one JSON body, and a list comes back.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(list));
-        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.e(requestBody);
-        userCall.c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(list));
+        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.savePhrases(requestBody);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 
@@ -150,9 +154,9 @@ public class PhraseManager {
      */
     public static CancelableCall savePhrase(ResultPhraseBean bean, HttpCallback<HttpResultNew<List<ResultPhraseBean>>> httpCallback) {
         // Saves one bean, but the reply type is still a list, the same as savePhrases.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(bean));
-        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.h(requestBody);
-        userCall.c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(bean));
+        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.savePhrase(requestBody);
+        userCall.enqueue(httpCallback);
         return userCall;
     }
 }

@@ -1,9 +1,11 @@
 package com.alleno.txutils.network.manager
 
+
+
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.TimeUtils
 import api.TokenApi
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.p0_2
 import com.alleno.txutils.ServiceProvider
 import com.alleno.txutils.network.model.HttpResultNew
 import com.alleno.txutils.network.model.NewTokenResult
@@ -26,7 +28,7 @@ object TokenManager {
     // A token fetched less than 10 seconds ago is reused instead of fetching a new one.
     private fun isValid(token: NewTokenResult?): Boolean {
         return !token?.access_token.isNullOrEmpty() &&
-                n0_2.b() - lastRefreshTime.get() < (10 * 1000)
+                TimeUtils.getNowMills() - lastRefreshTime.get() < (10 * 1000)
     }
 
     /**
@@ -35,16 +37,16 @@ object TokenManager {
      */
     private fun fetchTokenFromServer(): NewTokenResult? {
         try {
-            val refreshToken = UserSession.getInstance().getRefreshToken(p0_2.a())
+            val refreshToken = UserSession.getInstance().getRefreshToken(Utils.getApp())
             if (!refreshToken.isNullOrBlank()) {
                 val result: HttpResultNew<NewTokenResult>? =
                     ServiceProvider.getService(TokenApi::class.java).refreshToken(refreshToken).execute()
                 if (result?.code == 0) {
                     val data = result.data
                     if (data != null) {
-                        UserSession.getInstance().setAccessToken(p0_2.a(), data.access_token)
-                        UserSession.getInstance().setRefreshToken(p0_2.a(), data.refresh_token)
-                        UserSession.getInstance().setExpiresIn(p0_2.a(), data.expires_in)
+                        UserSession.getInstance().setAccessToken(Utils.getApp(), data.access_token)
+                        UserSession.getInstance().setRefreshToken(Utils.getApp(), data.refresh_token)
+                        UserSession.getInstance().setExpiresIn(Utils.getApp(), data.expires_in)
                         return data
                     }
                 }
@@ -60,7 +62,7 @@ object TokenManager {
         // result.
         if (refreshing.get()) return
         refreshing.set(true)
-        ThreadUtils.h(RefreshTokenTask())
+        ThreadUtils.executeByIo(RefreshTokenTask())
     }
 
     /**
@@ -73,19 +75,19 @@ object TokenManager {
         return future.join()
     }
 
-    private class RefreshTokenTask : ThreadUtils.d_2<NewTokenResult?>() {
-        override fun d(): NewTokenResult? {
+    private class RefreshTokenTask : ThreadUtils.SimpleTask<NewTokenResult?>() {
+        override fun doInBackground(): NewTokenResult? {
             if (!isValid(cachedToken)) {
                 cachedToken = fetchTokenFromServer()
                 // Set even when the fetch returned null; isValid still rejects a null token, so
                 // the next call fetches again.
-                lastRefreshTime.set(n0_2.b())
+                lastRefreshTime.set(TimeUtils.getNowMills())
             }
             refreshing.set(false)
             return cachedToken
         }
 
-        override fun i(result: NewTokenResult?) {
+        override fun onSuccess(result: NewTokenResult?) {
             // Drains until empty, so a callback added during the drain also receives this result.
             while (pendingCallbacks.isNotEmpty()) {
                 pendingCallbacks.poll()?.invoke(result)

@@ -9,7 +9,7 @@ import com.alleno.txutils.network.model.SendMessageParams;
 import com.alleno.txutils.network.model.VideoStatusParams;
 import com.alleno.txutils.util.JsonUtils;
 
-import api.VideoApi;
+import app.network.video.VideoApi;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -28,7 +28,7 @@ public class VideoMessageManager {
             api = ServiceProvider.getService(VideoApi.class);
         }
         // The first argument is always "2". Only app_id and channel_id vary.
-        api.b("2", app_id, channel_id).c(httpCallback);
+        api.getVideoParams("2", app_id, channel_id).enqueue(httpCallback);
     }
 
     /**
@@ -39,9 +39,9 @@ public class VideoMessageManager {
         if (api == null) {
             api = ServiceProvider.getService(VideoApi.class);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(postBody));
-        CancelableCall<HttpResultNew> call = api.a(requestBody);
-        call.c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(postBody));
+        CancelableCall<HttpResultNew> call = api.reportVideoStatus(requestBody);
+        call.enqueue(httpCallback);
         return call;
     }
 
@@ -53,55 +53,55 @@ public class VideoMessageManager {
         if (api == null) {
             api = ServiceProvider.getService(VideoApi.class);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(postBody));
-        api.d(requestBody).c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(postBody));
+        api.sendTextMessage(requestBody).enqueue(httpCallback);
     }
 
     public static void sendImageMessage(SendMessageParams postBody, HttpCallback<HttpResultNew> httpCallback) {
         if (api == null) {
             api = ServiceProvider.getService(VideoApi.class);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(postBody));
-        api.g(requestBody).c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(postBody));
+        api.sendImageMessage(requestBody).enqueue(httpCallback);
     }
 
     public static void sendFileMessage(SendMessageParams postBody, HttpCallback<HttpResultNew> httpCallback) {
         if (api == null) {
             api = ServiceProvider.getService(VideoApi.class);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(postBody));
-        api.i(requestBody).c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(postBody));
+        api.sendFileMessage(requestBody).enqueue(httpCallback);
     }
 
     public static void sendVoiceMessage(SendMessageParams postBody, HttpCallback<HttpResultNew> httpCallback) {
         if (api == null) {
             api = ServiceProvider.getService(VideoApi.class);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(postBody));
-        api.c(requestBody).c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(postBody));
+        api.sendVoiceMessage(requestBody).enqueue(httpCallback);
     }
 
     public static void sendVideoMessage(SendMessageParams postBody, HttpCallback<HttpResultNew> httpCallback) {
         if (api == null) {
             api = ServiceProvider.getService(VideoApi.class);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(postBody));
-        api.h(requestBody).c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(postBody));
+        api.sendVideoMessage(requestBody).enqueue(httpCallback);
     }
 
     public static void sendLocationMessage(SendMessageParams postBody, HttpCallback<HttpResultNew> httpCallback) {
         if (api == null) {
             api = ServiceProvider.getService(VideoApi.class);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(postBody));
-        api.e(requestBody).c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(postBody));
+        api.sendLocationMessage(requestBody).enqueue(httpCallback);
     }
 
     public static void sendCardMessage(SendMessageParams postBody, HttpCallback<HttpResultNew> httpCallback) {
         if (api == null) {
             api = ServiceProvider.getService(VideoApi.class);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.c(postBody));
-        api.f(requestBody).c(httpCallback);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), JsonUtils.toJson(postBody));
+        api.sendCardMessage(requestBody).enqueue(httpCallback);
     }
 }

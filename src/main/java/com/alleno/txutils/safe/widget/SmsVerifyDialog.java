@@ -212,6 +212,6 @@ public class SmsVerifyDialog extends Dialog {
     @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
-        KeyboardUtils.e(getWindow());
+        KeyboardUtils.hideSoftInput(getWindow());
     }
 }

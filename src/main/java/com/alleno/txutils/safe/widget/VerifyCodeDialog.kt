@@ -1,5 +1,7 @@
 package com.alleno.txutils.safe.widget
 
+
+import com.blankj.utilcode.util.ActivityUtils
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.view.View
@@ -7,7 +9,6 @@ import android.view.WindowManager
 import app.network.adapter.CancelableCall
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.a_2
 import com.alleno.txutils.R
 import com.alleno.txutils.databinding.LayoutDialogImageVerifyBinding
 import com.alleno.txutils.ktx.loadImage
@@ -24,7 +25,7 @@ import com.alleno.txutils.util.ToastHelper2
  */
 class VerifyCodeDialog(
     private val captchaKey: String?
-) : Dialog(a_2.l(), R.style.CornerDialog) {
+) : Dialog(ActivityUtils.getTopActivity(), R.style.CornerDialog) {
 
     private val binding = LayoutDialogImageVerifyBinding.inflate(layoutInflater)
     /**
@@ -87,7 +88,7 @@ class VerifyCodeDialog(
                     e?.detailMessage?.let {
                         // The tip's action closes this dialog, which also cancels every stored
                         // request.
-                        showTipDialogWithAction(it) {
+                        it.showTipDialogWithAction {
                             dismiss()
                         }
                     }
@@ -101,7 +102,7 @@ class VerifyCodeDialog(
                     } else {
                         binding.ivVerify.loadImage(result.data)
                         binding.etVerifyCode.requestFocus()
-                        KeyboardUtils.g()
+                        KeyboardUtils.showSoftInput()
                     }
                 }
             })

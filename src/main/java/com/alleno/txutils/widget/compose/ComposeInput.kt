@@ -1,5 +1,7 @@
 package com.alleno.txutils.widget.compose
 
+
+import com.blankj.utilcode.util.ConvertUtils
 import android.content.Context
 import android.widget.EditText
 import androidx.compose.foundation.Image
@@ -16,7 +18,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.blankj.utilcode.util.l_2
 import com.alleno.txutils.R
 import com.alleno.txutils.ktx.clipDefRoundedCorner
 
@@ -45,7 +46,7 @@ fun ComposeSearchInput(
                         hint = inputHint
                         setTextSize(12f)
                         setSingleLine()
-                        val p = l_2.g(10f)
+                        val p = ConvertUtils.dp2px(10f)
                         setPadding(p, p, p, p)
                         // The watcher keeps the callback captured when this EditText was created.
                         addTextChangedListener(InputTextWatcher(onTextChange))

@@ -1,5 +1,7 @@
 package com.alleno.txutils.widget.compose
 
+
+import com.blankj.utilcode.util.ActivityUtils
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
@@ -20,7 +22,6 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.blankj.utilcode.util.a_2
 import com.alleno.txutils.R
 
 /**
@@ -38,7 +39,7 @@ fun CusTopAppBar(
     showBackIcon: Boolean = true,
     onBackClick: () -> Unit = {
         // 默认实现，可根据需要提供其他实现
-        a_2.l().finish()
+        ActivityUtils.getTopActivity().finish()
     },
     actions: @Composable RowScope.() -> Unit = {},
     @SuppressLint("ModifierParameter") modifier: Modifier = Modifier

@@ -117,7 +117,7 @@ class LinkTextView : QMUISpanTouchFixTextView {
                 )
                 else {
                     textSpan = SpannableString.valueOf(text)
-                    QMUILinkify.a(
+                    QMUILinkify.addLinks(
                         textSpan,
                         15,
                         null,
@@ -138,7 +138,7 @@ class LinkTextView : QMUISpanTouchFixTextView {
                     textSpan.removeSpan(span)
                 }
 
-                b()
+                setMovementMethodDefault()
                 setNeedForceEventToParent(true)
                 super.setText(textSpan, type)
             }

@@ -2,20 +2,20 @@ package com.netease.nim.avchatkit.utils;
 
 import android.text.TextUtils;
 
-import com.alleno.txutils.network.callback.ResultCallback;
+import com.alleno.txutils.network.callback.HttpCallback;
 import com.alleno.txutils.network.exception.TxException;
-import com.alleno.txutils.network.manager.ApiManager;
+import com.alleno.txutils.network.manager.VideoMessageManager;
 import com.alleno.txutils.network.model.HttpResultNew;
 import com.alleno.txutils.network.model.IMGroupExtraBean;
 import com.alleno.txutils.network.model.VideoStatusParams;
-import com.alleno.txutils.util.JsonUtil;
+import com.alleno.txutils.util.JsonUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import logging.LogUtil;
+import com.alleno.txutils.log.Logger;
 
-import request.RequestCall;
+import app.network.adapter.CancelableCall;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -29,14 +29,14 @@ public class GroupExtraUtil {
     public static final String TEAM_TYPE_COMMON = "COMMON";
     private static Timer timer;
     private static TimerTask timerTask;
-    private static RequestCall mCall;
+    private static CancelableCall mCall;
     private static boolean isVideoing;
 
     static boolean isVideoing() {
         return isVideoing;
     }
 
-    static void setMCall(RequestCall call) {
+    static void setMCall(CancelableCall call) {
         mCall = call;
     }
 
@@ -58,9 +58,9 @@ public class GroupExtraUtil {
         try {
             Team team = NIMClient.getService(TeamService.class).queryTeamBlock(teamId);
             String groupExt = team.getExtServer();
-            bean = JsonUtil.fromJson(groupExt, IMGroupExtraBean.class);
+            bean = JsonUtils.fromJson(groupExt, IMGroupExtraBean.class);
 
-            LogUtil.print(JsonUtil.toJson(team));
+            Logger.print(JsonUtils.toJson(team));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -112,7 +112,7 @@ public class GroupExtraUtil {
                 @Override
                 public void run() {
                     // 每隔10秒检查，如果在通话中，则更新心跳
-                    ResultCallback<HttpResultNew> httpListener = new ResultCallback<HttpResultNew>() {
+                    HttpCallback<HttpResultNew> httpListener = new HttpCallback<HttpResultNew>() {
                         @Override
                         public void onSuccess(HttpResultNew videoResultBean) {
 
@@ -129,7 +129,7 @@ public class GroupExtraUtil {
                         arg.setConversation_id(conversationId);
                         arg.setVideo_status(1);
                         // Only the latest request is kept, so stop can cancel just that one.
-                        GroupExtraUtil.setMCall(ApiManager.updateVideoStatus(arg, httpListener));
+                        GroupExtraUtil.setMCall(VideoMessageManager.reportVideoStatus(arg, httpListener));
                     }
                 }
             };

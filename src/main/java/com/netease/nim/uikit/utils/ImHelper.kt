@@ -57,12 +57,12 @@ object ImHelper {
                 }
 
                 override fun onFailed(code: Int) {
-                    LogUtils.k("searchTeam onFailed: $code")
+                    LogUtils.e("searchTeam onFailed: $code")
                     continuation.resume(null)
                 }
 
                 override fun onException(exception: Throwable?) {
-                    LogUtils.k("searchTeam onException: ${exception?.message}")
+                    LogUtils.e("searchTeam onException: ${exception?.message}")
                     continuation.resume(null)
                 }
             })

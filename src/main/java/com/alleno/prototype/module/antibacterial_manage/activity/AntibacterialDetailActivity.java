@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.widget.TabLayout;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 
 import app.common.ViewStyleHelper;
 
@@ -52,7 +52,7 @@ public class AntibacterialDetailActivity extends BaseTitleActivity {
                         showRejectDialog();
                         break;
                     default:
-                        ToastUtils2.showShortToast(itemName);
+                        ToastHelper2.showShortToast(itemName);
                         break;
                 }
             }
@@ -89,7 +89,7 @@ public class AntibacterialDetailActivity extends BaseTitleActivity {
         dialog.setConfirmClick(new RefusePopup.RefuseConfirmListener() {
             @Override
             public void onClick(EditText etContent, String strContent) {
-                ToastUtils2.showShortToast("拒绝");
+                ToastHelper2.showShortToast("拒绝");
 
             }
         });

@@ -27,7 +27,7 @@ public class AntibacterialHistoryActivity extends BaseListTitleActivity<Antibact
     }
 
     @Override
-    public void requestData(ListCallback<AntibacterialHistory> callback) {
+    public void request(ListCallback<AntibacterialHistory> callback) {
 
     }
 
@@ -48,7 +48,7 @@ public class AntibacterialHistoryActivity extends BaseListTitleActivity<Antibact
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         // Divider drawn between rows of the list.
         return new ListDividerDecoration(this);
     }
@@ -59,7 +59,7 @@ public class AntibacterialHistoryActivity extends BaseListTitleActivity<Antibact
     }
 
     @Override
-    public void setupRecyclerView(BaseQuickAdapter<AntibacterialHistory, BaseViewHolder> adapter, RecyclerView recyclerView) {
+    public void finishLoading(BaseQuickAdapter<AntibacterialHistory, BaseViewHolder> adapter, RecyclerView recyclerView) {
 
     }
 }

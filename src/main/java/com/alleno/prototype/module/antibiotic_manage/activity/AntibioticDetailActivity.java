@@ -104,9 +104,9 @@ public class AntibioticDetailActivity extends BaseTitleActivity {
             minDate.setTime(startDate);
             maxDate.set(2050, Calendar.DECEMBER, 31);
         }
-        timePicker.showTimePicker(initValue, minDate, maxDate, selectedDate, new com.bigkoo.pickerview.a_2.b_2() {
+        timePicker.showTimePicker(initValue, minDate, maxDate, selectedDate, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 //如果是开始时间有效期跟随
                 if (tv.getId() == binding.tvStartTime.getId()) {
                     // When the start moves past the end, the end is moved to the same day, so the

@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.case_history.activity;
 
+
+import com.blankj.utilcode.util.FileIOUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.q_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseNewRefreshListTitleActivity;
 import com.alleno.prototype.module.case_history.model.PatientProgressResult;
@@ -24,7 +25,7 @@ import app.common.StringHelper;
 
 import casehistory.adapter.PatientProgressAdapter;
 
-import base.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import java.io.File;
 import java.util.List;
@@ -43,13 +44,13 @@ public class CaseListActivity extends BaseNewRefreshListTitleActivity<PatientPro
     }
 
     @Override
-    public void fetchList(LoadingCallback<HttpResultNew<List<PatientProgressResult>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<PatientProgressResult>>> callback) {
         // "key1" is read again on every fetch, including refreshes, and passed as-is to
         // getProgressList.
         filename = getIntent().getStringExtra("key1");
         CaseHistoryApi caseHistoryApi = ServiceProvider.getService(CaseHistoryApi.class);
         mCall = caseHistoryApi.getProgressList(filename);
-        mCall.c(callback);
+        mCall.enqueue(callback);
     }
 
     @Override
@@ -58,12 +59,12 @@ public class CaseListActivity extends BaseNewRefreshListTitleActivity<PatientPro
     }
 
     @Override
-    public List<PatientProgressResult> processData(List<PatientProgressResult> data) {
+    public List<PatientProgressResult> convertData(List<PatientProgressResult> data) {
         return data;
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 
@@ -90,7 +91,7 @@ public class CaseListActivity extends BaseNewRefreshListTitleActivity<PatientPro
                     // screen is not opened.
                     byte[] fbs = Base64.decode(base64, Base64.DEFAULT);
                     File f = new File(MediaFileUtils.getCacheSubDir("pdf_cache"), StringHelper.removeSpacesAndColons(bean.getFilename()));
-                    q_2.c(f, fbs);
+                    FileIOUtils.writeFileFromBytesByStream(f, fbs);
                 }
             }
         }

@@ -17,16 +17,16 @@ import com.alleno.txutils.network.model.HttpResultNew;
 
 import app.casehistory.api.CaseHistoryApi;
 
-import query.PatientQueryHelper;
+import com.alleno.prototype.helper.PatientHelper;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
- * Shows a patient's medical record home page. The query comes from PatientQueryHelper, and
+ * Shows a patient's medical record home page. The query comes from PatientHelper, and
  * changing it reloads the page.
  */
 public class MedicalRecordsActivity extends BaseTitleActivity {
-    private PatientQueryHelper recordQuery;
+    private PatientHelper recordQuery;
     View scrollView;
     TextView errorView;
     FrameLayout medicalFrame;
@@ -54,10 +54,10 @@ public class MedicalRecordsActivity extends BaseTitleActivity {
         // The Patient passed under "key1" seeds the helper's query.
         Patient patient = (Patient) intent.getSerializableExtra("key1");
 
-        recordQuery = new PatientQueryHelper();
+        recordQuery = new PatientHelper();
         // The helper is bound to the ivRight title-bar view; its callback reruns requestData with
         // the updated query.
-        recordQuery.bind(this, patient, ivRight, new PatientQueryHelper.ClickListener() {
+        recordQuery.bind(this, patient, ivRight, new PatientHelper.OnClickCallback() {
             @Override
             public void onClick() {
                 requestData();
@@ -69,9 +69,9 @@ public class MedicalRecordsActivity extends BaseTitleActivity {
         // Called from initData and on every query change; each call replaces mCall.
         caseHistoryApi = ServiceProvider.getService(CaseHistoryApi.class);
         mCall = caseHistoryApi.getHomePage(recordQuery.getQuery());
-        mCall.c(new LoadingCallback<HttpResultNew<MedicalRecord>>(this) {
+        mCall.enqueue(new LoadingCallback<HttpResultNew<MedicalRecord>>(this) {
             @Override
-            public void onStart(b_2<HttpResultNew<MedicalRecord>> response) {
+            public void onStart(Call<HttpResultNew<MedicalRecord>> response) {
                 loadingDialog.show();
             }
 

@@ -34,7 +34,7 @@ import java.util.List;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Shows a PDF cached under a name derived from "key1" and downloads it as base64 when no cached
@@ -115,7 +115,7 @@ public class ORDAndPRDPdfActivity extends BaseTitleActivity implements OnPageCha
             LoadingCallback<HttpResultNew<PdfBean>> callback = new LoadingCallback<HttpResultNew<PdfBean>>(this) {
 
                 @Override
-                public void onStart(b_2<HttpResultNew<PdfBean>> call) {
+                public void onStart(Call<HttpResultNew<PdfBean>> call) {
                     loadingDialog.show();
                 }
 

@@ -15,7 +15,7 @@ import com.alleno.txutils.network.model.HttpResultNew;
 import com.alleno.txutils.util.JsonUtils;
 
 import app.casehistory.api.CaseHistoryApi;
-import adapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 import casehistory.adapter.OperationRecordsAdapter;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class OperationRecordsActivity extends BaseNewRefreshListTitleActivity<Op
     private boolean needRefresh = true;
 
     @Override
-    public void loadData2(LoadingCallback<HttpResultNew<List<OperationRecordsBean>>> loadingCallback) {
+    public void request(LoadingCallback<HttpResultNew<List<OperationRecordsBean>>> loadingCallback) {
         // The patient id arrives under "key1".
         String patientId = getIntent().getStringExtra("key1");
 
@@ -66,14 +66,14 @@ public class OperationRecordsActivity extends BaseNewRefreshListTitleActivity<Op
     }
 
     @Override
-    public List<OperationRecordsBean> processResult(List<OperationRecordsBean> list) {
+    public List<OperationRecordsBean> convertData(List<OperationRecordsBean> list) {
         // This only keeps a reference to the latest list. Clicks and the adapter work from items.
         records = list;
         return list;
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         // No item decoration is supplied.
         return null;
     }

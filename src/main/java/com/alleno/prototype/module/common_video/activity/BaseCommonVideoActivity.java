@@ -3,13 +3,13 @@ package com.alleno.prototype.module.common_video.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.alleno.prototype.BooleanConstants;
+import session.BooleanConstants;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.module.common_video.helper.CommonVideoCallType;
 import com.cyvofen.xksocket.XKVideoServLib;
 import com.cyvofen.xksocket.bean.VideoCallRequest;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import app.commonvideo.CommonVideoHelper;
 import app.commonvideo.VideoCallManager;

@@ -34,14 +34,15 @@ import com.alleno.txutils.util.ThreadPoolUtils;
 import com.alleno.txutils.util.ToastHelper2;
 import com.alleno.txutils.widget.SideBar;
 import com.alleno.prototype.recyclerview.DebouncedItemClickListener;
+import app.adapter.BaseAdapter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.utils.MessageDataEx;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import adapter.DeptAdapter;
-import adapter.SearchResultAdapter;
-import adapter.SelectedDoctorAdapter;
+import app.contacts.adapter.DeptAdapter;
+import app.contacts.adapter.SearchResultAdapter;
+import app.contacts.adapter.SelectedDoctorAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.contacts.dao.ContactDao;
 import app.contacts.dao.ContactDeptDao;
 
-import common.AvatarUtils;
+import app.common.AvatarHelper;
 import app.common.ContactRepository;
 import app.common.StringHelper;
 
@@ -244,7 +245,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
         // 科室点击跳医生列表
         deptAdapter.setOnItemClickListener(new DebouncedItemClickListener() {
             @Override
-            public void onNoDoubleClick(o1.a_2 adapter, View view, int position) {
+            public void onNoDoubleClick(BaseAdapter adapter, View view, int position) {
                 selectDept(position);
             }
         });
@@ -291,7 +292,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
         doctorAdapter = new SearchResultAdapter(pickedDoctors, isSelect);
         doctorAdapter.setOnItemClickListener(new DebouncedItemClickListener() {
             @Override
-            public void onNoDoubleClick(o1.a_2 adapter, View view, int position) {
+            public void onNoDoubleClick(BaseAdapter adapter, View view, int position) {
                 // In share mode a tap opens the share dialog, but only once a PatientMessage has
                 // arrived.
                 if (isShareTo && patientMessage != null) {
@@ -636,8 +637,8 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
 
                             ContactDeptListActivity.this.toast("加入成功");
                             ContactDeptListActivity.this.finish();
-                            w7.c_2.c()
-                                    .j(new ActionEvent("a113e2fe09a26502",
+                            org.greenrobot.eventbus.EventBus.getDefault()
+                                    .post(new ActionEvent("a113e2fe09a26502",
                                             gid));
                             return;
 
@@ -657,7 +658,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                 apiInput), sectionId);
         addCall(call);
 
-        call.c(new LoadingCallback<HttpResultNew<Group>>(this) {
+        call.enqueue(new LoadingCallback<HttpResultNew<Group>>(this) {
             @Override
             public void onSuccess(HttpResultNew<Group> response) {
                 if (response.getCode() == 0
@@ -666,7 +667,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                     String avatar;
                     // A group without an avatar gets the default one before it is stored.
                     if (TextUtils.isEmpty(group.getAvatar())) {
-                        avatar = AvatarUtils.defaultAvatar();
+                        avatar = AvatarHelper.getDefaultAvatar();
                         group.setAvatar(avatar);
                     }
 
@@ -877,8 +878,8 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                 public void onClick(View view) {
                     // Runs only while a sticky PatientMessage is still held, both on cancel and on
                     // destroy.
-                    if (w7.c_2.c().getStickyEvent(PatientMessage.class) != null) {
-                        w7.c_2.c().o();
+                    if (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(PatientMessage.class) != null) {
+                        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
                     }
                     finish();
                 }
@@ -991,7 +992,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
         if (userIds == null || userIds.size() == 0) {
             return;
         }
-        addSubscription(g8.c_2.f(userIds).h(new j8.g_2<List<String>, List<ContactDoctor>>() {
+        addSubscription(rx.Observable.just(userIds).map(new rx.functions.Func1<List<String>, List<ContactDoctor>>() {
             @Override
             public List<ContactDoctor> call(List<String> s) {
                 List<ContactDoctor> doctors = contactDao.getDoctorsByUsernames(userIds);
@@ -1034,9 +1035,9 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                 }
                 return result;
             }
-        }).t(n8.a_2.c())
-                .i(i8.a_2.b())
-                .s(new j8.b_2<List<ContactDoctor>>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<List<ContactDoctor>>() {
                     @Override
                     public void call(List<ContactDoctor> doctors) {
                         // Runs with the mapped result and refreshes both lists when a selection
@@ -1052,8 +1053,8 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
     @Override
     protected void onDestroy() {
         // Runs only while a sticky PatientMessage is still held.
-        if (w7.c_2.c().getStickyEvent(PatientMessage.class) != null) {
-            w7.c_2.c().o();
+        if (org.greenrobot.eventbus.EventBus.getDefault().getStickyEvent(PatientMessage.class) != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         }
         super.onDestroy();
     }

@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.contacts.activity;
 
+
+import com.blankj.utilcode.util.FileIOUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.rongcloud.contactcard.patient.PatientMessage;
 
-import com.blankj.utilcode.util.q_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.module.contacts.model.ContactDept;
@@ -33,10 +34,10 @@ import app.common.KeyboardHelper;
 import app.contacts.dao.ContactDao;
 import patient.share.PatientShareDialog;
 
-import contactlist.SearchResultAdapter;
-import contactlist.SelectedDoctorAdapter;
+import app.contacts.adapter.SearchResultAdapter;
+import app.contacts.adapter.SelectedDoctorAdapter;
 
-import recycler.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,7 +193,7 @@ public class ContactDoctorListActivity extends BaseTitleActivity implements Sear
         selectRecyclerView = findViewById(R.id.recycler_select_view);
         searchView = findViewById(R.id.sv_simple);
         parseIntent();
-        roomDao = RoomDbApp.Companion.getInstance().getContactDeptDao();
+        roomDao = RoomDbApp.Companion.getDatabase().getContactDeptDao();
         contactAdapter = new SearchResultAdapter(doctorList, isSelectMode);
         setupSelectMode();
         contactAdapter.setOnItemClickListener(new DebouncedItemClickListener() {
@@ -376,7 +377,7 @@ public class ContactDoctorListActivity extends BaseTitleActivity implements Sear
         if (!TextUtils.isEmpty(dept.getDept_code()) && dept.getDept_code().startsWith("cache_group_cache_")) {
             File mainDir = MediaFileUtils.getCacheSubDir("cache_group_cache_");
             File cacheFile = new File(mainDir, dept.getDept_code());
-            byte[] bytes = q_2.a(cacheFile);
+            byte[] bytes = FileIOUtils.readFile2BytesByStream(cacheFile);
             String jsonStr = new String(bytes, 0, bytes.length);
             doctorDBList = JsonUtils.fromJson(jsonStr, new TypeToken<List<ContactDoctor>>() {
             });

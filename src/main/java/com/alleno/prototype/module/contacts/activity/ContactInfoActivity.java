@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.contacts.activity;
 
+
+import com.blankj.utilcode.util.ColorUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.blankj.utilcode.util.k_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.databinding.ActivityContactInfoBinding;
@@ -25,7 +26,7 @@ import viewmodel.ContactInfoViewModel;
 import safe.PhoneProtector;
 import safe.SensitiveCrypto;
 
-import common.AvatarHelper;
+import app.common.AvatarHelper;
 import app.common.StringHelper;
 
 import session.UserSession;
@@ -57,7 +58,7 @@ public class ContactInfoActivity extends BaseTitleActivity {
         // With no username nothing is loaded; the dialog's button closes the activity.
         if (TextUtils.isEmpty(username)) {
             CustomDialog customDialog = new CustomDialog(this);
-            customDialog.setTitle("提示");
+            customDialog.setTitleText("提示");
             customDialog.setContent("未查询到此用户");
             customDialog.setCancelVisibility(View.GONE);
             customDialog.setConfirmButton("知道了", this::onUserNotFoundClose);
@@ -70,7 +71,7 @@ public class ContactInfoActivity extends BaseTitleActivity {
             username = "1245" + "_" + username;
         }
 
-        binding.ivContactPhone.setColorFilter(k_2.a(R.color.colorPrimary));
+        binding.ivContactPhone.setColorFilter(ColorUtils.getColor(R.color.colorPrimary));
         // 是否是自己
         isSelf = UserSession.getUserAs(User.class).getUsername().equals(username);
         boolean fromCard = getIntent().getBooleanExtra("fromCard", false);
@@ -117,7 +118,7 @@ public class ContactInfoActivity extends BaseTitleActivity {
             bindDoctor(contactDoctor);
         } else {
             CustomDialog customDialog = new CustomDialog(this);
-            customDialog.setTitle("提示");
+            customDialog.setTitleText("提示");
             customDialog.setContent("未查询到此用户");
             customDialog.setCancelVisibility(View.GONE);
             customDialog.setConfirmButton("知道了", this::onUserNotFoundExit);

@@ -1,7 +1,11 @@
 package com.alleno.prototype.module.contacts.activity
 
-import adapter.ContactItemAdapter
-import adapter.SelectedUserAdapter
+
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
+import app.contacts.adapter.ContactItemAdapter
+import app.contacts.adapter.SelectedDoctorAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -12,9 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.k_2
-import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.n0_2
 import com.alleno.prototype.R
 import com.alleno.prototype.common.base.BaseTitleActivity
 import com.alleno.prototype.databinding.ActivityContactMultiSelectBinding
@@ -30,7 +31,7 @@ import app.common.ContactSyncTime
 import app.contacts.dao.ContactDao
 import app.contacts.dao.ContactDeptDao
 import logging.Logger
-import recycler.BaseAdapter
+import app.adapter.BaseAdapter
 import selection.ContactSelectionManager
 
 @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -48,7 +49,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
 
     private lateinit var deptAdapter: ContactItemAdapter
 
-    private lateinit var userAdapter: SelectedUserAdapter
+    private lateinit var userAdapter: SelectedDoctorAdapter
 
 
     private var parentDept: ContactDept? = null
@@ -84,10 +85,10 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
     private val deptList: MutableList<ContactDept> = ArrayList()
 
     // 联系人Dao
-    private val contactDao: ContactDao = RoomDbApp.instance.getContactDeptDao()
+    private val contactDao: ContactDao = RoomDbApp.getDatabase().getContactDeptDao()
 
     // 科室Dao
-    private val contactDeptDao: ContactDeptDao = RoomDbApp.instance.getMultiSearchInfoDao()
+    private val contactDeptDao: ContactDeptDao = RoomDbApp.getDatabase().getMultiSearchInfoDao()
 
     // 当前选择中的人员
     private val selectedDoctors: ArrayList<ContactDoctor> = ContactSelectionManager.getSelectedDoctors()
@@ -124,7 +125,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
             }
 
             displayItems.clear()
-            if (l0_2.h(it) > 0) {
+            if (StringUtils.length(it) > 0) {
                 if (hasDepartments) {
                     binding.rcSidebar.visibility = View.GONE
                 }
@@ -178,7 +179,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                 val doctors = ContactSelectionManager.getSelectedDoctors()
                 // A maxNumber of zero or less skips the limit check. The default Int.MAX_VALUE can
                 // never be exceeded.
-                if (maxNumber > 0 && CollectionUtils.f(doctors) > maxNumber) {
+                if (maxNumber > 0 && CollectionUtils.size(doctors) > maxNumber) {
                     ToastHelper2.showShortToast("最多可选${maxNumber}位成员")
                     return@setOnClickListener
                 }
@@ -200,7 +201,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
         }
 
         if (isSelectMode) {
-            userAdapter = SelectedUserAdapter(selectedDoctors)
+            userAdapter = SelectedDoctorAdapter(selectedDoctors)
             binding.recyclerSelectView.layoutManager = LinearLayoutManager(
                 this,
                 LinearLayoutManager.HORIZONTAL,
@@ -223,7 +224,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                                     val doctors = ContactSelectionManager.getDeptDoctors(
                                         item.dept_code, item.dept_id, enabledUserIds, sectionId
                                     )
-                                    item.checked = CollectionUtils.c(doctors)
+                                    item.checked = CollectionUtils.isNotEmpty(doctors)
                                     ContactSelectionManager.addDoctors(doctors)
                                 }
 
@@ -268,8 +269,8 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                             any.dept_code, any.dept_id, enabledUserIds, sectionId
                         )
                         // 未加载人员时从数据库读取
-                        if (CollectionUtils.b(any.users)) {
-                            val users = if (CollectionUtils.c(enabledUserIds)) {
+                        if (CollectionUtils.isEmpty(any.users)) {
+                            val users = if (CollectionUtils.isNotEmpty(enabledUserIds)) {
                                 contactDao.getEnabledByDept(enabledUserIds!!, any.dept_code)
                             } else {
                                 contactDao.getByDept(any.dept_code)
@@ -297,16 +298,16 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
             }
 
             // 默认选中的人
-            if (CollectionUtils.c(selectedUserIds)) {
+            if (CollectionUtils.isNotEmpty(selectedUserIds)) {
                 // Preselected ids are resolved within the enabled ids when any are given.
                 // Otherwise they are resolved within the current section.
-                val doctors = if (CollectionUtils.c(enabledUserIds)) {
+                val doctors = if (CollectionUtils.isNotEmpty(enabledUserIds)) {
                     contactDao.getEnabledByIds(enabledUserIds!!, selectedUserIds!!)
                 } else {
                     contactDao.getByIdsInSection(selectedUserIds!!, sectionId)
                 }
                 // 加入已选人员
-                if (CollectionUtils.c(doctors)) {
+                if (CollectionUtils.isNotEmpty(doctors)) {
                     ContactSelectionManager.addDoctors(doctors!!)
                 }
             }
@@ -322,7 +323,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
      * @param mode -1:默认为全选或取消选择 >-1:自定指定刷新某个下标
      */
     private fun refreshSelectState(mode: Int) {
-        val startTime = n0_2.b()
+        val startTime = TimeUtils.getNowMills()
         // userAdapter and the select-all button are only set up in select mode. Returning here
         // keeps the uninitialized lateinit adapter from being touched.
         if (!isSelectMode) {
@@ -334,7 +335,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
         // The header reads "取消全选" only when every doctor in the visible rows, with departments
         // expanded into their doctors, is already selected. An empty list or an empty selection
         // always shows "全选".
-        if (CollectionUtils.c(selectorDoctors) && CollectionUtils.c(doctors) && selectorDoctors.containsAll(
+        if (CollectionUtils.isNotEmpty(selectorDoctors) && CollectionUtils.isNotEmpty(doctors) && selectorDoctors.containsAll(
                 doctors
             )
         ) {
@@ -353,7 +354,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                         // A department is checked only when it has at least one selectable doctor
                         // and all of them are selected. An empty department therefore never shows
                         // as checked.
-                        item.checked = CollectionUtils.c(selectorDoctors) && CollectionUtils.c(
+                        item.checked = CollectionUtils.isNotEmpty(selectorDoctors) && CollectionUtils.isNotEmpty(
                             deptDoctors
                         ) && selectorDoctors.containsAll(
                             deptDoctors
@@ -371,7 +372,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                     val deptDoctors = ContactSelectionManager.getDeptDoctors(
                         any.dept_code, any.dept_id, enabledUserIds, sectionId
                     )
-                    any.checked = CollectionUtils.c(selectorDoctors) && CollectionUtils.c(
+                    any.checked = CollectionUtils.isNotEmpty(selectorDoctors) && CollectionUtils.isNotEmpty(
                         deptDoctors
                     ) && selectorDoctors.containsAll(
                         deptDoctors
@@ -387,7 +388,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
         binding.tvSelectCount.text = "确定(${selectedDoctors.size})"
         userAdapter.notifyDataSetChanged()
         deptAdapter.notifyDataSetChanged()
-        LogUtils.J("contact", "refreshSelect() cost:" + (n0_2.b() - startTime) + "ms mode:" + mode)
+        LogUtils.wTag("contact", "refreshSelect() cost:" + (TimeUtils.getNowMills() - startTime) + "ms mode:" + mode)
     }
 
 
@@ -470,7 +471,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
         // Doctors are listed only under a department. The top-level page shows departments alone,
         // always placed ahead of doctors.
         if (!TextUtils.isEmpty(parentDeptCode)) {
-            users = if (CollectionUtils.c(enabledUserIds)) {
+            users = if (CollectionUtils.isNotEmpty(enabledUserIds)) {
                 contactDao.getEnabledInSectionDept(enabledUserIds!!, sectionId, parentDeptCode)
             } else {
                 contactDao.getInSectionDept(sectionId, parentDeptCode)
@@ -564,7 +565,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
         }
 
         binding.rcSidebar.visibility = View.GONE
-        binding.rcSidebar.setIndexCharColor(k_2.a(R.color.colorPrimary))
+        binding.rcSidebar.setIndexCharColor(ColorUtils.getColor(R.color.colorPrimary))
         binding.rcSidebar.setTextView(binding.tvRcPopupBg)
         binding.rcSidebar.setOnTouchingLetterChangedListener {
             val headerIndex = it == "@"

@@ -26,8 +26,7 @@ import com.netease.nim.uikit.business.model.SectionBean;
 import com.netease.nim.uikit.utils.MessageDataEx;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import search.SearchResultAdapter;
-import search.ContactListAdapter;
+import app.search.adapter.SearchResultAdapter;
 
 import app.contacts.adapter.ContactDeptAdapter;
 import app.contacts.adapter.GroupAdapter;
@@ -47,7 +46,7 @@ import app.contacts.dao.ContactDao;
 import app.contacts.dao.ContactDeptDao;
 import app.contacts.dao.GroupDao;
 import app.common.ContactRepository;
-import base.BaseAdapter;
+import app.adapter.BaseAdapter;
 import patient.share.PatientShareDialog;
 
 public class ShareListActivity extends BaseRxTitleActivity {
@@ -221,7 +220,7 @@ public class ShareListActivity extends BaseRxTitleActivity {
                 } else {
                     sideBar.setVisibility(View.VISIBLE);
                     selectedTalkItems.clear();
-                    if (!(recyclerView.getAdapter() instanceof ContactListAdapter)) {
+                    if (!(recyclerView.getAdapter() instanceof MultiTypeAdapter)) {
                         recyclerView.setAdapter(multiTypeAdapter);
                     }
                 }

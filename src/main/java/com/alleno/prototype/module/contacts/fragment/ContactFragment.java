@@ -48,18 +48,18 @@ import com.netease.nim.uikit.business.model.SectionBean;
 import app.common.AvatarHelper;
 import app.common.ContactRepository;
 import app.common.ContactSyncTime;
-import contactadapter.DeptAdapter;
-import contactadapter.SearchResultAdapter;
-import contactapi.ContactDeptApi;
+import app.contacts.adapter.DeptAdapter;
+import app.contacts.adapter.SearchResultAdapter;
+import contactapi.ContactApi;
 import app.contacts.section.ContactDeptManager;
 import app.contacts.dao.ContactDao;
 import app.contacts.dao.ContactDeptDao;
 import app.contacts.dao.GroupDao;
-import listadapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 import app.network.adapter.CancelableCall;
 import retrofit2.Call;
-import rxaction.EventConsumer;
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.EventConsumer;
+import com.alleno.prototype.rxbus.RxBus;
 import session.UserSession;
 
 import java.util.ArrayList;
@@ -246,7 +246,7 @@ public class ContactFragment extends BaseTitleFragment {
         // The stored time is sent only when the previous load found cached depts; otherwise null
         // is sent. hasDepts still holds that earlier value here, because loadLocalData assigns it
         // only after this call returns.
-        request = ServiceProvider.getService(ContactDeptApi.class).getDepts(hasDepts ? timeStamp : null);
+        request = ServiceProvider.getService(ContactApi.class).getDepts(hasDepts ? timeStamp : null);
         request.enqueue(new LoadingCallback<HttpResultNew<List<ContactDept>>>() {
             @Override
             public void onError(TxException e) {
@@ -400,7 +400,7 @@ public class ContactFragment extends BaseTitleFragment {
             @Override
             public void onSuccess(final HttpResultNew<List<Group>> response) {
                 if (response.getCode() == 0 && response.getData() != null) {
-                    ThreadUtils.h(new ThreadUtils.SimpleTask<Object>() {
+                    ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                         @Override
                         public Object doInBackground() throws Throwable {
                             try {

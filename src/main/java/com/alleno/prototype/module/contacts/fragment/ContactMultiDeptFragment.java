@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.contacts.fragment;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.j_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleFragment;
 import com.alleno.prototype.databinding.FragmentContactBinding;
@@ -30,14 +31,14 @@ import app.common.ContactSyncTime;
 import app.contacts.dao.ContactDao;
 import app.contacts.dao.ContactDeptDao;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
-import adapter.ContactItemAdapter;
-import adapter.SearchResultAdapter;
+import app.contacts.adapter.ContactItemAdapter;
+import app.contacts.adapter.SearchResultAdapter;
 
-import base.BaseAdapter;
+import app.adapter.BaseAdapter;
 
-import bus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +54,8 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 	private SearchResultAdapter searchAdapter;
 	private List<Object> items = new ArrayList<>();
 	private LinearLayoutManager layoutManager;
-	private ContactDao doctorDao = RoomDbApp.Companion.getInstance().getContactDeptDao();
-	private ContactDeptDao deptDao = RoomDbApp.Companion.getInstance().getMultiSearchInfoDao();
+	private ContactDao doctorDao = RoomDbApp.Companion.getDatabase().getContactDeptDao();
+	private ContactDeptDao deptDao = RoomDbApp.Companion.getDatabase().getMultiSearchInfoDao();
 
 	private SectionBean section;
 	private ContactDept parentDept;
@@ -252,7 +253,7 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 		}
 		// This is taken before doctors are appended, so it reflects only the child departments
 		// added so far.
-		hasContacts = j_2.c(items);
+		hasContacts = CollectionUtils.isNotEmpty(items);
 		if (hasContacts) {
 			binding2.rcSidebar.setVisibility(View.VISIBLE);
 		} else {

@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.contacts.fragment;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
 import android.content.Intent;
 import android.database.sqlite.SQLiteConstraintException;
 import android.os.Bundle;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.j_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleFragment;
 import com.alleno.prototype.module.contacts.activity.ContactInfoActivity;
@@ -53,17 +54,16 @@ import app.contacts.dao.GroupDao;
 import app.contacts.section.ContactDeptManager;
 import app.network.adapter.CancelableCall;
 
-import api.ContactApi;
+import contactapi.ContactApi;
 
-import adapter.BaseContactAdapter;
-import adapter.ContactItemAdapter;
-import adapter.SearchResultAdapter;
+import app.contacts.adapter.ContactItemAdapter;
+import app.contacts.adapter.SearchResultAdapter;
 
-import reactive.EventConsumer;
+import com.alleno.prototype.rxbus.EventConsumer;
 
-import recycler.BaseAdapter;
+import app.adapter.BaseAdapter;
 
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 import retrofit2.Call;
 
@@ -307,9 +307,9 @@ public class ContactTeamFragment extends BaseTitleFragment {
         // Code 0 with data replaces the stored departments and doctors of this section. Code 304
         // rebuilds the lists from the rows already stored.
         if (result.getCode() == 0 && result.getData() != null) {
-            ThreadUtils.d_2<Object> task = new ThreadUtils.d_2<Object>() {
+            ThreadUtils.SimpleTask<Object> task = new ThreadUtils.SimpleTask<Object>() {
                 @Override
-                public Object d() throws Throwable {
+                public Object doInBackground() throws Throwable {
                     // LOCK is static, so every instance of this fragment shares it. The database
                     // rewrite and the list swap never overlap with another load.
                     synchronized (LOCK) {
@@ -389,14 +389,14 @@ public class ContactTeamFragment extends BaseTitleFragment {
                 }
 
                 @Override
-                public void i(Object o) {
+                public void onSuccess(Object o) {
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         contactAdapter.notifyDataSetChanged();
                     }
                 }
             };
 
-            ThreadUtils.h(task);
+            ThreadUtils.executeByIo(task);
         } else if (result.getCode() == 304) { // 刷新loading
             synchronized (LOCK) {
                 deptList.clear();
@@ -477,7 +477,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
                     searchResults.clear();
                     // The adapter is swapped only when the other type is showing, so repeated
                     // keystrokes do not reset the list.
-                    if (!(recyclerView.getAdapter() instanceof BaseContactAdapter)) {
+                    if (!(recyclerView.getAdapter() instanceof ContactItemAdapter)) {
                         recyclerView.setAdapter(contactAdapter);
                         recyclerView.setPullRefreshEnabled(true);
 
@@ -509,7 +509,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
         ContactSyncTime.setContactLoading(getActivity(), true);
         ContactSyncTime.getContactUpdateTime(getActivity());
         String lastGroupTime = "";
-        if (j_2.c(RoomDbApp.Companion.getDatabase().getGroupDao().getAll())) {
+        if (CollectionUtils.isNotEmpty(RoomDbApp.Companion.getDatabase().getGroupDao().getAll())) {
             // lastGroupTime stays empty unless this check on the stored groups passes. Then the
             // saved team update time goes with the request.
             lastGroupTime = ContactSyncTime.getContactTeamUpdateTime(getActivity());
@@ -527,9 +527,9 @@ public class ContactTeamFragment extends BaseTitleFragment {
             @Override
             public void onSuccess(HttpResultNew<List<Group>> result) {
                 if (result.getCode() == 0 && result.getData() != null) {
-                    ThreadUtils.d_2<Object> task = new ThreadUtils.d_2<Object>() {
+                    ThreadUtils.SimpleTask<Object> task = new ThreadUtils.SimpleTask<Object>() {
                         @Override
-                        public Object d() throws Throwable {
+                        public Object doInBackground() throws Throwable {
                             try {
                                 ContactSyncTime.saveContactTeamUpdateTime(getActivity()); // 群组数据更新时间
                                 List<Group> saveGroup = result.getData();
@@ -568,11 +568,11 @@ public class ContactTeamFragment extends BaseTitleFragment {
                         }
 
                         @Override
-                        public void i(Object o) {
+                        public void onSuccess(Object o) {
 
                         }
                     };
-                    ThreadUtils.h(task);
+                    ThreadUtils.executeByIo(task);
                 }
             }
 
@@ -589,8 +589,8 @@ public class ContactTeamFragment extends BaseTitleFragment {
             dbDepts.size();
         }
 
-        call = systemApi.getContactDoctors(section.getId());
-        call.enqueue(new LoadingCallback<HttpResultNew<List<ContactDoctor>>>() {
+        request = systemApi.getSectionDoctors(section.getId());
+        request.enqueue(new LoadingCallback<HttpResultNew<List<ContactDoctor>>>() {
             @Override
             public void onStart(Call<HttpResultNew<List<ContactDoctor>>> call) {
                 super.onStart(call);

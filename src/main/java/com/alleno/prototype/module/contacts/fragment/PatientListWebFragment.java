@@ -20,9 +20,9 @@ import com.netease.nim.uikit.business.model.SectionBean;
 
 import app.common.ContactSyncTime;
 
-import callback.EventConsumer;
+import com.alleno.prototype.rxbus.EventConsumer;
 
-import bus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 /**
  * Patient list tab. It hosts a HybridWebFragment for one SectionBean and adds search, menu and

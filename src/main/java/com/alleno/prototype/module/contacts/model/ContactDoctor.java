@@ -216,11 +216,11 @@ public class ContactDoctor implements Parcelable {
      */
     public Object getBitmapAvatar() {
         // The return type is Object because it is either the avatar string or whatever
-        // createDefaultAvatar builds from name and gender.
+        // AvatarHelper.getDefaultAvatar builds from name and gender.
         if (!TextUtils.isEmpty(avatar)) {
             return avatar;
         } else {
-            return AvatarHelper.createDefaultAvatar(name, gender);
+            return AvatarHelper.getDefaultAvatar(name, gender);
         }
     }
 

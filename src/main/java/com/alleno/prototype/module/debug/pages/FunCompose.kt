@@ -72,7 +72,7 @@ import com.alleno.prototype.module.debug.vm.ApiRequestViewModel
 import com.alleno.prototype.widget.compose.CusAlertDialog
 import com.alleno.txutils.ktx.clipDefRoundedCorner
 import com.alleno.txutils.ktx.roundedCornerShapeDef
-import com.alleno.txutils.ui.theme.getText
+import com.alleno.txutils.ui.theme.text
 
 import kotlinx.coroutines.launch
 
@@ -139,7 +139,7 @@ fun PageContent( paddingValues: PaddingValues = PaddingValues(), snackBarHostSta
 
             val showData = remember { mutableStateOf("") }
             val loading = remember { mutableStateOf(false) }
-            Text(showData.value, color = getText())
+            Text(showData.value, color = text)
 
             val scope = rememberCoroutineScope()
             Button(modifier = Modifier.fillMaxWidth(), onClick = {

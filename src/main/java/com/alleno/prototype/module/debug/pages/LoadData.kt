@@ -6,7 +6,7 @@ import com.alleno.txutils.ServiceProvider
 import com.alleno.txutils.ktx.toJson2
 import com.alleno.txutils.network.model.HttpResultNew
 import com.alleno.txutils.network.model.TxUpdateResult
-import j2.DoctorApi
+import api.UpdateApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
@@ -18,7 +18,7 @@ suspend fun loadData(vm : ApiRequestViewModel, showData : MutableState<String>, 
     val (result, msg) = withContext(Dispatchers.IO) {
         // Turns the enqueue callback into a suspend result.
         suspendCoroutine<Pair<HttpResultNew<TxUpdateResult>?, String>> { continuation ->
-            val doctorService = ServiceProvider.getService(DoctorApi::class.java)
+            val doctorService = ServiceProvider.getService(UpdateApi::class.java)
             val call = doctorService.checkUpdate("YOUR_APP_ID", "android")
             call.enqueue(FetchResultCallback(continuation))
             vm.requests.add(call)

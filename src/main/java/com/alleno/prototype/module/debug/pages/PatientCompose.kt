@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.alleno.prototype.module.debug.R
+import com.alleno.prototype.R
 import com.alleno.prototype.module.debug.databinding.PagePatientBinding
 import com.alleno.prototype.module.debug.vm.ViewModelKt
 

@@ -43,7 +43,7 @@ import com.alleno.prototype.module.personal.activity.PersonalInfoActivity
 import com.alleno.prototype.module.setting.activity.SettingActivity
 import com.alleno.prototype.module.setting.activity.SettingThemeActivity
 import com.alleno.txutils.ktx.clipDefRoundedCorner
-import com.alleno.txutils.ui.theme.getText
+import com.alleno.txutils.ui.theme.text
 import app.ca.CaSignManager
 import app.config.RouterHelper
 
@@ -110,11 +110,11 @@ fun PersonCompose(vm: UserInfoViewModel = viewModel()) {
                 Column {
                     Text(
                         text = vm.getName2(),
-                        color = getText(),
+                        color = text,
                     )
                     Text(
                         text = vm.getEmployeeId(),
-                        color = getText(),
+                        color = text,
                     )
                 }
                 // Takes all leftover width, so the chevron always sits at the right edge whatever
@@ -148,7 +148,7 @@ fun PersonCompose(vm: UserInfoViewModel = viewModel()) {
                 )
                 Text(
                     text = "设置",
-                    color = getText(),
+                    color = text,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -184,7 +184,7 @@ fun PersonCompose(vm: UserInfoViewModel = viewModel()) {
                 )
                 Text(
                     text = "常见问题",
-                    color = getText(),
+                    color = text,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -215,7 +215,7 @@ fun PersonCompose(vm: UserInfoViewModel = viewModel()) {
                 )
                 Text(
                     text = "电子签名",
-                    color = getText(),
+                    color = text,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -246,7 +246,7 @@ fun PersonCompose(vm: UserInfoViewModel = viewModel()) {
                 )
                 Text(
                     text = "主题",
-                    color = getText(),
+                    color = text,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -275,7 +275,7 @@ fun PersonCompose(vm: UserInfoViewModel = viewModel()) {
                 )
                 Text(
                     text = "关于",
-                    color = getText(),
+                    color = text,
                     fontSize = 14.sp
                 )
                 Spacer(modifier = Modifier.weight(1f))

@@ -10,7 +10,7 @@ suspend fun ApiRequestViewModel.fetchData(): Pair<Any?, String> {
         // The coroutine stays suspended until FetchDataCallback resumes it from the enqueued
         // call's success or error callback.
         suspendCoroutine<Pair<Any?, String>> {
-            val call = ServiceProvider.create(UpdateApi::class.java).checkUpdate("1245doctor", "android")
+            val call = ServiceProvider.getService(UpdateApi::class.java).checkUpdate("1245doctor", "android")
             call.enqueue(FetchDataCallback(it))
             // Kept so the request can be cancelled when the view model is cleared
             requests.add(call)

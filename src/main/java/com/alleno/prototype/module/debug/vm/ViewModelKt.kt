@@ -1,10 +1,11 @@
 package com.alleno.prototype.module.debug.vm
 
+
+import com.blankj.utilcode.util.TimeUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.n0_2
 import com.alleno.txutils.db.room.RoomDb
 import com.alleno.txutils.network.model.APPConfigParam
 import kotlinx.coroutines.Dispatchers
@@ -30,16 +31,16 @@ class ViewModelKt : ViewModel() {
             withContext(Dispatchers.Default) {
                 // The first value is made before the first delay, so observers get it after one
                 // second and then once per second.
-                var v = n0_2.c()
+                var v = TimeUtils.getNowString()
                 delay(1000L)
                 // The loop never ends by itself; it stops when viewModelScope is cancelled as the
                 // view model is cleared.
                 while (true) {
-                    LogUtils.J("vm", "产生数据-livedata:$v")
+                    LogUtils.wTag("vm", "产生数据-livedata:$v")
                     // postValue is needed because this runs on Dispatchers.Default, not the main
                     // thread.
                     liveData.postValue(v)
-                    v = n0_2.c()
+                    v = TimeUtils.getNowString()
                     delay(1000L)
                 }
             }
@@ -47,18 +48,18 @@ class ViewModelKt : ViewModel() {
         // Publishes a new value to the StateFlow every second
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                var v = n0_2.c()
+                var v = TimeUtils.getNowString()
                 delay(1000L)
                 while (true) {
-                    LogUtils.J("vm", "产生数据-flow:$v")
+                    LogUtils.wTag("vm", "产生数据-flow:$v")
                     stateFlow.value = v
-                    v = n0_2.c()
+                    v = TimeUtils.getNowString()
                     delay(1000L)
                 }
             }
         }
         viewModelScope.launch {
-            val db = RoomDb.getInstance()
+            val db = RoomDb.getDatabase()
             val configDao = db.configDao()
             // Replaces the initially empty flow, so collectors that already took the old value
             // never see these rows.

@@ -22,12 +22,12 @@ import rx.Subscription;
 
 import rx.functions.Action1;
 
-import baseadapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 //长期医嘱
 public class LongAdviceFragment extends BaseRefreshListFragment<MultiItemEntity, DoctorOrderResult> {
@@ -52,7 +52,7 @@ public class LongAdviceFragment extends BaseRefreshListFragment<MultiItemEntity,
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 
@@ -67,7 +67,7 @@ public class LongAdviceFragment extends BaseRefreshListFragment<MultiItemEntity,
     }
 
     @Override
-    public void requestData(LoadingCallback<HttpResultNew<List<DoctorOrderResult>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<DoctorOrderResult>>> callback) {
         // Cancels the previous call first so only one request for this fragment is in flight at a
         // time.
         if (request != null) {

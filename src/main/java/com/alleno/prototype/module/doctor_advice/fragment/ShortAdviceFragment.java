@@ -22,12 +22,12 @@ import rx.Subscription;
 
 import rx.functions.Action1;
 
-import baseadapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 //短期医嘱
 public class ShortAdviceFragment extends BaseRefreshListFragment<MultiItemEntity, DoctorOrderResult> {
@@ -47,7 +47,7 @@ public class ShortAdviceFragment extends BaseRefreshListFragment<MultiItemEntity
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 
@@ -62,7 +62,7 @@ public class ShortAdviceFragment extends BaseRefreshListFragment<MultiItemEntity
     }
 
     @Override
-    public void requestData(LoadingCallback<HttpResultNew<List<DoctorOrderResult>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<DoctorOrderResult>>> callback) {
         if (request != null) {
             request.cancel();
             request = null;

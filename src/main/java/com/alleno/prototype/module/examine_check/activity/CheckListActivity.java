@@ -14,9 +14,9 @@ import com.alleno.prototype.module.patient.model.Patient;
 import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.txutils.ServiceProvider;
 import com.alleno.txutils.network.model.HttpResultNew;
-import helper.PatientHelper;
-import adapter.CheckAdapter;
-import baseadapter.BaseAdapter;
+import com.alleno.prototype.helper.PatientHelper;
+import com.alleno.prototype.module.examine_check.adapter.CheckAdapter;
+import app.adapter.BaseAdapter;
 import api.ExamApi;
 
 import java.util.List;
@@ -26,8 +26,8 @@ public class CheckListActivity extends BaseNewRefreshListTitleActivity<CheckResu
     private PatientHelper patientHelper;
 
     @Override
-    public void requestData(final LoadingCallback<HttpResultNew<List<CheckResult>>> callback) {
-        // patientHelper is created in initView. requestData dereferences it, so it must not run
+    public void request(final LoadingCallback<HttpResultNew<List<CheckResult>>> callback) {
+        // patientHelper is created in initView. request dereferences it, so it must not run
         // before then.
         mCall = ServiceProvider.getService(ExamApi.class)
                 .checkList(patientHelper.getPatientId());
@@ -47,7 +47,7 @@ public class CheckListActivity extends BaseNewRefreshListTitleActivity<CheckResu
             }
         });
         refreshView.setBackgroundColor(Color.parseColor("#efefef"));
-        // Called only after patientHelper exists, because the base setup can trigger requestData.
+        // Called only after patientHelper exists, because the base setup can trigger request.
         super.initView();
     }
 
@@ -62,7 +62,7 @@ public class CheckListActivity extends BaseNewRefreshListTitleActivity<CheckResu
     }
 
     @Override
-    public List<CheckResult> processData(List<CheckResult> list) {
+    public List<CheckResult> convertData(List<CheckResult> list) {
         // Server order is kept unchanged.
         return list;
     }

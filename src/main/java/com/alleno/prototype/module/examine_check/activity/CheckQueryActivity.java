@@ -103,9 +103,9 @@ public class CheckQueryActivity extends BaseTitleActivity {
             endCalendar = Calendar.getInstance();
         }
         timePicker.showTimePicker(label, startCalendar, endCalendar, currentCalendar,
-                new com.bigkoo.pickerview.a_2.b_2() {
+                new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         textView.setText(DateUtils.formatDate(date));
                     }
                 });

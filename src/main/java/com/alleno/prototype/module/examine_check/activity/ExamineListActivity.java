@@ -14,9 +14,9 @@ import com.alleno.prototype.module.patient.model.Patient;
 import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.txutils.ServiceProvider;
 import com.alleno.txutils.network.model.HttpResultNew;
-import helper.PatientHelper;
-import adapter.ExamineAdapter;
-import baseadapter.BaseAdapter;
+import com.alleno.prototype.helper.PatientHelper;
+import com.alleno.prototype.module.examine_check.adapter.ExamineAdapter;
+import app.adapter.BaseAdapter;
 import api.ExamApi;
 
 import java.util.List;
@@ -26,8 +26,8 @@ public class ExamineListActivity extends BaseNewRefreshListTitleActivity<Examine
     private PatientHelper patientHelper;
 
     @Override
-    public void requestData(final LoadingCallback<HttpResultNew<List<ExamineResult>>> callback) {
-        // patientHelper is created in initView. requestData dereferences it, so it must not run
+    public void request(final LoadingCallback<HttpResultNew<List<ExamineResult>>> callback) {
+        // patientHelper is created in initView. request dereferences it, so it must not run
         // before then.
         mCall = ServiceProvider.getService(ExamApi.class)
                 .examineList(patientHelper.getPatientId());
@@ -47,7 +47,7 @@ public class ExamineListActivity extends BaseNewRefreshListTitleActivity<Examine
             }
         });
         refreshView.setBackgroundColor(Color.parseColor("#efefef"));
-        // Called only after patientHelper exists, because the base setup can trigger requestData.
+        // Called only after patientHelper exists, because the base setup can trigger request.
         super.initView();
     }
 
@@ -62,7 +62,7 @@ public class ExamineListActivity extends BaseNewRefreshListTitleActivity<Examine
     }
 
     @Override
-    public List<ExamineResult> processData(List<ExamineResult> list) {
+    public List<ExamineResult> convertData(List<ExamineResult> list) {
         // Server order is kept unchanged.
         return list;
     }

@@ -17,9 +17,9 @@ import com.alleno.prototype.network.callback.LoadingCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.PathologicalReportAdapter;
-import api.PathologyReportService;
-import recycler.BaseAdapter;
+import com.alleno.prototype.module.examine_check.adapter.PathologicalReportAdapter;
+import app.report.ReportService;
+import app.adapter.BaseAdapter;
 
 /**
  * 病理报告
@@ -51,11 +51,11 @@ public class PathologicalReportActivity extends BaseNewRefreshListTitleActivity<
      * The list is fetched by the visit number passed in "key1".
      */
     @Override
-    public void loadData(LoadingCallback<HttpResultNew<List<PathologicalReportBean>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<PathologicalReportBean>>> callback) {
         String visitNo = getIntent().getStringExtra("key1");
-        PathologyReportService apiService = ServiceProvider.getServiceWithUrl(PathologyReportService.class, "");
+        ReportService apiService = ServiceProvider.getServiceWithUrl(ReportService.class, "");
         mCall = apiService.getReportList(visitNo);
-        mCall.c(callback);
+        mCall.enqueue(callback);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PathologicalReportActivity extends BaseNewRefreshListTitleActivity<
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.examine_check.model.Examine;
 
-import app.common.DensityUtils;
+import com.alleno.txutils.util.DisplayUtils;
 import app.common.StringHelper;
 import app.common.ViewMeasureUtils;
 import app.common.WindowAlphaUtils;
@@ -55,7 +55,7 @@ public class ExamineDetailAdapter extends BaseQuickAdapter<Examine.SubitemsBean,
 
         // The name column gets a quarter of the screen less 8dp. For example, a 1080px screen at
         // density 3 gives 270 - 24 = 246px.
-        int maxWidth = WindowAlphaUtils.getScreenWidth(tvRangeInfo.getContext())/4-DensityUtils.dip2px(holder.itemView.getContext(),8.0F);
+        int maxWidth = WindowAlphaUtils.getScreenWidth(tvRangeInfo.getContext())/4-DisplayUtils.dpToPx(holder.itemView.getContext(),8.0F);
 
         // The range column gets a full quarter of the screen with no margin taken off.
         int maxValueWidth = WindowAlphaUtils.getScreenWidth(tvRangeInfo.getContext())/4;

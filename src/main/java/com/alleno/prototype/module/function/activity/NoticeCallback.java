@@ -3,7 +3,7 @@ package com.alleno.prototype.module.function.activity;
 import com.alleno.prototype.databinding.ActivityMessageSetBinding;
 import com.netease.nimlib.sdk.RequestCallback;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 /**
  * Reports the outcome of a mute change. mute holds the switch state the user asked for.

@@ -1,11 +1,12 @@
 package com.alleno.prototype.module.hybrid.activity
 
+
+import com.blankj.utilcode.util.ClipboardUtils
 import android.text.TextUtils
 import android.view.View
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.i_2
 import com.alleno.prototype.module.hybrid.HybridSchemeParser
-import com.alleno.txutils.util.ToastUtils2
+import com.alleno.txutils.util.ToastHelper2
 
 /**
  * description: 复制URL
@@ -18,11 +19,11 @@ class CopyUrlClickListener : ClickUtils.OnMultiClickListener(5) {
     override fun onTriggerClick(v: View?) {
         val url = HybridSchemeParser.getCurrentUrl()
         if (TextUtils.isEmpty(url)) {
-            ToastUtils2.showShortToast("URL为空")
+            ToastHelper2.showShortToast("URL为空")
             return
         }
-        i_2.a(url)
-        ToastUtils2.showShortToast("URL已复制到剪贴板")
+        ClipboardUtils.copyText(url)
+        ToastHelper2.showShortToast("URL已复制到剪贴板")
     }
 
     /**

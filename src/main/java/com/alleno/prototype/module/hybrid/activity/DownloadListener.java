@@ -2,13 +2,13 @@ package com.alleno.prototype.module.hybrid.activity;
 
 import com.alleno.txutils.util.ToastHelper2;
 
-import callback.FileSaveCallback;
+import callback.ResultCallback;
 
 /**
  * Reports the outcome of saving to the download folder as a toast. The msg argument is never shown
  * to the user.
  */
-class DownloadListener implements FileSaveCallback {
+class DownloadListener implements ResultCallback {
     final FileReaderActivity activity;
 
     DownloadListener(FileReaderActivity fileReaderActivity) {

@@ -1,5 +1,10 @@
 package com.alleno.prototype.module.hybrid.activity;
 
+
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,10 +19,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.n0_2;
-import com.blankj.utilcode.util.o;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.q_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.widget.PicturePreviewDialog;
@@ -67,7 +68,7 @@ public class FileReaderActivity extends BaseTitleActivity {
         Bundle bundle = new Bundle();
         bundle.putString("fileUrl", fileUrl);
         bundle.putString("fileName", fileName);
-        ActivityUtils.r(bundle, FileReaderActivity.class);
+        ActivityUtils.startActivity(bundle, FileReaderActivity.class);
     }
 
     /**
@@ -86,43 +87,43 @@ public class FileReaderActivity extends BaseTitleActivity {
         // callback clears this flag first, so a quick decode never shows the dialog. When there is
         // no top activity, there is no dialog at all.
         AtomicBoolean dismissDialog = new AtomicBoolean(true);
-        Activity top = ActivityUtils.l();
+        Activity top = ActivityUtils.getTopActivity();
         LoadingDialog loadingDialog = null;
         if (top != null) {
             loadingDialog = new LoadingDialog(top);
         }
         LoadingDialog finalLoadingDialog = loadingDialog;
-        ThreadUtils.o(() -> {
+        ThreadUtils.runOnUiThreadDelayed(() -> {
             if (dismissDialog.get() && finalLoadingDialog != null) {
                 finalLoadingDialog.show();
             }
         }, 500);
         // The background step returns the written file path, or "" on any failure. An empty result
         // makes the main-thread callback show an error toast.
-        ThreadUtils.h(new ThreadUtils.d_2<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
-            public String d() {
+            public String doInBackground() {
                 String filePath = "";
                 try {
-                    FileUtils.p(getReaderDirPath());
+                    FileUtils.deleteFilesInDir(getReaderDirPath());
                     // This keeps only the text after the first comma, so a prefix like
                     // "data:image/png;base64," is dropped. With no comma, indexOf gives -1 and the
                     // whole string is decoded.
                     String base64 = base64Url.substring(base64Url.indexOf(",") + 1);
-                    String md5File = p.b(base64Url);
+                    String md5File = EncryptUtils.encryptMD5ToString(base64Url);
                     byte[] data = Base64.decode(base64, Base64.DEFAULT);
                     //图片
-                    filePath = MediaFileUtils.getDir("file_reader") + "/" + md5File + ".png";
+                    filePath = MediaFileUtils.getCacheSubDir("file_reader") + "/" + md5File + ".png";
                     // The data is tried as an image first. It is returned only if the PNG write
                     // succeeds and the written file is recognised as an image.
-                    boolean ret = ImageUtils.g(ImageUtils.a(data), filePath, Bitmap.CompressFormat.PNG, false);
+                    boolean ret = ImageUtils.save(ImageUtils.bytes2Bitmap(data), filePath, Bitmap.CompressFormat.PNG, false);
                     //保存图片文件成功并且是图片
-                    if (ret && ImageUtils.d(filePath)) {
+                    if (ret && ImageUtils.isImage(filePath)) {
                         return filePath;
                     }
                     //其他文件
-                    filePath = MediaFileUtils.getDir("file_reader") + "/" + md5File + ".pdf";
-                    boolean ret2 = q_2.e(filePath, data);
+                    filePath = MediaFileUtils.getCacheSubDir("file_reader") + "/" + md5File + ".pdf";
+                    boolean ret2 = FileIOUtils.writeFileFromBytesByStream(filePath, data);
                     return ret2 ? filePath : "";
                 } catch (Exception e) {
                     return "";
@@ -130,7 +131,7 @@ public class FileReaderActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void i(String filePath) {
+            public void onSuccess(String filePath) {
                 //通知loading dialog取消显示
                 dismissDialog.set(false);
                 if (finalLoadingDialog != null) {
@@ -142,16 +143,16 @@ public class FileReaderActivity extends BaseTitleActivity {
                     return;
                 }
                 //图片则使用图片预览窗口
-                if (ImageUtils.d(filePath)) {
+                if (ImageUtils.isImage(filePath)) {
                     ArrayList<String> list = new ArrayList<>();
                     list.add(filePath);
-                    PicturePreviewDialog.show2(ActivityUtils.l(), list, 0);
+                    PicturePreviewDialog.show2(ActivityUtils.getTopActivity(), list, 0);
                 } else {
-                    // The save name is the value of n0_2.b() plus "." plus the suffix from the
+                    // The save name is the value of TimeUtils.getNowMills() plus "." plus the suffix from the
                     // base64 header, or the bare value when no suffix is found. For example, 123
                     // and "pdf" give "123.pdf".
-                    String currentTimeMillis = String.valueOf(n0_2.b());
-                    String suffix = MediaFileUtils.getBase64Suffix(base64Url);
+                    String currentTimeMillis = String.valueOf(TimeUtils.getNowMills());
+                    String suffix = MediaFileUtils.getBase64Extension(base64Url);
                     String postfixName = "";
                     if (TextUtils.isEmpty(suffix)) {
                         postfixName = currentTimeMillis;
@@ -171,7 +172,7 @@ public class FileReaderActivity extends BaseTitleActivity {
     }
 
     private static String getReaderDirPath() {
-        return MediaFileUtils.getDir("file_reader").getAbsolutePath();
+        return MediaFileUtils.getCacheSubDir("file_reader").getAbsolutePath();
     }
 
     /**
@@ -188,7 +189,7 @@ public class FileReaderActivity extends BaseTitleActivity {
         bundle.putString("fileUrl", fileUrl);
         bundle.putString("fileName", fileName);
         bundle.putString("fileNameByBase64", fileNameByBase64);
-        ActivityUtils.r(bundle, FileReaderActivity.class);
+        ActivityUtils.startActivity(bundle, FileReaderActivity.class);
     }
 
     @Override
@@ -209,7 +210,7 @@ public class FileReaderActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FileUtils.p(getReaderDirPath());
+        FileUtils.deleteFilesInDir(getReaderDirPath());
     }
 
     @Override
@@ -226,8 +227,8 @@ public class FileReaderActivity extends BaseTitleActivity {
             try {
                 //文件名称处理
                 if (MediaFileUtils.isFileUrl(fileUrl)) {
-                    titleName = FileUtils.A(fileUrl);
-                    titleName = o.d(titleName);
+                    titleName = FileUtils.getFileName(fileUrl);
+                    titleName = EncodeUtils.urlDecode(titleName);
                 }
             } catch (Exception e) {
             }
@@ -263,7 +264,7 @@ public class FileReaderActivity extends BaseTitleActivity {
             downloadAndShow(fileUrl);
         } else {
             //本地文件
-            File file = FileUtils.v(fileUrl);
+            File file = FileUtils.getFileByPath(fileUrl);
             displayPdf(file);
         }
     }
@@ -272,7 +273,7 @@ public class FileReaderActivity extends BaseTitleActivity {
         try {
             // A file that fails this check, or an exception while loading, leads to the download
             // dialog. Errors raised later during rendering arrive through onError.
-            if (FileUtils.F(file)) {
+            if (FileUtils.isFile(file)) {
                 pdfView.fromFile(file)
                         .onError((throwable) -> onPdfLoadError(throwable)).load();
             } else {
@@ -285,16 +286,16 @@ public class FileReaderActivity extends BaseTitleActivity {
     }
 
     private void onPdfLoadError(Throwable throwable) {
-        LogUtils.J("file reader", throwable.getMessage());
+        LogUtils.wTag("file reader", throwable.getMessage());
         //无法预览
         showUnsupportedDialog();
     }
 
     private void showUnsupportedDialog() {
-        CustomDialog.create(FileReaderActivity.this).setTitle("提示")
+        CustomDialog.create(FileReaderActivity.this).setTitleText("提示")
                 .setContent("暂不支持该类型文件预览，请下载查看")
-                .setNegativeButton("取消", (dialog, v) -> onCancelClick(dialog, v))
-                .setPositiveButton("下载查看", (dialog, v) -> onDownloadConfirmClick(dialog, v))
+                .setCancelButton("取消", (dialog, v) -> onCancelClick(dialog, v))
+                .setConfirmButton("下载查看", (dialog, v) -> onDownloadConfirmClick(dialog, v))
                 .present(false);
     }
 
@@ -337,8 +338,8 @@ public class FileReaderActivity extends BaseTitleActivity {
         } else {
             //本地文件
             String fileNameLocal = !TextUtils.isEmpty(fileName) ? fileName : fileNameByBase64;
-            File file = FileUtils.v(fileUrl);
-            MediaFileUtils.saveToDownload(this, file, null, fileNameLocal, new DownloadListener(this));
+            File file = FileUtils.getFileByPath(fileUrl);
+            MediaFileUtils.copyToDownloads(this, file, null, fileNameLocal, new DownloadListener(this));
 
         }
     }
@@ -349,7 +350,7 @@ public class FileReaderActivity extends BaseTitleActivity {
     private void downloadAndShow(String fileUrl) {
         // Cancelling the loading dialog cancels the request. Both callbacks dismiss the dialog
         // only if it is still showing.
-        FileUtils.p(getReaderDirPath());
+        FileUtils.deleteFilesInDir(getReaderDirPath());
 
         LoadingDialog loading = new LoadingDialog(this);
 
@@ -394,14 +395,14 @@ public class FileReaderActivity extends BaseTitleActivity {
     }
 
     /**
-     * The name is p.b of the URL plus "." plus the extension. When the extension is empty, the
+     * The name is EncryptUtils.encryptMD5ToString of the URL plus "." plus the extension. When the extension is empty, the
      * name ends in a bare dot.
      */
     private String buildLocalFileName(String fileUrl) {
         String fileName = "";
         //MD5
-        fileName = p.b(fileUrl);
-        String ext = FileUtils.x(fileUrl);
+        fileName = EncryptUtils.encryptMD5ToString(fileUrl);
+        String ext = FileUtils.getFileExtension(fileUrl);
         return fileName + "." + ext;
     }
 }

@@ -46,10 +46,10 @@ class EmergencyCallActivity : BaseTitleActivity(), View.OnClickListener {
                 dial("110")
                 // Sends whatever location has arrived so far. If none has, the three fields still
                 // hold their initial values.
-                OrderApi.updateConfigIds(
-                    address,
+                OrderApi.updateLocation(
                     longitude,
                     latitude,
+                    address,
                     object : LoadingCallback<HttpResultNew<*>>() {
                         override fun onError(e: TxException) {
 
@@ -63,10 +63,10 @@ class EmergencyCallActivity : BaseTitleActivity(), View.OnClickListener {
             }
             R.id.tv_call_120 -> {
                 dial("120")
-                OrderApi.updateConfigIds(
-                    address,
+                OrderApi.updateLocation(
                     longitude,
                     latitude,
+                    address,
                     object : LoadingCallback<HttpResultNew<*>>() {
                         override fun onError(e: TxException) {
 

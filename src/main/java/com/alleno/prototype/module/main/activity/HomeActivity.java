@@ -29,7 +29,7 @@ import app.account.UserUtils;
 
 import app.ca.CaSignManager;
 
-import idle.CallServiceHelper;
+import com.alleno.txutils.service.KeepAliveService;
 import app.idle.IdleTimer;
 
 import app.config.RouterHelper;
@@ -39,7 +39,7 @@ import app.commonvideo.CommonVideoHelper;
 import com.blankj.utilcode.util.ClickUtils;
 import com.alleno.ccvideolibrary.service.FloatVideoWindowService;
 import com.alleno.prototype.CustomApplication;
-import com.alleno.prototype.BooleanConstants;
+import session.BooleanConstants;
 import com.alleno.prototype.R;
 import com.alleno.prototype.databinding.ActivityHomeBinding;
 import com.alleno.prototype.module.common_video.activity.BaseCommonVideoActivity;
@@ -69,14 +69,14 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.cyvofen.xksocket.XKVideoServLib;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import bus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 public class HomeActivity extends BaseCommonVideoActivity implements ReminderManager.UnreadNumChangedCallback {
 
@@ -120,7 +120,7 @@ public class HomeActivity extends BaseCommonVideoActivity implements ReminderMan
     }
 
 
-    private void startCallService() { CallServiceHelper.Companion.start(this); }
+    private void startCallService() { KeepAliveService.start(this); }
 
     private void checkLockPassword() {
         if (TextUtils.isEmpty(UserUtils.getLockPassword(this))) {
@@ -148,7 +148,7 @@ public class HomeActivity extends BaseCommonVideoActivity implements ReminderMan
             initEmergencyFloat();
             startCallService();
         } else {
-            CallServiceHelper.Companion.stop();
+            KeepAliveService.stop(this);
             FloatingView.get().remove();
         }
     }

@@ -18,7 +18,7 @@ import com.alleno.prototype.rxbus.model.EventAction;
 import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.business.model.SectionBean;
 
-import bus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 import app.common.ContactSyncTime;
 

@@ -18,7 +18,7 @@ import com.alleno.prototype.module.message.fragment.NimConversationListFragment
 import com.alleno.prototype.module.message.model.ActionEvent
 import com.alleno.prototype.rxbus.model.EventAction
 import com.netease.nim.uikit.business.model.SectionBean
-import rxbus.RxBus
+import com.alleno.prototype.rxbus.RxBus
 
 class MainFragment : BaseIconTabFragment() {
 

@@ -21,7 +21,7 @@ import app.common.ContactSyncTime;
 import app.image.ImageLoader2;
 import session.UserSession;
 
-import com.alleno.prototype.BooleanConstants;
+import session.BooleanConstants;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleFragment;
 import com.alleno.prototype.databinding.FragmentPersonalBinding;
@@ -41,11 +41,11 @@ import com.alleno.txutils.network.model.SetTreatStateBean;
 import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.business.model.SectionBean;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
-import event.Launcher;
+import event.AvatarChangedEvent;
 
-import bus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 import java.util.Arrays;
 import java.util.List;
@@ -130,8 +130,8 @@ public class PersonalFragment extends BaseTitleFragment {
     private void onEmptyEvent(EventAction e) {
     }
 
-    private void loadAvatar(Launcher e) {
-        // Launcher events can arrive after the fragment has left its activity. Loading is skipped
+    private void loadAvatar(AvatarChangedEvent e) {
+        // Avatar events can arrive after the fragment has left its activity. Loading is skipped
         // then, so no image load runs without an activity.
         if (getActivity() == null || !isAdded()) {
             return;
@@ -140,8 +140,8 @@ public class PersonalFragment extends BaseTitleFragment {
     }
 
     private void registerEvents() {
-        // A Launcher event replaces the avatar loaded in initView with e.avatar.
-        addSubscription(RxBus.getInstance().toObservable(Launcher.class).subscribe(this::loadAvatar));
+        // An AvatarChangedEvent replaces the avatar loaded in initView with e.avatar.
+        addSubscription(RxBus.getInstance().toObservable(AvatarChangedEvent.class).subscribe(this::loadAvatar));
         addSubscription(RxBus.getInstance().toObservable(EventAction.class).subscribe(this::onEmptyEvent));
     }
 

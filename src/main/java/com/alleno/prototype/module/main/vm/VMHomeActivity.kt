@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NotificationUtils
 import com.blankj.utilcode.util.Utils
-import com.alleno.prototype.BooleanConstants
+import session.BooleanConstants
 import com.alleno.prototype.network.callback.LoadingCallback
 import com.alleno.txutils.ktx.showCenterToast
 import com.alleno.txutils.network.exception.TxException
@@ -20,8 +20,8 @@ import com.alleno.txutils.util.putDataStore
 import com.netease.nim.uikit.business.model.SectionBean
 import com.netease.nim.uikit.utils.MessageDataEx
 import app.network.adapter.CancelableCall
-import section.ListUtils
-import section.SectionApi
+import app.contacts.section.ListUtils
+import app.contacts.section.SectionApi
 import kotlinx.coroutines.launch
 
 /**
@@ -48,8 +48,7 @@ class VMHomeActivity : ViewModel() {
         viewModelScope.launch {
             // Records at creation time whether notifications are disabled, under the key
             // showNotificationPermissionTipBar.
-            putDataStore(
-                Utils.getApp(),
+            Utils.getApp().putDataStore(
                 "showNotificationPermissionTipBar",
                 !NotificationUtils.areNotificationsEnabled()
             )
@@ -85,12 +84,12 @@ class VMHomeActivity : ViewModel() {
      * 加载tab
      */
     fun loadTabs(context: Context?) {
-        LogUtils.J(tag, "开始加载")
+        LogUtils.wTag(tag, "开始加载")
         val cachedList = MessageDataEx.getTabInfoBeanList()//获取缓存中的
         val listHaving = ListUtils.getInstance().hasItems(cachedList)//是否有缓存
         if (listHaving) {
             sections.value = cachedList
-            LogUtils.J(tag, "读取缓存" + JsonUtils.toJson(cachedList))
+            LogUtils.wTag(tag, "读取缓存" + JsonUtils.toJson(cachedList))
         }
         // A context is passed to the callback only when there was no cached tab list.
         val loadingContext = if (listHaving) null else context
@@ -145,7 +144,7 @@ class VMHomeActivity : ViewModel() {
                 activity.sections.value = data!! //更新视图
             }
             MessageDataEx.setTabInfoBeanList(context, data) //更新缓存
-            LogUtils.J(activity.tag, "更新缓存" + JsonUtils.toJson(data))
+            LogUtils.wTag(activity.tag, "更新缓存" + JsonUtils.toJson(data))
         }
 
         /**
@@ -164,7 +163,7 @@ class VMHomeActivity : ViewModel() {
 
             MessageDataEx.setTabInfoBeanList(context, data) //更新缓存
 
-            LogUtils.J(activity.tag, "更新缓存" + JsonUtils.toJson(data))
+            LogUtils.wTag(activity.tag, "更新缓存" + JsonUtils.toJson(data))
         }
     }
 
@@ -194,7 +193,7 @@ class VMHomeActivity : ViewModel() {
             if (e != null) {
                 val detailMessage = e.detailMessage
                 if (detailMessage != null) {
-                    showCenterToast(detailMessage)
+                    detailMessage.showCenterToast()
                 }
             }
         }

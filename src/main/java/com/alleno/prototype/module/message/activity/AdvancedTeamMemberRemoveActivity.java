@@ -1,5 +1,8 @@
 package com.alleno.prototype.module.message.activity;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.StringUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,8 +23,6 @@ import app.adapter.CheckedTeamMemberRemoveAdapter;
 
 import app.contacts.dao.ContactDao;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.l0_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.model.ContactDept;
 import com.alleno.prototype.module.contacts.model.ContactDoctor;
@@ -43,9 +44,9 @@ import com.netease.nim.uikit.utils.MessageDataEx;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 
-import logger.Logger;
+import com.alleno.txutils.log.Logger;
 
-import request.HttpRequests;
+import app.network.HttpRequests;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +75,7 @@ public class AdvancedTeamMemberRemoveActivity extends UI {
      */
     private List<TeamMemberRemoveBean> checkedMembers = new ArrayList<>();
     private Button confirmButton;
-    private ContactDao contactDao = RoomDbApp.Companion.getInstance().getContactDeptDao();
+    private ContactDao contactDao = RoomDbApp.Companion.getDatabase().getContactDeptDao();
 
     /**
      * The team id travels under the "param" extra, which parseIntent reads back.
@@ -176,10 +177,10 @@ public class AdvancedTeamMemberRemoveActivity extends UI {
 
             }
             new CustomDialog(this)
-                    .setTitle("提示")
+                    .setTitleText("提示")
                     .setContent(String.format("您确定要移除%s吗？",nameBuffer))
-                    .setNegativeButton("取消", null)
-                    .setPositiveButton("确定", (customDialog, view1) -> {
+                    .setCancelButton("取消", null)
+                    .setConfirmButton("确定", (customDialog, view1) -> {
                         removeMembers(userNameList,customDialog, view1);
                     }).present(false);
         });
@@ -212,7 +213,7 @@ public class AdvancedTeamMemberRemoveActivity extends UI {
                 // every text change.
                 String searchString = charSequence.toString();
                 displayMembers.clear();
-                if (l0_2.f(searchString)) {
+                if (StringUtils.isEmpty(searchString)) {
                     displayMembers.addAll(allMembers);
                 } else {
                     for (TeamMemberRemoveBean member : allMembers) {
@@ -253,7 +254,7 @@ public class AdvancedTeamMemberRemoveActivity extends UI {
             checkedMembers.remove(bean);
         }
         checkedAdapter.notifyDataSetChanged();
-        if (j_2.b(checkedMembers)) {
+        if (CollectionUtils.isEmpty(checkedMembers)) {
             confirmButton.setEnabled(false);
             confirmButton.setBackgroundResource(R.drawable.bt_solid_gray);
         } else {

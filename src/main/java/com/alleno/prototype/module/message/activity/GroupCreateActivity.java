@@ -104,7 +104,7 @@ public class GroupCreateActivity extends BaseTitleActivity {
                     }
                     // A failed local insert is only printed, and the team session still opens.
                     try {
-                        RoomDbApp.Companion.getInstance().getGroupDao().insert(group);
+                        RoomDbApp.Companion.getDatabase().getContactDoctorDao().insert(group);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import analytics.AnalyticsHelper;
+import app.account.AccountApi;
 
 import cn.rongcloud.contactcard.patient.PatientMessage;
 
@@ -41,7 +41,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -161,10 +161,10 @@ public class GroupListActivity extends BaseTitleActivity {
                         // The block below changes the same Group objects that groupList holds
                         // (memberIds, memberNames, avatar), so displayed rows can reflect these
                         // values when next bound.
-                        ThreadUtils.h(new ThreadUtils.d_2<Object>() {
+                        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                             @Override
-                            public Object d() throws Throwable {
-                                AnalyticsHelper.bindAnalyticsUser(GroupListActivity.this);
+                            public Object doInBackground() throws Throwable {
+                                AccountApi.bindAnalyticsUser(GroupListActivity.this);
                                 ContactSyncTime.saveContactTeamUpdateTime(GroupListActivity.this);
 
                                 GroupDao groupDao = RoomDbApp.Companion.getDatabase().getContactDoctorDao();
@@ -208,7 +208,7 @@ public class GroupListActivity extends BaseTitleActivity {
                             }
 
                             @Override
-                            public void i(Object result) {
+                            public void onSuccess(Object result) {
 
                             }
                         });

@@ -54,7 +54,7 @@ public class HistoryTeamMessageActivity extends HistoryBaseMessageActivity {
         rightSecondIcon = (ImageView) findViewById(R.id.iv_right2);
 
 
-        titleText.setText(UserInfoHelper.getTeamTitle(sessionId));
+        titleText.setText(UserInfoHelper.getTeamTitle(routerParam));
 
 //        底部坐标重设
         LinearLayout.MarginLayoutParams params = new LinearLayout.LayoutParams(findViewById(R.id.message_fragment_container).getLayoutParams());
@@ -117,7 +117,7 @@ public class HistoryTeamMessageActivity extends HistoryBaseMessageActivity {
         }
         this.team = team;
         messageFragment.setTeam(team);
-        setTitle(this.team == null ? sessionId : team.getName() + "(" + team.getMemberCount() + "人)");
+        setTitle(this.team == null ? routerParam : team.getName() + "(" + team.getMemberCount() + "人)");
     }
 
     TeamMemberDataChangedObserver teamMemberObserver = new TeamMemberDataChangedObserver() {
@@ -213,7 +213,7 @@ public class HistoryTeamMessageActivity extends HistoryBaseMessageActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SpUtils.put(this, "current_im_target_id", sessionId);
+        SpUtils.put(this, "current_im_target_id", routerParam);
     }
 
     @Override

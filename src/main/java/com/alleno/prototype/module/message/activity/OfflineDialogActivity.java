@@ -16,9 +16,9 @@ import com.alleno.prototype.module.message.model.ActionEvent;
 import com.alleno.prototype.module.session.tools.IMTools;
 import com.alleno.txutils.widget.CustomDialog;
 
-import event.EventConsumer;
+import com.alleno.prototype.rxbus.EventConsumer;
 
-import bus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 public class OfflineDialogActivity extends BaseActivity {
     private CustomDialog dialog;
@@ -67,14 +67,14 @@ public class OfflineDialogActivity extends BaseActivity {
     }
 
     void showLogoutDialog() {
-        dialog = new CustomDialog(this).setTitle("提示").setContent("该帐号已在其他设备登录")
-                .setNegativeButton("退出登录", new CustomDialog.ButtonClickListener() {
+        dialog = new CustomDialog(this).setTitleText("提示").setContent("该帐号已在其他设备登录")
+                .setCancelButton("退出登录", new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onClick(CustomDialog clickedDialog, View view) {
                         clickedDialog.dismiss();
                         AccountApi.logout2(OfflineDialogActivity.this);
                     }
-                }).setPositiveButton("重新登录", new CustomDialog.ButtonClickListener() {
+                }).setConfirmButton("重新登录", new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onClick(CustomDialog dialog, View view) {
                         dialog.dismiss();

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import bus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
-import chat.ChatTitleHolder;
+import pending.PendingAccount;
 
-import com.alleno.prototype.BooleanConstants;
+import session.BooleanConstants;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleFragment;
 import com.alleno.prototype.module.main.activity.HomeActivity;
@@ -52,13 +52,13 @@ import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
 import app.common.ContactSyncTime;
 import app.common.SessionNameHelper;
 
-import events.EventConsumer;
+import com.alleno.prototype.rxbus.EventConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 /**
  * 网易云信 最近会话列表
@@ -153,7 +153,7 @@ public class NimConversationListFragment extends BaseTitleFragment {
                     case P2P:
                         // The chat title is set before the P2P session opens. Team sessions do not
                         // set it.
-                        ChatTitleHolder.setTitle(SessionNameHelper.getDoctorDisplayName(recent.getContactId()));
+                        PendingAccount.setName(SessionNameHelper.getDoctorDisplayName(recent.getContactId()));
                         SessionHelper.startP2PSession(NimConversationListFragment.this.getActivity(), recent.getContactId());
                         break;
                     case Team:
@@ -428,10 +428,10 @@ public class NimConversationListFragment extends BaseTitleFragment {
                 vmRecentContacts.clearRecentListOlderThan(30);
                 break;
             case 5:
-                vmRecentContacts.clearAllRecentContacts();
+                vmRecentContacts.clearRecentListAll();
                 break;
             case 6:
-                vmRecentContacts.markAllRead();
+                vmRecentContacts.clearUnreadRecentListAll();
                 break;
         }
 

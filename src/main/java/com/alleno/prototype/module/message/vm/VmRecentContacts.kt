@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.message.vm
 
+
+import com.blankj.utilcode.util.CollectionUtils
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -7,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.j_2
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.api.model.contact.ContactChangedObserver
 import com.netease.nim.uikit.api.model.main.OnlineStateChangeObserver
@@ -78,7 +79,7 @@ class VmRecentContacts : ViewModel() {
             loadingLD.value = true;
             val beginTime = TimeUtils.getNowMills();
             val list = queryRecentContacts() ?: arrayListOf();
-            LogUtils.J(
+            LogUtils.wTag(
                 TAG,
                 "vm loadRecentList: ${list.size}个 cost：${TimeUtils.getNowMills() - beginTime} ms"
             )
@@ -116,7 +117,7 @@ class VmRecentContacts : ViewModel() {
                     // set.
                     recentContactsLD.postValue(data)
                 } catch (e: Exception) {
-                    LogUtils.J("im-filter", e.message)
+                    LogUtils.wTag("im-filter", e.message)
                 }
             }
         }
@@ -203,24 +204,24 @@ class VmRecentContacts : ViewModel() {
                 notifyRecentList()
             }
         } catch (e: Exception) {
-            LogUtils.J("im-filter", e.message)
+            LogUtils.wTag("im-filter", e.message)
         }
     }
 
     private fun onLoginSyncStatus(loginSyncStatus: LoginSyncStatus) {
         when (loginSyncStatus) {
             LoginSyncStatus.NO_BEGIN -> {
-                LogUtils.l(
+                LogUtils.eTag(
                     "im-sdk", "监听数据同步状态-未开始同步"
                 )
             }
             LoginSyncStatus.BEGIN_SYNC -> {
-                LogUtils.l(
+                LogUtils.eTag(
                     "im-sdk", "监听数据同步状态-开始同步（正在同步）"
                 )
             }
             LoginSyncStatus.SYNC_COMPLETED -> {
-                LogUtils.l(
+                LogUtils.eTag(
                     "im-sdk", "监听数据同步状态-同步完成。SDK 数据库已完成更新"
                 )
             }
@@ -228,14 +229,14 @@ class VmRecentContacts : ViewModel() {
     }
 
     private fun onDataReady(v: Void?) {
-        LogUtils.l(
+        LogUtils.eTag(
             "im-sdk",
             "监听数据同步状态-数据准备完成的通知"
         )
     }
 
     private fun onLoginSyncTeamMembersComplete(b: Boolean?) {
-        LogUtils.l(
+        LogUtils.eTag(
             "im-sdk",
             "监听数据同步状态-登录后的群组成员数据同步回调，监听登录后的数据同步状态。$b"
         )
@@ -284,7 +285,7 @@ class VmRecentContacts : ViewModel() {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.J("im-filter", e.message)
+            LogUtils.wTag("im-filter", e.message)
         }
     }
 
@@ -310,7 +311,7 @@ class VmRecentContacts : ViewModel() {
         uuids.add(recentContact.recentMessageId)
         val messages =
             NIMClient.getService(MsgService::class.java).queryMessageListByUuidBlock(uuids)
-        if (j_2.b(messages)) {
+        if (CollectionUtils.isEmpty(messages)) {
             return
         }
         val lastMsg: IMMessage = messages.get(0)
@@ -454,7 +455,7 @@ class VmRecentContacts : ViewModel() {
                         session.removeAll(needDeleteLists.toSet());
                     }
                 } catch (e: Exception) {
-                    LogUtils.l(TAG, "actionClearRecentList error: ${e.message}")
+                    LogUtils.eTag(TAG, "actionClearRecentList error: ${e.message}")
                 }
             }
             // This runs after withContext returns, on the launching scope, so loadingLD can be set

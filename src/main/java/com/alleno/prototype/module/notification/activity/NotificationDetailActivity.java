@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.widget.TabLayout;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 
 import app.common.ViewStyleHelper;
 
@@ -40,7 +40,7 @@ public class NotificationDetailActivity extends BaseTitleActivity {
         }
 
         tabLayout.setItemClickListener((title, view, position) -> {
-            ToastUtils2.showShortToast(title);
+            ToastHelper2.showShortToast(title);
         });
 
         // Tapping 拒绝 opens the reject popup; any other tab title is shown as a toast.
@@ -50,7 +50,7 @@ public class NotificationDetailActivity extends BaseTitleActivity {
                     showRejectDialog();
                     break;
                 default:
-                    ToastUtils2.showShortToast(title);
+                    ToastHelper2.showShortToast(title);
                     break;
             }
         });
@@ -72,7 +72,7 @@ public class NotificationDetailActivity extends BaseTitleActivity {
         RefusePopup refusePopup = new RefusePopup(this);
 
         refusePopup.setConfirmClick((editText, editTextStr) -> {
-            ToastUtils2.showShortToast("拒绝");
+            ToastHelper2.showShortToast("拒绝");
         });
         refusePopup.show();
     }

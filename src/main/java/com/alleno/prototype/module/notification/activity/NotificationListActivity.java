@@ -18,7 +18,7 @@ import com.alleno.prototype.recyclerview.ListDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.DensityUtils;
+import com.alleno.txutils.util.DisplayUtils;
 import app.common.EmptyViewHelper;
 
 public class NotificationListActivity extends BaseListTitleActivity<MessageModel, MessageModel> {
@@ -28,16 +28,16 @@ public class NotificationListActivity extends BaseListTitleActivity<MessageModel
     }
 
     @Override
-    public void loadData3(ListCallback<MessageModel> callback) {
+    public void request(ListCallback<MessageModel> callback) {
     }
 
     @Override
-    public List<MessageModel> filterData(List<MessageModel> entities) {
+    public List<MessageModel> convertData(List<MessageModel> entities) {
         return null;
     }
 
     /**
-     * The list shows 10 empty MessageModel placeholders built here, not data from loadData3.
+     * The list shows 10 empty MessageModel placeholders built here, not data from request.
      */
     @Override
     public BaseQuickAdapter<MessageModel, BaseViewHolder> createAdapter() {
@@ -48,17 +48,17 @@ public class NotificationListActivity extends BaseListTitleActivity<MessageModel
         }
         BaseQuickAdapter<MessageModel, BaseViewHolder> adapter = new NotificationListAdapter(R.layout.item_list_notification2, datas);
         // A 15dp #efefef colour block is added as a header above the first item.
-        adapter.addHeaderView(EmptyViewHelper.createColorBlock(this, Color.parseColor("#efefef"), DensityUtils.dpToPx(this, 15)));
+        adapter.addHeaderView(EmptyViewHelper.createColorBlock(this, Color.parseColor("#efefef"), DisplayUtils.dpToPx(this, 15)));
         return adapter;
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return new ListDividerDecoration(this, 0, 0);
     }
 
     @Override
-    public void setupRecyclerView(BaseQuickAdapter<MessageModel, BaseViewHolder> listAdapterWrap, RecyclerView recyclerView) {
+    public void finishLoading(BaseQuickAdapter<MessageModel, BaseViewHolder> listAdapterWrap, RecyclerView recyclerView) {
     }
 
     /**

@@ -15,14 +15,14 @@ import com.alleno.txutils.network.model.HttpResultNew;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.CommonListAdapter;
+import app.adapter.BaseAdapter;
 
 import gartano.adapter.OperationAdapter;
 
 public class OperationFragment extends BaseNewRefreshListFragment<Operation, Operation> {
 
     @Override
-    public CommonListAdapter<Operation> createAdapter() {
+    public BaseAdapter<Operation> createAdapter() {
         // Ten empty Operation objects fill the list, so ten rows show before any data exists.
         List<Operation> list = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
@@ -32,17 +32,17 @@ public class OperationFragment extends BaseNewRefreshListFragment<Operation, Ope
     }
 
     @Override
-    public void onItemClick(CommonListAdapter adapter, View view, int index) {
+    public void onItemClick(BaseAdapter adapter, View view, int index) {
 
     }
 
     @Override
-    public void requestData(LoadingCallback<HttpResultNew<List<Operation>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<Operation>>> callback) {
 
     }
 
     @Override
-    public List<Operation> processData(List<Operation> result) {
+    public List<Operation> convertData(List<Operation> result) {
         return null;
     }
 

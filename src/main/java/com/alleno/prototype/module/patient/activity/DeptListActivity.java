@@ -25,9 +25,9 @@ import com.alleno.txutils.ServiceProvider;
 import com.alleno.txutils.network.exception.TxException;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import api.HospitalApi;
+import app.hospital.HospitalApi;
 
-import baseadapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,9 +32,9 @@ import com.alleno.txutils.util.ActivityStack;
 import com.alleno.txutils.util.JsonUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import api.HospitalApi;
+import app.hospital.HospitalApi;
 
-import baseadapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class DeptPatientListAcitvity extends BaseTitleActivity{
                     if(!TextUtils.isEmpty(searchKey)){
                         ActivityStack.getInstance().finishActivitiesBySimpleName(SearchPatientAcitivity.class);
                     }
-                    w7.c_2.c().j(patientMessage);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(patientMessage);
                     finish();
                 }
             });

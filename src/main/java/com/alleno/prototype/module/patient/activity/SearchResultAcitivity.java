@@ -17,9 +17,9 @@ import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.txutils.ServiceProvider;
 import com.alleno.txutils.network.model.HttpResultNew;
 
-import hospital.HospitalApi;
+import app.hospital.HospitalApi;
 
-import base.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class SearchResultAcitivity extends BaseNewRefreshListTitleActivity<Patie
     private List<Patient> patients = new ArrayList<>();
 
     @Override
-    public void fetchList(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
         HospitalApi api = ServiceProvider.getService(HospitalApi.class);
         String searchKey = getIntent().getStringExtra("key1");
         // Keys of 10 or more characters are cut to their last 10, so "XX0123456789" becomes
@@ -57,7 +57,7 @@ public class SearchResultAcitivity extends BaseNewRefreshListTitleActivity<Patie
     }
 
     @Override
-    public List<Patient> processData(List<Patient> data) {
+    public List<Patient> convertData(List<Patient> data) {
         // Titles the page with the first patient's name, which expects a non-empty list.
         tvTitle.setText(data.get(0).getName());
         // Kept so onItemClick can look up the tapped position.
@@ -66,7 +66,7 @@ public class SearchResultAcitivity extends BaseNewRefreshListTitleActivity<Patie
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 

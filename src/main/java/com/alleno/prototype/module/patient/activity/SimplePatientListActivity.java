@@ -27,7 +27,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 
-import base.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 /**
  * @description: 分享患者
@@ -79,12 +79,12 @@ public class SimplePatientListActivity extends BaseTitleActivity {
                         helper.setText(R.id.tv_title, item.getName())
                                 .setText(R.id.tv_in_hos_no, "住院号: " + item.getHosNo());
                         ImageLoader2.getInstance().load2(SimplePatientListActivity.this, (ImageView) helper.getView(R.id.iv_avatar),
-                                AvatarHelper.getAvatar(item.getName(), item.getGender()));
+                                AvatarHelper.getDefaultAvatar(item.getName(), item.getGender()));
                     }
                 });
         recyclerView.setItemAnimator(null);
         // The debounced listener keeps a quick double tap from opening the page twice.
-        adapter.setOnDebouncedItemClickListener(new DebouncedItemClickListener() {
+        adapter.setOnItemClickListener(new DebouncedItemClickListener() {
             @Override
             public void onNoDoubleClick(BaseAdapter adapter, View view, int position) {
                 PatientMsgItem item = patientItems.get(position);

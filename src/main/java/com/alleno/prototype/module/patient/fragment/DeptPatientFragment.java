@@ -15,10 +15,10 @@ import com.alleno.txutils.network.model.HttpResultNew;
 
 import app.adapter.BaseAdapter;
 import app.dept.DeptHolder;
-import app.event.EventConsumer;
+import com.alleno.prototype.rxbus.EventConsumer;
 import app.hospital.HospitalApi;
 import app.patient.adapter.DeptPatientAdapter;
-import app.rx.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class DeptPatientFragment extends BaseNewRefreshListFragment<Dept, Dept> 
     }
 
     @Override
-    public void loadData(LoadingCallback<HttpResultNew<List<Dept>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<Dept>>> callback) {
         request = ServiceProvider.getService(HospitalApi.class).getDeptList();
         request.execute(callback);
     }
@@ -56,7 +56,7 @@ public class DeptPatientFragment extends BaseNewRefreshListFragment<Dept, Dept> 
     }
 
     @Override
-    public List<Dept> transformData(List<Dept> depts) {
+    public List<Dept> convertData(List<Dept> depts) {
         // 默认全部显示
         for (Dept dept : depts) {
             dept.setDept_show(true);
@@ -66,7 +66,7 @@ public class DeptPatientFragment extends BaseNewRefreshListFragment<Dept, Dept> 
 
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 

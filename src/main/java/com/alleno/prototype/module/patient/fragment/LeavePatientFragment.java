@@ -37,7 +37,7 @@ public class LeavePatientFragment extends BaseNewRefreshListFragment<MultiItemEn
     private View emptyView;
 
     @Override
-    public void loadData(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
         request = ServiceProvider.getService(HospitalApi.class).getLeavePatients();
         request.execute(callback);
     }
@@ -74,7 +74,7 @@ public class LeavePatientFragment extends BaseNewRefreshListFragment<MultiItemEn
     }
 
     @Override
-    public List<MultiItemEntity> transformData(List<Patient> patients) {
+    public List<MultiItemEntity> convertData(List<Patient> patients) {
         List<MultiItemEntity> datas = new ArrayList<>();
         PatientTip patientTip = new PatientTip();
         patientTip.setTime("");
@@ -84,7 +84,7 @@ public class LeavePatientFragment extends BaseNewRefreshListFragment<MultiItemEn
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 
@@ -101,7 +101,7 @@ public class LeavePatientFragment extends BaseNewRefreshListFragment<MultiItemEn
     }
 
     @Override
-    public void onDataLoaded(BaseAdapter<MultiItemEntity> adapter) {
+    public void onAfterDataLoaded(BaseAdapter<MultiItemEntity> adapter) {
         for (int i = 0; i < this.adapter.getItemCount(); i++) {
             MultiItemEntity itemEntity = this.adapter.getItem(i);
             if (itemEntity instanceof AbstractExpandableItem) {

@@ -27,7 +27,7 @@ public class MyPatientFragment extends BaseNewRefreshListFragment<Patient, Patie
     private List<Patient> patients = new ArrayList<>();
 
     @Override
-    public void loadData(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
         request = ServiceProvider.getService(HospitalApi.class).getMyPatients();
         request.execute(callback);
     }
@@ -38,13 +38,13 @@ public class MyPatientFragment extends BaseNewRefreshListFragment<Patient, Patie
     }
 
     @Override
-    public List<Patient> transformData(List<Patient> patients) {
+    public List<Patient> convertData(List<Patient> patients) {
         this.patients = patients;
         return patients;
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 

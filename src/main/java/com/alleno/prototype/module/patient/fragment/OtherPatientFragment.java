@@ -21,7 +21,7 @@ import java.util.List;
 public class OtherPatientFragment extends BaseNewRefreshListFragment<MultiItemEntity, Patient> {
 
     @Override
-    public void loadData(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
+    public void request(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
         // 暂无
     }
 
@@ -39,12 +39,12 @@ public class OtherPatientFragment extends BaseNewRefreshListFragment<MultiItemEn
     }
 
     @Override
-    public List<MultiItemEntity> transformData(List<Patient> patients) {
+    public List<MultiItemEntity> convertData(List<Patient> patients) {
         return null;
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 

@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.personal.activity;
 
+
+import com.blankj.utilcode.util.FileIOUtils;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Editable;
@@ -14,7 +16,6 @@ import androidx.viewbinding.ViewBinding;
 
 import app.account.AccountApi;
 
-import com.blankj.utilcode.util.q_2;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.databinding.ActivityCompleteInfoBinding;
@@ -258,7 +259,7 @@ public class CompleteIntroActivity extends BaseTitleActivity {
         imagePicker.setResultCallback(new SimpleCallback2<File>() {
             @Override
             public void onSuccess(final File imageFile) {
-                byte[] imageBytes = q_2.a(imageFile);
+                byte[] imageBytes = FileIOUtils.readFile2BytesByStream(imageFile);
                 base64Image = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                 showHeaderImage(imageFile);
             }

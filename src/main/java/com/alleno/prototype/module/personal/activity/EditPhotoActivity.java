@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.DensityUtils;
+import com.alleno.txutils.util.DisplayUtils;
 import app.common.ImageUtils2;
 import app.common.WindowAlphaUtils;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -128,7 +128,7 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
         }
         LogUtil2.logInfo("avatar： " + avatar);
 
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper2.showShortToast("请检查网络连接");
         }
 
@@ -164,7 +164,7 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
                 .getSystemService(Context.WINDOW_SERVICE);
 
         Matrix matrix = new Matrix();
-        float scale = Math.min(((float) (wm.getDefaultDisplay().getWidth() - DensityUtils.dp2px(this, 40.0f))) / w,
+        float scale = Math.min(((float) (wm.getDefaultDisplay().getWidth() - DisplayUtils.dpToPx(this, 40.0f))) / w,
                 ((float) wm.getDefaultDisplay().getHeight()) / h);
         matrix.postScale(scale, scale);
 

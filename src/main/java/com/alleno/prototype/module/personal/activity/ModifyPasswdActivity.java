@@ -28,7 +28,7 @@ import com.alleno.txutils.util.ToastHelper2;
 
 import java.util.regex.Pattern;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Password change screen. On success it broadcasts the new password and logs the user out.
@@ -67,7 +67,7 @@ public class ModifyPasswdActivity extends BaseTitleActivity {
                     binding.etNewPasswd.setBackgroundResource(R.drawable.bg_edit_corner_red);
                     binding.etNewPasswd.setClearDrawableColor(Color.RED);
                     binding.tvPwdTip.setVisibility(View.VISIBLE);
-                    binding.tvPwdTip.setText(CheckStrength.getStrengthMessage(passwd));
+                    binding.tvPwdTip.setText(CheckStrength.getStrengthTip(passwd));
                 } else {
                     binding.etNewPasswd.setBackgroundResource(R.drawable.bg_edit_corner);
                     binding.etNewPasswd.setClearDrawableColor(Color.TRANSPARENT);
@@ -118,7 +118,7 @@ public class ModifyPasswdActivity extends BaseTitleActivity {
                     // The new password is posted as a selected LabelItem before logout, so
                     // subscribers receive it.
                     LabelItem item = new LabelItem(newPasswd).setSelected(true);
-                    EventHub.getDefault().post(item);
+                    EventBus.getDefault().post(item);
                     ToastHelper2.showShortToast("密码修改成功，请重新登录");
                     logoutUser();
                 } else {
@@ -189,7 +189,7 @@ public class ModifyPasswdActivity extends BaseTitleActivity {
      */
     private void logoutUser() {
         AccountApi.logout2(this);
-        EventHub.getDefault().post("logout");
+        EventBus.getDefault().post("logout");
     }
 
 }

@@ -36,9 +36,9 @@ import app.common.ContactRepository;
 import app.common.SessionNameHelper;
 import com.alleno.prototype.recyclerview.DebouncedItemClickListener;
 import com.alleno.txutils.adapter.base.BaseQuickAdapter;
-import recycleradapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 import com.alleno.txutils.util.KeyboardUtils;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.model.SectionBean;
 import com.netease.nim.uikit.utils.MessageDataEx;
@@ -191,7 +191,7 @@ public class MultiSearchActivity extends BaseTitleActivity implements TextView.O
         binding.rcvSearchResult.setLayoutManager(linearLayoutManager);
         binding.rcvSearchResult.setAdapter(resultAdapter);
         binding.rcvSearchResult.setHasFixedSize(true);
-        resultAdapter.setOnNoDoubleClickListener(new DebouncedItemClickListener() {
+        resultAdapter.setOnItemClickListener(new DebouncedItemClickListener() {
             @Override
             public void onNoDoubleClick(BaseAdapter adapter, View view, int position) {
                 Object obj = resultList.get(position).getObject();
@@ -313,7 +313,7 @@ public class MultiSearchActivity extends BaseTitleActivity implements TextView.O
             binding.llTools.setVisibility(View.VISIBLE);
             binding.tvTagResult.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(searchWord)){
-                ToastUtils2.show("");
+                ToastHelper2.showShortToast("");
             }
         }
         resultAdapter.notifyDataSetChanged();

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import app.account.UserUtils;
 import app.image.ImageLoader2;
-import avatar.AvatarPopup;
-import http.HttpRequests;
+import avatar.AvatarUploadPopup;
+import app.network.HttpRequests;
 import session.UserSession;
 
 import com.alleno.prototype.common.base.BaseTitleActivity;
@@ -28,11 +28,11 @@ import com.alleno.txutils.util.ToastHelper2;
 
 /**
  * Shows the signed-in user's profile fields from the session, fetches the national doctor code
- * from the server, and handles avatar changes through AvatarPopup.
+ * from the server, and handles avatar changes through AvatarUploadPopup.
  */
 public class PersonalInfoActivity extends BaseTitleActivity {
     private ActivityPersonalInfoBinding binding;
-    AvatarPopup avatarUploader;
+    AvatarUploadPopup avatarUploader;
     private String nationalDocCode;
 
     @Override
@@ -113,7 +113,7 @@ public class PersonalInfoActivity extends BaseTitleActivity {
 
     @Override
     public void initView() {
-        avatarUploader = new AvatarPopup(this, binding.ivPerInfoAvatar);
+        avatarUploader = new AvatarUploadPopup(this, binding.ivPerInfoAvatar);
         // user is dereferenced below, so a session user must exist whenever this screen opens.
         User user = UserSession.getUserAs(User.class);
         ImageLoader2.loadRounded(this, binding.ivPerInfoAvatar, UserUtils.getAvatarOrGenderIcon(user), 4,
@@ -126,7 +126,7 @@ public class PersonalInfoActivity extends BaseTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results are forwarded so AvatarPopup can handle the ones that belong to it.
+        // Results are forwarded so AvatarUploadPopup can handle the ones that belong to it.
         avatarUploader.onActivityResult(requestCode, resultCode, data);
     }
 }

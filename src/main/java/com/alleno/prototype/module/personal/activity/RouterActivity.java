@@ -14,7 +14,7 @@ import com.alleno.txutils.util.ActivityStack;
 import com.alleno.txutils.util.JsonUtils;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.ArrayList;
 

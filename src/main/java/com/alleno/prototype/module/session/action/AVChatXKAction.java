@@ -7,7 +7,7 @@ import app.commonvideo.CommonVideoHelper;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.common_video.helper.CommonVideoCallType;
 import com.alleno.txutils.network.model.IMGroupExtraBean;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
@@ -64,7 +64,7 @@ public class AVChatXKAction extends BaseAction {
             }
         }
         if (TextUtils.isEmpty(username)) {
-            ToastUtils2.showShortToast("患者用户信息不能为空");
+            ToastHelper2.showShortToast("患者用户信息不能为空");
             return;
         }
         // Only AVChatType.VIDEO gives "video"; any other type, including null, starts an "audio"

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.tools.DemoCache;
 import com.netease.nim.uikit.utils.MessageDataEx;
@@ -24,7 +24,7 @@ public class BlbgAction extends BaseAction {
         // opens no page.
         String patientId = MessageDataEx.getPatientId((DemoCache.getSessionId()));
         if (TextUtils.isEmpty(patientId)) {
-            ToastUtils2.showShortToast("参数缺失");
+            ToastHelper2.showShortToast("参数缺失");
             return;
         }
         // String.format does no URL encoding, so the id goes into the id_card parameter as it is.

@@ -1,6 +1,7 @@
 package com.alleno.prototype.module.session.action;
 
-import com.blankj.utilcode.util.j_2;
+
+import com.blankj.utilcode.util.CollectionUtils;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.activity.ContactDeptListActivity;
 import com.alleno.prototype.module.contacts.helper.ContactSelectMultiDeptHelper;
@@ -32,7 +33,7 @@ public class BusinessCardAction extends BaseAction {
             // At most 9 doctors can be picked, starting from the current tab's section id.
             ContactSelectMultiDeptHelper.INSTANCE.launchPicker(currentTabPos.getId(), null, null, 9, doctors -> {
 
-                        if (j_2.c(doctors)) {
+                        if (CollectionUtils.isNotEmpty(doctors)) {
                             // The result must be an ArrayList of ContactDoctor, or the cast
                             // throws. Each doctor is sent as a separate card, in list order.
                             for (ContactDoctor doctor : (ArrayList<ContactDoctor>) doctors) {

@@ -6,7 +6,7 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
 import com.alleno.txutils.network.model.IMGroupExtraBean;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.tools.DemoCache;
 import com.netease.nim.uikit.utils.MessageDataEx;
@@ -26,7 +26,7 @@ public class CFAction extends BaseAction {
         // data is non-null.
         MessageDataEx.getIMGroupExtraAsync(DemoCache.getSessionId(), true, (data, code, msg) -> {
             if (data==null) {
-                ToastUtils2.showShortToast("群扩展信息异常");
+                ToastHelper2.showShortToast("群扩展信息异常");
                 return;
             }
             onClick(data);
@@ -50,7 +50,7 @@ public class CFAction extends BaseAction {
         }
         // All three ids are required; if any is empty, nothing opens.
         if (TextUtils.isEmpty(order_no) || TextUtils.isEmpty(patient_id)||TextUtils.isEmpty(agent_id)) {
-            ToastUtils2.showShortToast("参数缺失");
+            ToastHelper2.showShortToast("参数缺失");
             return;
         }
         // The patient id goes into user_id. The inner page query is appended without encoding.

@@ -8,7 +8,7 @@ import cn.rongcloud.contactcard.patient.PatientMessage;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.patient.activity.DeptListActivity;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 
 /**
@@ -46,6 +46,6 @@ public class CheckAction extends BaseAction {
 
     @Override
     public void onClick() {
-        ToastUtils2.showShortToast(R.string.function_building);
+        ToastHelper2.showShortToast(R.string.function_building);
     }
 }

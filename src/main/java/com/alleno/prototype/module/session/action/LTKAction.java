@@ -6,7 +6,7 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
 import com.alleno.txutils.network.model.IMGroupExtraBean;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.tools.DemoCache;
 import com.netease.nim.uikit.utils.MessageDataEx;
@@ -33,7 +33,7 @@ public class LTKAction extends BaseAction {
         }
         // Both the patient id and the conversation id are required, or only a toast is shown.
         if (TextUtils.isEmpty(patient_id) || TextUtils.isEmpty(conversation_id)) {
-            ToastUtils2.showShortToast("参数缺失");
+            ToastHelper2.showShortToast("参数缺失");
             return;
         }
         // Argument order matches the placeholders: session id, conversation id, patient id.

@@ -7,7 +7,7 @@ import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
 import com.alleno.txutils.network.model.IMGroupExtraBean;
 import com.alleno.txutils.util.StringUtils;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.tools.DemoCache;
 import com.netease.nim.uikit.utils.MessageDataEx;
@@ -36,7 +36,7 @@ public class PlusAction extends BaseAction {
         // The patient id is checked with StringUtils.isEmptyOrNullText, the conversation id with
         // TextUtils.isEmpty. Either failing shows a toast.
         if (TextUtils.isEmpty(conversation_id) || StringUtils.isEmptyOrNullText(patient_user_id)) {
-            ToastUtils2.showShortToast("参数缺失");
+            ToastHelper2.showShortToast("参数缺失");
             return;
         }
         String url = "hospitaldoctor://torrilio?appid=__UNI__APP_ID_PLACEHOLDER&url=/pages/plus/plus-list";

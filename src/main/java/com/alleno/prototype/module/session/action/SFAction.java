@@ -39,6 +39,6 @@ public class SFAction extends BaseAction {
     @Override
     public void onClick() {
         // Clicking only shows the function_building toast. No page is opened and nothing is sent.
-        ToastHelper2.showResToast(R.string.function_building);
+        ToastHelper2.showShortToast(R.string.function_building);
     }
 }

@@ -45,7 +45,7 @@ class SendFileAction : BaseAction(R.drawable.nim_message_plus_photo_selector, R.
                         build.append('\n')
                     }
                     val tipDialog = CustomDialog(activity)
-                    tipDialog.setTitle("提示")
+                    tipDialog.setTitleText("提示")
                     tipDialog.setContent(build.toString())
                     tipDialog.setCancelButton("取消", null)
                     // Files are sent only after confirmation, as one message per file in the order

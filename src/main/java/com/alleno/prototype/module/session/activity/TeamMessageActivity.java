@@ -73,11 +73,11 @@ import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import app.contacts.section.SectionManager;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
-import g8.j_2;
+import rx.Subscription;
 
-import j8.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,11 +89,11 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 import app.common.KeyboardHelper;
 
-import w7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Team chat screen. For patient teams it also shows the business state around the chat: open or
@@ -114,7 +114,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
 
     private boolean isCheckMode;
 
-    private j_2 subscriptionCustom;
+    private Subscription subscriptionCustom;
 
     private boolean isFromH5Record;
 
@@ -522,7 +522,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
         backToClass = (Class<? extends Activity>) getIntent().getSerializableExtra("backToClass");
         registerTeamUpdateObserver(true);
         registerCustomObserver(true);
-        c_2.c().n(this);
+        EventBus.getDefault().register(this);
         registerObservers(true);
         // Records the team session type in the shared DemoCache; showMedicalRecordDialog reads the
         // session id from the same cache.
@@ -539,7 +539,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
         registerTeamUpdateObserver(false);
         registerCustomObserver(false);
         registerObservers(false);
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
         if (timerLeftTime != null) {
             timerLeftTime.cancel();
         }
@@ -732,9 +732,9 @@ public class TeamMessageActivity extends BaseMessageActivity {
     private void cancelAccepts() {
         new CustomDialog(this)
                 .setTitleText("提示")
-                .setContentText("确定取消接诊吗？")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, view) -> {
+                .setContent("确定取消接诊吗？")
+                .setCancelButton("取消", null)
+                .setConfirmButton("确定", (dialog, view) -> {
                     dialog.dismiss();
                     llChatInfoBoard.setVisibility(View.GONE);
                     flTopTipBar.setVisibility(View.GONE);
@@ -754,7 +754,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
                         }
                     });
                 })
-                .showDialog();
+                .presentDefault();
         // Runs as soon as the dialog is shown, not after the user confirms.
         fragment.onInputPanelExpand();
     }
@@ -767,14 +767,14 @@ public class TeamMessageActivity extends BaseMessageActivity {
         String str = TextUtils.equals(patientSectionId, "5") ? "确定结束本次复诊吗" : "确定结束本次咨询吗";
         new CustomDialog(this)
                 .setTitleText(str)
-                .setContentText(TextUtils.equals(patientSectionId, "5") ? "结束后患者将无法向您提问" : "结束后患者将无法向您提问")
-                .setNegativeButton("取消", new CustomDialog.ButtonClickListener() {
+                .setContent(TextUtils.equals(patientSectionId, "5") ? "结束后患者将无法向您提问" : "结束后患者将无法向您提问")
+                .setCancelButton("取消", new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onClick(CustomDialog dialog, View customView) {
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButton("确认", new CustomDialog.ButtonClickListener() {
+                .setConfirmButton("确认", new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onClick(CustomDialog dialog, View customView) {
                         dialog.dismiss();
@@ -798,7 +798,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
                         });
                     }
                 })
-                .showDialog();
+                .presentDefault();
         fragment.onInputPanelExpand();
     }
 
@@ -824,14 +824,14 @@ public class TeamMessageActivity extends BaseMessageActivity {
     private void showMedicalRecordDialog() {
         new CustomDialog(this)
                 .setTitleText("患者病历未书写完成")
-                .setContentText("患者病历未书写完成,请完成患者病历书写并签名后再结束复诊")
-                .setNegativeButton("取消", new CustomDialog.ButtonClickListener() {
+                .setContent("患者病历未书写完成,请完成患者病历书写并签名后再结束复诊")
+                .setCancelButton("取消", new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onClick(CustomDialog dialog, View customView) {
                         dialog.dismiss();
                     }
                 })
-                .setPositiveButton("前往病历", new CustomDialog.ButtonClickListener() {
+                .setConfirmButton("前往病历", new CustomDialog.ButtonClickListener() {
                     @Override
                     public void onClick(CustomDialog dialog, View customView) {
                         dialog.dismiss();
@@ -857,7 +857,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
                         MDTWebActivity.start(TeamMessageActivity.this, new HybridActivityParams().setUrl(url));
                     }
                 })
-                .showDialog();
+                .presentDefault();
     }
 
     /**
@@ -962,7 +962,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
             String json = JsonUtils.toJson(textNote);
             Logger.log(json);
             LocalData localData = new LocalData("output", json);
-            RoomDbApp.Companion.getInstance().getLocalDataDao().insert(localData);
+            RoomDbApp.Companion.getDatabase().getLocalDataDao().insert(localData);
             MDTWebActivity.start(TeamMessageActivity.this,
                     new HybridActivityParams().setUrl(String.format("https://doctor.example:29081/front/ehospital-doctor-front/#/remark?patient_id=%s&patient_name=%s&pictext=true", patientId, patientName)));
             isCheckMode = false;
@@ -1267,7 +1267,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
     private void registerCustomObserver(boolean register) {
         if (register) {
             subscriptionCustom = RxBus.getInstance().toObservable(IMMessage.class)
-                    .s(new b_2<IMMessage>() {
+                    .subscribe(new Action1<IMMessage>() {
                         @Override
                         public void call(IMMessage entity) {
 
@@ -1327,7 +1327,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
                                     new HybridActivityParams().setUrl(String.format(url, conversationId, patientName)));
                         }
                     });
-                    leaveWordsPopup.showPopup();
+                    leaveWordsPopup.toggle();
                 }
                 break;
                 case 1: {
@@ -1354,7 +1354,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
                             giveCountDialog.showDefault();
                         }
                     });
-                    closePopup.showPopup();
+                    closePopup.toggle();
                 }
                 break;
 

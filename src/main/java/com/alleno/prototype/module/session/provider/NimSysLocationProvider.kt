@@ -12,7 +12,7 @@ import com.netease.nim.uikit.api.model.location.LocationProvider
  */
 class NimSysLocationProvider : LocationProvider {
     override fun requestLocation(context: Context?, callback: LocationProvider.Callback) {
-        ActivityForResultHelper.instance.startForResult(
+        ActivityForResultHelper.startForResult(
             Intent(
                 context,
                 PickPositionActivity::class.java

@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.common.CustomPhraseCache;
 import app.common.MbPhraseCache;
-import bus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 /**
  * Bottom panel with a template phrase list and a custom phrase list. Each list is held twice in
@@ -185,7 +185,7 @@ public class BottomListCyyView extends LinearLayout {
      * The delete request is sent only from the confirm button. Cancel just dismisses the dialog.
      */
     private void deleteDialog(Context context, final String id) {
-        new CustomDialog(context).setTitle("删除提示")
+        new CustomDialog(context).setTitleText("删除提示")
                 .setContent("确定要删除该条常用语")
                 .setCancelButton("取消", new CustomDialog.ButtonClickListener() {
                     @Override

@@ -31,7 +31,7 @@ import com.alleno.txutils.util.StringUtils;
 import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import app.network.adapter.CancelableCall;
 
@@ -351,15 +351,15 @@ public class PatientInfoBoardView extends FrameLayout {
                     // 如果有就取消
                     if (subscription != null && !subscription.isUnsubscribed())
                         subscription.unsubscribe();
-                    subscription = Observable.e(1000L, TimeUnit.MILLISECONDS)
-                            .v(l -> {
+                    subscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                            .takeWhile(l -> {
                                 // This cast assumes the view was built with an Activity context.
                                 // Any other context throws ClassCastException on the first tick.
                                 return !((Activity) context).isDestroyed();
                             })
-                            .t(Schedulers.c())
-                            .i(AndroidSchedulers.mainThread())
-                            .s(aLong -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 if (tvOfflineServiceLeft != null) {
                                     // The text is recomputed from the fixed end time on every
                                     // tick, not counted down from the previous value.

@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

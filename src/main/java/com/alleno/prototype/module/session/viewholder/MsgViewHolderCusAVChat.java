@@ -13,7 +13,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.avchat.constant.AVChatRecordState;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 public class MsgViewHolderCusAVChat extends MsgViewHolderBase {
 

@@ -22,8 +22,8 @@ class MsgViewHolderFile(adapter: BaseMultiItemFetchLoadAdapter<*,*>?)
     }
 
     override fun inflateContentView() {
-        tvTitle = view.findViewById(R.id.tv_title)
-        tvFileSize = view.findViewById(R.id.tv_file_size)
+        tvTitle = view.findViewById<TextView>(R.id.tv_title)
+        tvFileSize = view.findViewById<TextView>(R.id.tv_file_size)
     }
 
     override fun bindContentView() {

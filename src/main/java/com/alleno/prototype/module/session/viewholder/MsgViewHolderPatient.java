@@ -18,9 +18,9 @@ import com.netease.nim.uikit.business.session.extension.PatientAttachment;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
-import common.PatientUtils;
+import app.common.AvatarHelper;
 
 import app.image.ImageLoader2;
 
@@ -58,7 +58,7 @@ public class MsgViewHolderPatient extends MsgViewHolderBase {
         PatientMsgItem patientMsgItem = patients.get(0);
         tvName.setText(patientMsgItem.getName());
         tvDiagnose.setText(patientMsgItem.getDiagnosis());
-        String avatar = PatientUtils.getAvatarKey(patientMsgItem.getName(), patientMsgItem.getGender());
+        Object avatar = AvatarHelper.getDefaultAvatar(patientMsgItem.getName(), patientMsgItem.getGender());
         ImageLoader2.getInstance().load2(context, ivImg, avatar);
 
         if (patients != null) {

@@ -11,7 +11,7 @@ import com.netease.nim.uikit.business.session.extension.ShareAttachment;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import app.image.ImageLoader2;
 

@@ -228,17 +228,17 @@ public class MsgViewHolderSystemNotify extends MsgViewHolderBase {
 
     private void postBackNumber(String id,String title,String intro){
         CustomDialog dialog = new CustomDialog(context);
-        dialog.setTitle(title)
-                .setMessage(intro)
-                .setNegativeButton("拒绝", (dialog1, whichButton) -> {
+        dialog.setTitleText(title)
+                .setContent(intro)
+                .setCancelButton("拒绝", (dialog1, whichButton) -> {
                     dialog1.dismiss();
                     BackNumberDialog backNumberDialog = new BackNumberDialog(context);
                     backNumberDialog.setOnConfirmClick(reason->postBackNumRequest(id,"0",reason)).show();
                 })
-                .setPositiveButton("同意", (dialog12, whichButton) -> {
+                .setConfirmButton("同意", (dialog12, whichButton) -> {
                     dialog12.dismiss();
                     postBackNumRequest(id,"1","");
-                }).show();
+                }).presentDefault();
 
     }
 

@@ -26,13 +26,13 @@ import com.alleno.txutils.network.model.BindDeviceBean;
 import com.alleno.txutils.network.model.HttpResultNew;
 import com.alleno.txutils.util.DeviceUtils;
 import com.alleno.txutils.util.StringUtils;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.alleno.txutils.widget.CustomDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
 import session.UserSession;
 
@@ -197,7 +197,7 @@ public class DeviceBindActivity extends BaseTitleActivity {
         addCall(mCall = AccountApi.unregisterDevice(this, new LoadingCallback<HttpResultNew>() {
             @Override
             public void onError(TxException e) {
-                ToastUtils2.showShortToast(e.getDetailMessage());
+                ToastHelper2.showShortToast(e.getDetailMessage());
             }
 
             @Override
@@ -232,7 +232,7 @@ public class DeviceBindActivity extends BaseTitleActivity {
         addCall(mCall = DeviceBindApi.bindDevice(this, user.getId(), agreementChecked, deviceIds, new LoadingCallback<HttpResultNew<List<BindDeviceBean>>>(this) {
             @Override
             public void onError(TxException e) {
-                ToastUtils2.showShortToast(e.getDetailMessage());
+                ToastHelper2.showShortToast(e.getDetailMessage());
             }
 
             @Override
@@ -277,7 +277,7 @@ public class DeviceBindActivity extends BaseTitleActivity {
 
             // With nothing ticked, the picker stays open and no request is sent.
             if (selected == null || selected.size() == 0) {
-                ToastUtils2.showShortToast("请勾选需要解绑的设备");
+                ToastHelper2.showShortToast("请勾选需要解绑的设备");
                 return;
             }
             ArrayList<String> deivceIds = new ArrayList<>();
@@ -296,7 +296,7 @@ public class DeviceBindActivity extends BaseTitleActivity {
      */
     private void showTipDialog(String tip) {
         CustomDialog dialog = new CustomDialog(this);
-        dialog.setTitle("温馨提示");
+        dialog.setTitleText("温馨提示");
         dialog.setContent(tip);
         dialog.setCancelVisibility(View.GONE);
         dialog.setConfirmButton("知道了", (dialog1, view) -> {

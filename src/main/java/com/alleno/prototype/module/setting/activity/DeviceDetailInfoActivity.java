@@ -20,12 +20,12 @@ import com.alleno.txutils.network.model.DeviceInfo;
 import com.alleno.txutils.network.model.HttpResultNew;
 import com.alleno.txutils.util.DeviceUtils;
 import com.alleno.txutils.util.StringUtils;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.alleno.txutils.widget.CustomDialog;
 
-import rxbus.RxBus;
+import com.alleno.prototype.rxbus.RxBus;
 
-import w7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one bound device passed in as "info" and lets the user unbind it.
@@ -75,7 +75,7 @@ public class DeviceDetailInfoActivity extends BaseTitleActivity {
 
     private void showUnbindConfirm() {
         CustomDialog dialog = new CustomDialog(this);
-        dialog.setTitle("温馨提示");
+        dialog.setTitleText("温馨提示");
         dialog.setContent(getString(R.string.tip_unbind_device));
         dialog.setCancelButton("取消", null);
         dialog.setConfirmButton("确定", (dialog1, view) -> {
@@ -91,13 +91,13 @@ public class DeviceDetailInfoActivity extends BaseTitleActivity {
         DeviceBindApi.unbindDevice(deviceId, new LoadingCallback<HttpResultNew>(this) {
             @Override
             public void onError(TxException e) {
-                ToastUtils2.showShortToast(e.getDetailMessage());
+                ToastHelper2.showShortToast(e.getDetailMessage());
             }
 
             @Override
             public void onSuccess(HttpResultNew data) {
                 if (data.getCode() == 0) {
-                    ToastUtils2.showShortToast("设备解绑成功");
+                    ToastHelper2.showShortToast("设备解绑成功");
                     // 判断是否是本机
                     String current = DeviceUtils.getDeviceId(DeviceDetailInfoActivity.this);
                     // If the unbound device is the one running the app, the user is logged out.
@@ -117,7 +117,7 @@ public class DeviceDetailInfoActivity extends BaseTitleActivity {
 
     private void logout() {
         AccountApi.logout2(this);
-        c_2.c().j("logout");
+        EventBus.getDefault().post("logout");
     }
 
 

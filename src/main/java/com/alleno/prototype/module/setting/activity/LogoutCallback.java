@@ -4,7 +4,7 @@ import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.txutils.network.exception.TxException;
 import com.alleno.txutils.network.model.HttpResultNew;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import session.UserSession;
 

@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.setting.activity;
 
+
+import com.blankj.utilcode.util.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -15,7 +17,6 @@ import app.account.AccountApi;
 import app.account.UserUtils;
 import app.popup.BottomListDialog;
 
-import com.blankj.utilcode.util.f;
 import com.alleno.prototype.AboutActivity;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleActivity;
@@ -27,7 +28,7 @@ import com.alleno.txutils.util.SpUtils;
 import com.alleno.txutils.widget.CustomDialog;
 import com.netease.nimlib.sdk.NIMClient;
 
-import w7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 设置页面
@@ -73,7 +74,7 @@ public class SettingActivity extends BaseTitleActivity {
         // 清除缓存
         binding.llClearCache.setOnClickListener(v -> {
             new CustomDialog(this)
-                    .setTitle("提示")
+                    .setTitleText("提示")
                     .setContent("清除缓存？")
                     .setConfirmButton("确定", this::onClearCacheConfirmed)
                     .setCancelButton("取消", null)
@@ -91,7 +92,7 @@ public class SettingActivity extends BaseTitleActivity {
         });
 
         binding.llAppSetting.setOnClickListener(v -> {
-            f.o();
+            AppUtils.launchAppDetailsSettings();
         });
     }
 
@@ -131,7 +132,7 @@ public class SettingActivity extends BaseTitleActivity {
     // 登出操作
     private void logout() {
         AccountApi.logout2(this);
-        c_2.c().j("logout");
+        EventBus.getDefault().post("logout");
     }
 
     private void onClearCacheConfirmed(CustomDialog d, View v) {

@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.setting.activity
 
+
+import com.blankj.utilcode.util.ActivityUtils
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
@@ -26,14 +28,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.blankj.utilcode.util.a_2
 import com.alleno.prototype.common.base.BaseActivity
 import com.alleno.prototype.module.setting.vm.VMSettingTheme
 import com.alleno.txutils.ktx.isNightMode
 import com.alleno.txutils.ui.theme.AppTheme
 import com.alleno.txutils.ui.theme.ThemeMode
-import com.alleno.txutils.ui.theme.getBgGray
-import com.alleno.txutils.ui.theme.getBgSettingItem
+import com.alleno.txutils.ui.theme.bgGray
+import com.alleno.txutils.ui.theme.bgSettingItem
 import com.alleno.txutils.ui.theme.getStoredMode
 
 /**
@@ -42,7 +43,7 @@ import com.alleno.txutils.ui.theme.getStoredMode
 class SettingThemeActivity : BaseActivity() {
     companion object {
         fun start() {
-            a_2.s(SettingThemeActivity::class.java)
+            ActivityUtils.startActivity(SettingThemeActivity::class.java)
         }
     }
 
@@ -74,7 +75,7 @@ class SettingThemeActivity : BaseActivity() {
         // No top bar is drawn when ThemeBarLambda is null.
         Scaffold(
             topBar = { ThemeBarLambda?.invoke() },
-            containerColor = getBgGray()
+            containerColor = bgGray
         ) { innerPadding ->
             Column(
                 modifier = Modifier
@@ -83,7 +84,7 @@ class SettingThemeActivity : BaseActivity() {
             ) {
                 Row(
                     modifier = Modifier
-                        .background(color = getBgSettingItem())
+                        .background(color = bgSettingItem)
                         .sizeIn(minHeight = 50.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -126,7 +127,7 @@ class SettingThemeActivity : BaseActivity() {
                         }
                         Row(
                             modifier = Modifier
-                                .background(color = getBgSettingItem())
+                                .background(color = bgSettingItem)
                                 .sizeIn(minHeight = 50.dp)
                                 .clickable { onThemeModeChange?.invoke(ThemeMode.Light) },
                             verticalAlignment = Alignment.CenterVertically
@@ -150,7 +151,7 @@ class SettingThemeActivity : BaseActivity() {
                         Row(
                             modifier = Modifier
                                 .padding(top = 1.dp)
-                                .background(color = getBgSettingItem())
+                                .background(color = bgSettingItem)
                                 .sizeIn(minHeight = 50.dp)
                                 .clickable { onThemeModeChange?.invoke(ThemeMode.Dark) },
                             verticalAlignment = Alignment.CenterVertically

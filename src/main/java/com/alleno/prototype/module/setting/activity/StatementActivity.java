@@ -22,8 +22,8 @@ import com.alleno.txutils.util.SafeChecker;
 import com.alleno.txutils.util.ToastHelper2;
 import com.alleno.txutils.widget.CustomDialog;
 
-import functions.EventConsumer;
-import bus.RxBus;
+import com.alleno.prototype.rxbus.EventConsumer;
+import com.alleno.prototype.rxbus.RxBus;
 
 /**
  * Privacy statement shown before login. The user must tick the agreement before Start continues,
@@ -118,10 +118,10 @@ public class StatementActivity extends BaseTitleActivity {
      */
     private void showExitDialog() {
         CustomDialog dialog = new CustomDialog(this);
-        dialog.setTitle("提示");
+        dialog.setTitleText("提示");
         dialog.setContent("确定要退出应用吗？");
-        dialog.setLeftButton("退出", (customDialog, view) -> exitApp(customDialog, view));
-        dialog.setRightButton("取消", null);
+        dialog.setCancelButton("退出", (customDialog, view) -> exitApp(customDialog, view));
+        dialog.setConfirmButton("取消", null);
         dialog.presentDefault();
     }
 

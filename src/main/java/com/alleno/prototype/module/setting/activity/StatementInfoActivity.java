@@ -17,7 +17,7 @@ import com.alleno.prototype.module.mdt.model.HybridActivityParams;
 import com.alleno.txutils.util.SpUtils;
 import com.alleno.txutils.widget.CustomDialog;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * ================================================
@@ -43,10 +43,10 @@ public class StatementInfoActivity extends BaseTitleActivity {
         tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CustomDialog(context).setTitle("提示")
+                new CustomDialog(context).setTitleText("提示")
                         .setContent("撤销授权将清空您在本设备上保存的数据，若需重新使用，需要重新授权登录，是否确认撤销？")
                         .setContentGravity("center")
-                        .setRightButton("撤销", new CustomDialog.ButtonClickListener() {
+                        .setConfirmButton("撤销", new CustomDialog.ButtonClickListener() {
                             @Override
                             public void onClick(CustomDialog dialog, View v) {
                                 dialog.dismiss();
@@ -54,7 +54,7 @@ public class StatementInfoActivity extends BaseTitleActivity {
                                 logout();
                             }
                         })
-                        .setLeftButton("取消", new CustomDialog.ButtonClickListener() {
+                        .setCancelButton("取消", new CustomDialog.ButtonClickListener() {
                             @Override
                             public void onClick(CustomDialog dialog, View v) {
                                 dialog.dismiss();

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.DeviceApi
+import app.service.DeviceService
 import com.alleno.prototype.network.callback.LoadingCallback
 import com.alleno.txutils.ServiceProvider
 import com.alleno.txutils.network.exception.TxException
@@ -33,7 +33,7 @@ class VMDeviceList: ViewModel() {
     private fun loadData(){
         viewModelScope.launch {
             loadingData.value = true
-            val deviceCall = ServiceProvider.getService(DeviceApi::class.java).deviceList()
+            val deviceCall = ServiceProvider.getService(DeviceService::class.java).deviceList()
             val hrn = withContext(Dispatchers.Main) {
                 // Both callbacks resume with a result, so request errors never throw here.
                 suspendCancellableCoroutine<HttpResultNew<List<DeviceInfo>>> { cont ->

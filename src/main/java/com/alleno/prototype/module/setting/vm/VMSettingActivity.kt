@@ -1,10 +1,11 @@
 package com.alleno.prototype.module.setting.vm
 
+
+import com.blankj.utilcode.util.FileUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.r_2
 import com.alleno.txutils.util.MediaFileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -29,12 +30,12 @@ class VMSettingActivity : ViewModel() {
             // LiveData is set directly.
             flow {
                 // formatted size of the cache directory
-                val size = r_2.D(MediaFileUtils.getCacheDir())
-                LogUtils.J("setting", size)
+                val size = FileUtils.getSize(MediaFileUtils.getCacheDir())
+                LogUtils.wTag("setting", size)
                 emit(size!!)
             }.flowOn(Dispatchers.Default)
                 .collect({
-                    LogUtils.J("setting", it)
+                    LogUtils.wTag("setting", it)
                     cacheSizeData.value = it
                 })
         }

@@ -26,8 +26,7 @@ class VMSettingTheme : ViewModel() {
         // The write runs in viewModelScope, so it is cancelled if the ViewModel is cleared before
         // it finishes.
         viewModelScope.launch {
-            putDataStore(
-                Utils.getApp(),
+            Utils.getApp().putDataStore(
                 "themeMode",
                 mode.mode
             )
@@ -55,7 +54,7 @@ class VMSettingTheme : ViewModel() {
             } catch (e: Exception) {
                 // Any exception is logged and the default emitted, so the flow keeps emitting
                 // instead of failing.
-                LogUtils.l("datastore", "key=$key defValue=$defValue\n${e.message}")
+                LogUtils.eTag("datastore", "key=$key defValue=$defValue\n${e.message}")
                 defValue
             }
         } as Flow<Int>

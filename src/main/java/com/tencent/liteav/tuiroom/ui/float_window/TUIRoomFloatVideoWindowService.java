@@ -34,7 +34,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCStatistics;
 
-import log.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.List;
 import java.util.Locale;
@@ -411,9 +411,9 @@ public class TUIRoomFloatVideoWindowService extends Service {
             }
             // On this path the service starts only from onGranted. onDenied only repeats the
             // toast.
-            if (!PermissionUtils.t()) {
+            if (!PermissionUtils.isGrantedDrawOverlays()) {
                 ToastHelper2.showLongToast(activity.getString(R.string.tuiroom_toast_need_floating_window_permission));
-                PermissionUtils.A(new PermissionUtils.SimpleCallback() {
+                PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         startFloatService(activity);

@@ -18,7 +18,7 @@ import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.prototype.widget.LoadingDialog;
 import com.alleno.txutils.network.exception.TxException;
 import com.alleno.txutils.network.model.HttpResultNew;
-import com.alleno.txutils.util.ToastUtils2;
+import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.business.model.SectionBean;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
@@ -28,8 +28,8 @@ import java.util.List;
 import drag.DragCallbacks;
 import drag.ItemTouchCallback;
 
-import data.ListUtils;
-import data.SectionApi;
+import app.contacts.section.ListUtils;
+import app.contacts.section.SectionApi;
 
 /**
  * Screen for editing channels. "My channels" sits in an ordered grid that can be dragged to
@@ -80,7 +80,7 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
         mCall = SectionApi.getMySections(new LoadingCallback<HttpResultNew<List<SectionBean>>>(this) {
             @Override
             public void onError(TxException e) {
-                ToastUtils2.showShortToast(e.getDetailMessage());
+                ToastHelper2.showShortToast(e.getDetailMessage());
                 //失败后，也要保证请求更多频道
                 fetchMoreSections();
             }
@@ -115,7 +115,7 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
         mCall = SectionApi.getAllSections(new LoadingCallback<HttpResultNew<List<SectionBean>>>() {
             @Override
             public void onError(TxException e) {
-                ToastUtils2.showShortToast(e.getDetailMessage());
+                ToastHelper2.showShortToast(e.getDetailMessage());
             }
 
             @Override
@@ -225,7 +225,7 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
     private void submitSectionParams(List<ModifySectionParams> submitParams) {
         // An empty selection is never sent. The user must keep at least one channel.
         if (submitParams ==null || submitParams.size() ==0){
-            ToastUtils2.showShortToast("请至少保留一个频道");
+            ToastHelper2.showShortToast("请至少保留一个频道");
             return;
         }
         loadingDialog= new LoadingDialog.Builder(this).create();
@@ -233,13 +233,13 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
         mCall= SectionApi.modifySections(submitParams, new LoadingCallback<HttpResultNew>() {
             @Override
             public void onError(TxException e) {
-                ToastUtils2.showShortToast(e.getDetailMessage());
+                ToastHelper2.showShortToast(e.getDetailMessage());
             }
 
             @Override
             public void onSuccess(HttpResultNew result) {
                 if (result.getCode()==0){
-                    ToastUtils2.showShortToast("提交成功");
+                    ToastHelper2.showShortToast("提交成功");
                     //重新加载频道并重启应用
                     restartHome();
                 }else {
@@ -267,7 +267,7 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
                 if (result.getCode() ==0){
                     List<SectionBean> data = result.getData();
                     MessageDataEx.setTabInfoBeanList(EditHeaderTagActivity.this, data);
-                    com.blankj.utilcode.util.a_2.b(HomeActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(HomeActivity.class);
                     // The dialog is dismissed and the splash started 500 ms later, on the UI
                     // thread.
                     ThreadUtils.runOnUiThreadDelayed(() -> dismissAndFinish(),500);

@@ -81,7 +81,7 @@ class PickPositionActivity : BaseTitleActivity() {
         }
         val url = LocationHelper.getInstance().buildMapUrl(bean.lat, bean.lon, bean.address)
 val hybridParams= HybridActivityParams()
-        hybridParams.hasTitleBar=false
+        hybridParams.isHasTitleBar=false
         hybridParams.url=url
         val hybridWebFragment= HybridWebFragment.newInstance(hybridParams)
         FragmentUtils.add(

@@ -75,6 +75,9 @@ public class CustomAttachParser implements MsgAttachmentParser {
                 case 35:
                     attachment = new PrescriptionAttachment();
                     break;
+                case 36: // 分享
+                    attachment = new ShareAttachment();
+                    break;
                 case 41:
                     attachment = new CommonInfoAttachment();
                     break;

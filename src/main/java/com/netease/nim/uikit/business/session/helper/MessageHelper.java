@@ -1,10 +1,11 @@
 package com.netease.nim.uikit.business.session.helper;
 
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.n0_2;
 import com.netease.nim.uikit.api.wrapper.MessageRevokeTip;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.utils.MessageDataEx;
@@ -20,7 +21,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import logging.Logger;
+import com.alleno.txutils.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -127,12 +128,12 @@ public class MessageHelper {
         //拉取
         final int loadMsgCount = NimUIKitImpl.getOptions().messageCountLoadOnce;
         MsgService msgService = NIMClient.getService(MsgService.class);
-        Logger.log("pullMessages:当前锚点 " + n0_2.e(anchor[0].getTime()) + "\n查询方向 "+( direction==QueryDirectionEnum.QUERY_NEW?"NEW":"OLD"));
+        Logger.log("pullMessages:当前锚点 " + TimeUtils.millis2String(anchor[0].getTime()) + "\n查询方向 "+( direction==QueryDirectionEnum.QUERY_NEW?"NEW":"OLD"));
         msgService.queryMessageListEx(anchor[0], direction, loadMsgCount, true)
                 .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                     @Override
                     public void onResult(int code, List<IMMessage> messages, Throwable e) {
-                        if (j_2.c(messages)) {
+                        if (CollectionUtils.isNotEmpty(messages)) {
                             // The anchor is taken before filtering because filter shrinks the
                             // list. A batch that is hidden entirely is still stepped over.
                             if (direction == QueryDirectionEnum.QUERY_OLD) {
@@ -145,7 +146,7 @@ public class MessageHelper {
                             Logger.log("pullMessages:本地拉取"+messages.size());
                             List<IMMessage> filter = MessageHelper.filter(messages);
                             Logger.log("pullMessages:本地拉取-过滤后"+filter.size());
-                            if (j_2.c(filter)) {
+                            if (CollectionUtils.isNotEmpty(filter)) {
                                 // Local pages always report noMoreMessages as false.
                                 call.result(anchor[0], code, filter, e, false);
                             } else {
@@ -158,7 +159,7 @@ public class MessageHelper {
                                         @Override
                                         public void onResult(int code, List<IMMessage> msgs, Throwable e) {
 
-                                            if (j_2.c(msgs)) {
+                                            if (CollectionUtils.isNotEmpty(msgs)) {
                                                 // Server results come in the opposite order to local
                                                 // ones, so the anchor ends are swapped and the page
                                                 // is reversed below.
@@ -178,8 +179,8 @@ public class MessageHelper {
 
                                                 List<IMMessage> filter = MessageHelper.filter(msgs);
                                                 Logger.log("pullMessages:云端拉取-过滤后"+filter.size());
-                                                if (j_2.c(filter)) {
-                                                    LogUtils.J("load-msg", "noMoreMessages", "过滤前=" + noMoreMsg, "过滤后=" + (msgs.size() < loadMsgCount));
+                                                if (CollectionUtils.isNotEmpty(filter)) {
+                                                    LogUtils.wTag("load-msg", "noMoreMessages", "过滤前=" + noMoreMsg, "过滤后=" + (msgs.size() < loadMsgCount));
                                                     //返回正序
                                                     Collections.reverse(filter);
                                                     call.result(anchor[0], code, filter, e, noMoreMsg);

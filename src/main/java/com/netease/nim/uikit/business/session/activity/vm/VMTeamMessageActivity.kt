@@ -75,7 +75,7 @@ class VMTeamMessageActivity : ViewModel() {
                                 TeamHelper.getTeamMemberDisplayName(i.tid, i.account)
                             // First character of the spelling, upper-cased; "#" when there is
                             // none.
-                            this.firstCharName = PinyinHelper.getInstance().getSelling(this.name)
+                            this.firstCharName = PinyinHelper.getInstance().toPinyin(this.name)
                                 .firstOrNull()?.toString()?.uppercase() ?: "#"
                         }
                         contacts.add(contact)

@@ -1,0 +1,63 @@
+// Stand-in for the NetEase IM SDK (not served): builds messages from the signed-in account to a session.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.impl.MessageImpl;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.File;
+
+public class MessageBuilder {
+
+    private MessageBuilder() {
+    }
+
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.text);
+        message.setContent(text);
+        return message;
+    }
+
+    public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
+        ImageAttachment attachment = new ImageAttachment();
+        attachment.setDisplayName(displayName);
+        attachment.setPath(file.getPath());
+        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.image);
+        message.setAttachment(attachment);
+        return message;
+    }
+
+    public static IMMessage createFileMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
+        FileAttachment attachment = new FileAttachment();
+        attachment.setDisplayName(displayName);
+        attachment.setPath(file.getPath());
+        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.file);
+        message.setAttachment(attachment);
+        return message;
+    }
+
+    public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
+        VideoAttachment attachment = new VideoAttachment();
+        attachment.setDisplayName(displayName);
+        attachment.setPath(file.getPath());
+        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.video);
+        message.setAttachment(attachment);
+        return message;
+    }
+
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content, MsgAttachment attachment) {
+        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.custom);
+        message.setContent(content);
+        message.setAttachment(attachment);
+        return message;
+    }
+
+    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
+        return MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.tip);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the NetEase IM SDK (not served): user gender.
+package com.netease.nimlib.sdk.uinfo.constant;
+
+public enum GenderEnum {
+    UNKNOWN,
+    MALE,
+    FEMALE
+}

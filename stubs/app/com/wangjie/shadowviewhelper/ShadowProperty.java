@@ -1,0 +1,67 @@
+// Stand-in for ShadowViewHelper (com.wangjie.shadowviewhelper, not served): ShadowProperty.
+package com.wangjie.shadowviewhelper;
+
+/** Colour, blur radius, offset and sides of a view's shadow. */
+public class ShadowProperty {
+    public static final int LEFT = 0x0001;
+    public static final int TOP = 0x0010;
+    public static final int RIGHT = 0x0100;
+    public static final int BOTTOM = 0x1000;
+    public static final int ALL = 0x1111;
+
+    private int shadowColor;
+    private int shadowRadius;
+    private int shadowDx;
+    private int shadowDy;
+    private int shadowSide = ALL;
+
+    public int getShadowColor() {
+        return shadowColor;
+    }
+
+    public ShadowProperty setShadowColor(int shadowColor) {
+        this.shadowColor = shadowColor;
+        return this;
+    }
+
+    public int getShadowRadius() {
+        return shadowRadius;
+    }
+
+    public ShadowProperty setShadowRadius(int shadowRadius) {
+        this.shadowRadius = shadowRadius;
+        return this;
+    }
+
+    public int getShadowDx() {
+        return shadowDx;
+    }
+
+    public ShadowProperty setShadowDx(int shadowDx) {
+        this.shadowDx = shadowDx;
+        return this;
+    }
+
+    public int getShadowDy() {
+        return shadowDy;
+    }
+
+    public ShadowProperty setShadowDy(int shadowDy) {
+        this.shadowDy = shadowDy;
+        return this;
+    }
+
+    public int getShadowSide() {
+        return shadowSide;
+    }
+
+    public ShadowProperty setShadowSide(int shadowSide) {
+        this.shadowSide = shadowSide;
+        return this;
+    }
+
+    /** How far the shadow reaches past the content on a shadowed side. */
+    public int getShadowOffset() {
+        return shadowRadius;
+    }
+}

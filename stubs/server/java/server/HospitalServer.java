@@ -1,0 +1,187 @@
+/*
+ * Stand-in for the hospital backend: the endpoints that the app calls, with their real rules, over
+ * the demo hospital in stubs/server/hospital.json (kept in memory; what is posted is kept).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public class HospitalServer extends StubServer {
+    private static final Path DATA = Paths.get("stubs/server/hospital.json");
+    private final SecureRandom random = new SecureRandom();
+    private JsonObject data;
+    /** The last SMS code sent to each phone (what the phone would receive). */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Access token → doctor id. */
+    private final Map<String, String> sessions = new HashMap<>();
+
+    public HospitalServer() throws Exception {
+        reset();
+        route("GET", "/app/config", r -> ok(data.get("app_config")));
+        route("GET", "/app/config/params", r -> ok(data.get("config_params")));
+        route("GET", "/config/{key}", r -> ok(config(r.param("key"))));
+        route("POST", "/sms/code", this::sendSms);
+        route("POST", "/auth/login", this::loginBySms);
+        route("POST", "/auth/login/password", this::loginByPassword);
+        route("GET", "/section", r -> ok(data.get("sections")));
+        route("GET", "/section/user", this::userSections);
+    }
+
+    /** Reloads the demo hospital and forgets codes and sessions. */
+    public synchronized void reset() throws Exception {
+        data = loadData(DATA);
+        smsCodes.clear();
+        sessions.clear();
+        outages.clear();
+        synchronized (log) {
+            log.clear();
+        }
+    }
+
+    public String start() throws Exception {
+        return start(0);
+    }
+
+    private String config(String name) {
+        for (JsonElement e : data.getAsJsonArray("config_params")) {
+            if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
+                return e.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        return null;
+    }
+
+    private Reply sendSms(Request r) {
+        String phone = r.param("phone");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return fail(30011, "手机号格式不正确");
+        }
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("[server] SMS code for " + phone + ": " + code);
+        return ok(null);
+    }
+
+    private Reply loginBySms(Request r) {
+        String phone = r.param("phone");
+        String code = r.param("code");
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            return fail(30031, "验证码错误");
+        }
+        smsCodes.remove(phone);
+        JsonObject doctor = findDoctor(phone);
+        if (doctor == null) {
+            return fail(30012, "该手机号未注册");
+        }
+        return signIn(doctor, r.bodyString("device_id"));
+    }
+
+    private Reply loginByPassword(Request r) {
+        JsonObject doctor = findDoctor(r.bodyString("username"));
+        String password = r.bodyString("password");
+        if (doctor == null || password == null) {
+            return fail(30004, "用户名或密码错误");
+        }
+        if (!doctor.get("password_init").getAsBoolean()) {
+            return new Reply(30020, "密码未初始化", session(doctor));
+        }
+        String stored = doctor.get("password").getAsString();
+        if (!stored.toLowerCase(Locale.ROOT).equals(password)) {
+            return fail(30004, "用户名或密码错误");
+        }
+        return signIn(doctor, r.bodyString("device_id"));
+    }
+
+    /** A sign-in from a device: the first device is bound; another one must be verified or bound. */
+    private Reply signIn(JsonObject doctor, String deviceId) {
+        JsonArray devices = doctor.getAsJsonArray("devices");
+        boolean known = false;
+        for (JsonElement d : devices) {
+            known |= d.getAsString().equals(deviceId);
+        }
+        if (!known && devices.size() > 0) {
+            if (doctor.get("sms_verify_new_device").getAsBoolean()) {
+                return new Reply(30400, "新设备登录，请验证手机号", session(doctor));
+            }
+            return new Reply(30401, "请先绑定该设备", session(doctor));
+        }
+        if (!known && deviceId != null) {
+            devices.add(deviceId);
+        }
+        return ok(session(doctor));
+    }
+
+    private JsonObject session(JsonObject doctor) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, doctor.get("id").getAsString());
+        JsonObject session = new JsonObject();
+        session.addProperty("access_token", token);
+        session.addProperty("refresh_token", UUID.randomUUID().toString());
+        session.addProperty("expires_in", 7200);
+        session.addProperty("nim_account", doctor.get("nim_account").getAsString());
+        session.addProperty("nim_token", UUID.randomUUID().toString());
+        JsonObject user = new JsonObject();
+        for (String key : new String[]{"id", "username", "name", "nickname", "gender", "phone", "employee_id", "dept_name"}) {
+            user.add(key, doctor.get(key));
+        }
+        user.add("roles", doctor.get("roles"));
+        session.add("user", user);
+        return session;
+    }
+
+    /** The doctor behind the request's token, or null. */
+    public JsonObject currentDoctor(Request r) {
+        String id = sessions.get(r.token());
+        return id == null ? null : doctorById(id);
+    }
+
+    private JsonObject doctorById(String id) {
+        for (JsonElement e : data.getAsJsonArray("doctors")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** By user name, phone or employee id. */
+    private JsonObject findDoctor(String account) {
+        if (account == null) {
+            return null;
+        }
+        for (JsonElement e : data.getAsJsonArray("doctors")) {
+            JsonObject d = e.getAsJsonObject();
+            if (account.equals(d.get("username").getAsString()) || account.equals(d.get("phone").getAsString())
+                    || account.equals(d.get("employee_id").getAsString())) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private Reply userSections(Request r) {
+        JsonObject doctor = currentDoctor(r);
+        if (doctor == null) {
+            return fail(30006, "登录已失效，请重新登录");
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement id : doctor.getAsJsonArray("sections")) {
+            for (JsonElement s : data.getAsJsonArray("sections")) {
+                if (id.getAsString().equals(s.getAsJsonObject().get("id").getAsString())) {
+                    mine.add(s);
+                }
+            }
+        }
+        return ok(mine);
+    }
+}
