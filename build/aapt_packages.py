@@ -3,8 +3,8 @@ R packages that the code imports. Packages whose R the first commit holds are le
 import os, re, sys
 
 aar_dir, out = sys.argv[1], sys.argv[2]
-OWN = ["com.alleno.txutils", "com.alleno.ccvideolibrary", "com.netease.nim.uikit",
-       "com.netease.nim.avchatkit", "com.tencent.liteav.tuiroom", "cn.rongcloud.contactcard"]
+OWN = ["com.alleno.txutils", "com.alleno.ccvideolibrary", "com.alleno.calibrary", "com.netease.nim.uikit",
+       "com.netease.nim.avchatkit", "com.tencent.liteav.tuiroom", "cn.rongcloud.contactcard", "com.xuexiang.xui", "io.dcloud.base"]
 HELD = {"androidx.recyclerview", "androidx.compose.ui.graphics", "androidx.compose.ui.viewbinding",
         "com.cyvofen.xksocket", "com.alleno.nimlib", "com.alleno.prototype"}
 pkgs = []

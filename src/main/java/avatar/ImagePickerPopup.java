@@ -217,7 +217,7 @@ public class ImagePickerPopup implements View.OnClickListener {
             PermissionHelper.getInstance().requestPermissions(activity, permissions);
         } else {
             setWindowAlpha(0.7f);
-            popupWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -245,9 +245,9 @@ public class PatientShareDialog extends Dialog {
         nameView = view.findViewById(R.id.target_name);
         groupArrowView = view.findViewById(R.id.target_group_arrow);
         contactNameView = view.findViewById(R.id.contact_name);
-        messageInput = view.findViewById(com.therouter.R.id.message);
+        messageInput = view.findViewById(R.id.message);
         sendView = view.findViewById(R.id.send);
-        cancelView = view.findViewById(com.taobao.weex.R.id.cancel);
+        cancelView = view.findViewById(R.id.cancel);
 
         bindViewsAndListeners();
 

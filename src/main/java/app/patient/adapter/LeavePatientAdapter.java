@@ -80,10 +80,10 @@ public class LeavePatientAdapter extends BaseAdapter<MultiItemEntity> {
             // Gender 0 loads the female icon and 1 the male icon. Other values load nothing.
             if (patient.getGender() == 0) {
                 ImageLoader2.getInstance();
-                ImageLoader2.load(imageView.getContext(), imageView, R.mipmap.ic_female);
+                ImageLoader2.load2(imageView.getContext(), imageView, R.mipmap.ic_female);
             } else if (patient.getGender() == 1) {
                 ImageLoader2.getInstance();
-                ImageLoader2.load(imageView.getContext(), imageView, R.mipmap.ic_male);
+                ImageLoader2.load2(imageView.getContext(), imageView, R.mipmap.ic_male);
             }
             final View childLinearLayout = helper.getView(com.netease.nim.uikit.R.id.linearLayout);
             // Sizes the avatar as a square whose side matches the measured height of the text

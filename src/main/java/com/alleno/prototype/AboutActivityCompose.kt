@@ -60,7 +60,7 @@ class AboutActivityCompose : BaseActivity() {
     @Composable
     fun Content(aboutText: String) {
         Scaffold(
-            topBar = AboutActivityComposeInstance.aboutTopBarContent,
+            topBar = ComposableSingletonsAboutActivityComposeKt.aboutTopBarContent,
             containerColor = bgGray
         ) { innerPadding ->
             Column(
@@ -73,13 +73,12 @@ class AboutActivityCompose : BaseActivity() {
                 // still needed because combinedClickable requires an onClick handler.
                 Image(
                     painter = painterResource(id = R.mipmap.logo), "",
-                    modifier = clipDefRoundedCorner(
-                        Modifier
-                            .padding(
-                                top = 32.dp
-                            )
-                            .size(64.dp)
-                    )
+                    modifier = Modifier
+                        .padding(
+                            top = 32.dp
+                        )
+                        .size(64.dp)
+                        .clipDefRoundedCorner()
                         .combinedClickable(
                             onLongClick = {
                                 RouterHelper.openMiddlewareDebug()

@@ -49,8 +49,8 @@ class CAManagerActivity : BaseTitleActivity() {
             CustomDialog(this)
                 .setTitleText("提示")
                 .setContent("清除本地证书后将无法签名，需要重新下载证书才能正常使用。确定清除本地证书吗？")
-                .setCancel("取消", null)
-                .setConfirm("确定") { dialog: CustomDialog, view: View? -> onClearConfirmed(dialog, view) }
+                .setCancelButton("取消", null)
+                .setConfirmButton("确定") { dialog: CustomDialog, view: View? -> onClearConfirmed(dialog, view) }
                 .present(false)
         } else {
             ToastHelper2.showShortToast("本地证书不存在，无需清除")
@@ -104,8 +104,8 @@ class CAManagerActivity : BaseTitleActivity() {
             val dialog = CustomDialog(this)
             dialog.setTitleText("提示")
             dialog.setContent("确定关闭免密签名？")
-            dialog.setConfirm("确定") { dialog1: CustomDialog, view1: View? -> onNoPinDisableConfirmed(dialog1, view1) }
-            dialog.setCancel("取消", null)
+            dialog.setConfirmButton("确定") { dialog1: CustomDialog, view1: View? -> onNoPinDisableConfirmed(dialog1, view1) }
+            dialog.setCancelButton("取消", null)
             dialog.present(false)
         }
     }
@@ -119,7 +119,7 @@ class CAManagerActivity : BaseTitleActivity() {
             dialog.setTitleText("提示")
             dialog.setContent("免密开启失败(" + resultBean.message + ")")
             dialog.setCancelVisibility(View.GONE)
-            dialog.setConfirm("确定", null)
+            dialog.setConfirmButton("确定", null)
             dialog.present(false)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.blankj.utilcode.util.ViewUtils
 import com.alleno.prototype.R
 import com.alleno.prototype.module.session.tools.IMTools
@@ -36,7 +36,7 @@ class ImStatusView(context: Context, attributeSet: AttributeSet?) :
         super.onAttachedToWindow()
         // Status is observed only when the view tree has a lifecycle owner and the holder returns
         // a view model; otherwise visibility stays as inflated.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         lifecycleOwner?.let {
             ImStatusHolder.viewModel?.statusCode?.observe(
                 lifecycleOwner

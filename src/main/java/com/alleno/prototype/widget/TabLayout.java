@@ -119,6 +119,17 @@ public class TabLayout extends LinearLayout {
         this.invalidate();
     }
 
+    /**
+     * Sets the text of the rightmost tab; with no tabs yet, adds one holding it.
+     */
+    public void setRightText(CharSequence text) {
+        if (tabViews.isEmpty()) {
+            addTab(text);
+        } else {
+            tabViews.get(tabViews.size() - 1).setText(text);
+        }
+    }
+
     public void addTabsFromArray(String[] tabs) {
         ArrayList<String> list = new ArrayList<String>();
         for (int i = 0; i < tabs.length; i++) {

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.contacts.section.ImStatusHolder
 
 /**
@@ -28,7 +28,7 @@ class UpdateRedDotView : ImageFilterView {
 
         // Needs a lifecycle owner in the view tree; without one, or without the view model, visibility
         // is never updated. Updates follow the owner's lifecycle.
-        ViewTreeLifecycleOwner.get(this)?.let { o ->
+        findViewTreeLifecycleOwner()?.let { o ->
             ImStatusHolder.viewModel?.connected?.observe(o) {
                 visibility = if (it) View.VISIBLE else View.GONE
             }

@@ -72,7 +72,7 @@ object FileChooseHelper{
             val selectCount=CollectionUtils.size(result)
             if (selectCount > maxCount) {
                 val showWarnInfo="最多可选${maxCount}个"
-                showLongToast(showWarnInfo)
+                ToastHelper2.showLongToast(showWarnInfo)
                 // Over the limit, only the first maxSelect uris are kept after the toast. For
                 // example, 12 picked with a limit of 9 delivers the first 9.
                 deliverResults(impl,result.subList(0,maxSelect))

@@ -247,7 +247,7 @@ public class NewFunctionFragment extends BaseTitleFragment {
                 } else if (funcItem.getIcTypeTag() == 2) {
                     // The common list holds at most 9 entries.
                     if (commonApps.size() >= 9) {
-                        showToast("常用最多可添加9个");
+                        showToast2("常用最多可添加9个");
                         return;
                     }
                     // The first added app turns the empty cell at 0 back into the header.
@@ -359,7 +359,7 @@ public class NewFunctionFragment extends BaseTitleFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_function_new;
     }
 
@@ -543,7 +543,7 @@ public class NewFunctionFragment extends BaseTitleFragment {
 
             @Override
             public void onSuccess(HttpResultNew value) {
-                showToast("更新成功");
+                showToast2("更新成功");
                 if (recyclerView != null) {
                     refreshLayout.setRefreshing(true);
                     // A successful save reloads the menu so the screen shows the server's lists.

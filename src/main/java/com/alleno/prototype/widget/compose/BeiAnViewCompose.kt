@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.alleno.prototype.R
 import com.alleno.txutils.ktx.logAndShowToast
 import com.alleno.txutils.ktx.openUrl
-import com.alleno.txutils.ui.theme.getText
+import com.alleno.txutils.ui.theme.text
 
 /**
  * Shows the ICP filing number from resources. A tap opens the MIIT filing site, and a long press
@@ -43,7 +43,7 @@ fun BeiAnViewCompose(modifier: Modifier = Modifier) {
                 "ICP备案号：$it >"
             },
             lineHeight = 2.em,
-            color = getText(),
+            color = text,
             fontSize = 12.sp,
             textAlign = TextAlign.Center,
             modifier = beiAnViewModifier,

@@ -8,6 +8,7 @@ public class HttpResultNew<T> {
     private int code;
     private String message;
     private T data;
+    private boolean success;
 
     public HttpResultNew() {
     }
@@ -34,5 +35,14 @@ public class HttpResultNew<T> {
 
     public void setData(T data) {
         this.data = data;
+    }
+
+    /** Set by the caller that awaited the request (ktx/Network): whether it succeeded. */
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

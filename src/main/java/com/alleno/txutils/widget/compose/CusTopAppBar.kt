@@ -27,7 +27,7 @@ import com.alleno.txutils.R
 /**
  * 自定义 Compose 顶部 TopAppBar
  *
- * @param titleText 标题内容
+ * @param title 标题内容
  * @param showBackIcon 是否显示返回 icon
  * @param onBackClick 返回icon点击回调
  * @param actions 聚合 actions 处理
@@ -35,7 +35,7 @@ import com.alleno.txutils.R
  */
 @Composable
 fun CusTopAppBar(
-    titleText: String = "-",
+    title: String = "-",
     showBackIcon: Boolean = true,
     onBackClick: () -> Unit = {
         // 默认实现，可根据需要提供其他实现
@@ -55,7 +55,7 @@ fun CusTopAppBar(
                 // 50dp bar. A long title stays on one line and ends in an ellipsis. The colour is
                 // set to white here, so it overrides the titleContentColor given below.
                 Text(
-                    text = titleText,
+                    text = title,
                     color = Color.White,
                     fontSize = 16.sp,
                     overflow = TextOverflow.Ellipsis,

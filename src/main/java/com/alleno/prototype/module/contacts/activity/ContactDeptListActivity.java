@@ -73,6 +73,7 @@ import com.alleno.prototype.module.message.GroupRepository;
 import com.alleno.prototype.module.message.GroupApi;
 import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.txutils.ServiceProvider;
+import app.network.adapter.CancelableCall;
 
 /**
  * @desc 科室列表, 直接查询本地数据库
@@ -91,7 +92,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
     private List<ContactDept> allDepts;           // 缓存科室关联用户数据
     SimpleSearchView          searchView;
     private            ContactDao     contactDao        = RoomDbApp.Companion.getDatabase().getContactDeptDao();
-    private            ContactDeptDao cacheDao          = RoomDbApp.Companion.getDatabase().getContactDoctorDao();
+    private            ContactDeptDao cacheDao          = RoomDbApp.Companion.getDatabase().getMultiSearchInfoDao();
     private ArrayList<ContactDoctor> selectedDoctors;
     private ArrayList<ContactDoctor> pickedDoctors    = new ArrayList<>();
     // 记录选中科室位置
@@ -384,7 +385,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
 
         searchView.setOnTextChangeListener(new SimpleSearchView.OnTextChangeListener() {
             @Override
-            public void onTextChanged(CharSequence s) {
+            public void onTextChange(CharSequence s) {
                 // The search starts at 3 bytes in the platform default charset. Under UTF-8 that
                 // is one CJK character or three ASCII characters. Shorter input returns to the
                 // department list.
@@ -654,7 +655,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
         GroupApi service = ServiceProvider.getService(GroupApi.class);
         GroupCreateRequest requestBody = new GroupCreateRequest(groupName, usernames);
         String apiInput = JsonUtils.toJson(requestBody);
-        f2.a_2<HttpResultNew<Group>> call = service.createGroup(RequestBody.create(MediaType.parse("application/json"),
+        CancelableCall<HttpResultNew<Group>> call = service.createGroup(RequestBody.create(MediaType.parse("application/json"),
                 apiInput), sectionId);
         addCall(call);
 
@@ -674,7 +675,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
 
                     // A failed local insert is only logged. The team session still opens.
                     try {
-                        RoomDbApp.Companion.getDatabase().getGroupDao().insert(group);
+                        RoomDbApp.Companion.getDatabase().getContactDoctorDao().insert(group);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

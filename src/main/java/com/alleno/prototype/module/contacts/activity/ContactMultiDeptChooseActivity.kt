@@ -30,7 +30,7 @@ import app.common.ContactRepository
 import app.common.ContactSyncTime
 import app.contacts.dao.ContactDao
 import app.contacts.dao.ContactDeptDao
-import logging.Logger
+import com.alleno.txutils.log.Logger
 import app.adapter.BaseAdapter
 import selection.ContactSelectionManager
 
@@ -224,12 +224,12 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                                     val doctors = ContactSelectionManager.getDeptDoctors(
                                         item.dept_code, item.dept_id, enabledUserIds, sectionId
                                     )
-                                    item.checked = CollectionUtils.isNotEmpty(doctors)
+                                    item.isChecked = CollectionUtils.isNotEmpty(doctors)
                                     ContactSelectionManager.addDoctors(doctors)
                                 }
 
                                 is ContactDoctor -> {
-                                    item.checked = true
+                                    item.isChecked = true
                                     ContactSelectionManager.addDoctor(item)
                                 }
                             }
@@ -237,11 +237,11 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                     } else {
                         // 取消全选
                         tvRight.text = "全选"
-                        deptList.forEach { it.checked = false }
+                        deptList.forEach { it.isChecked = false }
                         displayItems.forEach {
                             when (it) {
                                 is ContactDept -> {
-                                    it.checked = false
+                                    it.isChecked = false
                                     val doctors = ContactSelectionManager.getDeptDoctors(
                                         it.dept_code, it.dept_id, enabledUserIds, sectionId
                                     )
@@ -249,7 +249,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                                 }
 
                                 is ContactDoctor -> {
-                                    it.checked = false
+                                    it.isChecked = false
                                     ContactSelectionManager.removeDoctor(it)
                                 }
                             }
@@ -354,7 +354,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                         // A department is checked only when it has at least one selectable doctor
                         // and all of them are selected. An empty department therefore never shows
                         // as checked.
-                        item.checked = CollectionUtils.isNotEmpty(selectorDoctors) && CollectionUtils.isNotEmpty(
+                        item.isChecked = CollectionUtils.isNotEmpty(selectorDoctors) && CollectionUtils.isNotEmpty(
                             deptDoctors
                         ) && selectorDoctors.containsAll(
                             deptDoctors
@@ -362,7 +362,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                     }
 
                     is ContactDoctor -> {
-                        item.checked = selectorDoctors.contains(item)
+                        item.isChecked = selectorDoctors.contains(item)
                     }
                 }
             }
@@ -372,7 +372,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                     val deptDoctors = ContactSelectionManager.getDeptDoctors(
                         any.dept_code, any.dept_id, enabledUserIds, sectionId
                     )
-                    any.checked = CollectionUtils.isNotEmpty(selectorDoctors) && CollectionUtils.isNotEmpty(
+                    any.isChecked = CollectionUtils.isNotEmpty(selectorDoctors) && CollectionUtils.isNotEmpty(
                         deptDoctors
                     ) && selectorDoctors.containsAll(
                         deptDoctors
@@ -380,7 +380,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
                 }
 
                 is ContactDoctor -> {
-                    any.checked = selectorDoctors.contains(any)
+                    any.isChecked = selectorDoctors.contains(any)
                 }
             }
         }
@@ -604,9 +604,9 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
         }
         displayItems.forEach { item ->
             when (item) {
-                is ContactDept -> item.checked = false
+                is ContactDept -> item.isChecked = false
                 is ContactDoctor -> {
-                    item.checked = false
+                    item.isChecked = false
                 }
             }
         }

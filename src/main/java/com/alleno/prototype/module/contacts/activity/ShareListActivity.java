@@ -187,7 +187,7 @@ public class ShareListActivity extends BaseRxTitleActivity {
         });
         searchView.setOnTextChangeListener(new SimpleSearchView.OnTextChangeListener() {
             @Override
-            public void onTextChanged(CharSequence text) {
+            public void onTextChange(CharSequence text) {
                 // Counts bytes in the default UTF-8 charset. One Chinese character (3 bytes) or
                 // three ASCII letters start a search, but "ab" (2 bytes) does not.
                 if (!TextUtils.isEmpty(text) && text.toString().getBytes().length >= 3) {

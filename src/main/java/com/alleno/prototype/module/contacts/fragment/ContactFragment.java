@@ -71,8 +71,8 @@ public class ContactFragment extends BaseTitleFragment {
     private LinearLayoutManager layoutManager;
     private List<ContactDept> depts = new ArrayList<>();
     private DeptAdapter deptAdapter;
-    private ContactDao doctorDao = RoomDbApp.Companion.getDatabase().getContactDoctorDao();
-    private ContactDeptDao deptDao = RoomDbApp.Companion.getDatabase().getContactDeptDao();
+    private ContactDao doctorDao = RoomDbApp.Companion.getDatabase().getContactDeptDao();
+    private ContactDeptDao deptDao = RoomDbApp.Companion.getDatabase().getMultiSearchInfoDao();
     private SearchResultAdapter doctorAdapter;
     /**
      * Copy-on-write, because the click handler reads this list while a new search clears and
@@ -179,7 +179,7 @@ public class ContactFragment extends BaseTitleFragment {
         });
         searchView.setOnTextChangeListener(new SimpleSearchView.OnTextChangeListener() {
             @Override
-            public void onTextChanged(CharSequence text) {
+            public void onTextChange(CharSequence text) {
                 // Clearing the field is always allowed; only a non-empty query is refused while
                 // contacts are loading.
                 if (!TextUtils.isEmpty(text) && ContactSyncTime.isContactLoading(getActivity())) {
@@ -385,7 +385,7 @@ public class ContactFragment extends BaseTitleFragment {
         ContactSyncTime.setContactLoading(getActivity(), true);/*用于标记通信录是否加载完成*/
         String groupTimeStamp = "";
         // Without cached groups the stored time is not sent, so the server is asked without it.
-        boolean hasData = CollectionUtils.isNotEmpty(RoomDbApp.Companion.getDatabase().getGroupDao().getAll());//确保所有群都有数据，才判断更新群时间戳
+        boolean hasData = CollectionUtils.isNotEmpty(RoomDbApp.Companion.getDatabase().getContactDoctorDao().getAll());//确保所有群都有数据，才判断更新群时间戳
         if (hasData) {
             groupTimeStamp = ContactSyncTime.getContactTeamUpdateTime(getActivity());
         }
@@ -407,7 +407,7 @@ public class ContactFragment extends BaseTitleFragment {
                                 ContactSyncTime.saveContactTeamUpdateTime(getActivity());//更新时间
                                 List<Group> groupList = response.getData();
                                 if (groupList != null) {
-                                    GroupDao groupDao = RoomDbApp.Companion.getDatabase().getGroupDao();
+                                    GroupDao groupDao = RoomDbApp.Companion.getDatabase().getContactDoctorDao();
                                     for (Group group : groupList) {
                                         // Ids and names are added in the same loop, so index i of
                                         // both JSON arrays describes the same member.

@@ -82,8 +82,8 @@ public class ContactTeamFragment extends BaseTitleFragment {
     private SearchResultAdapter searchAdapter;
     private List<ContactDept> deptList = new ArrayList<>();
     private static final Object LOCK = new Object();
-    private ContactDao doctorDao = RoomDbApp.Companion.getDatabase().getContactDao();
-    private ContactDeptDao deptDao = RoomDbApp.Companion.getDatabase().getContactDeptDao();
+    private ContactDao doctorDao = RoomDbApp.Companion.getDatabase().getContactDeptDao();
+    private ContactDeptDao deptDao = RoomDbApp.Companion.getDatabase().getMultiSearchInfoDao();
     private CopyOnWriteArrayList<ContactDoctor> searchResults = new CopyOnWriteArrayList<>();
     private CancelableCall groupCall;
 
@@ -459,7 +459,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
         });
         searchView.setOnTextChangeListener(new SimpleSearchView.OnTextChangeListener() {
             @Override
-            public void onTextChanged(CharSequence s) {
+            public void onTextChange(CharSequence s) {
                 // A toast appears only for non-empty input during loading. Clearing the box still
                 // goes through.
                 if (!TextUtils.isEmpty(s) && ContactSyncTime.isContactLoading(getActivity())) {
@@ -509,7 +509,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
         ContactSyncTime.setContactLoading(getActivity(), true);
         ContactSyncTime.getContactUpdateTime(getActivity());
         String lastGroupTime = "";
-        if (CollectionUtils.isNotEmpty(RoomDbApp.Companion.getDatabase().getGroupDao().getAll())) {
+        if (CollectionUtils.isNotEmpty(RoomDbApp.Companion.getDatabase().getContactDoctorDao().getAll())) {
             // lastGroupTime stays empty unless this check on the stored groups passes. Then the
             // saved team update time goes with the request.
             lastGroupTime = ContactSyncTime.getContactTeamUpdateTime(getActivity());
@@ -534,7 +534,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
                                 ContactSyncTime.saveContactTeamUpdateTime(getActivity()); // 群组数据更新时间
                                 List<Group> saveGroup = result.getData();
                                 if (saveGroup != null) {
-                                    GroupDao groupDao = RoomDbApp.Companion.getDatabase().getGroupDao();
+                                    GroupDao groupDao = RoomDbApp.Companion.getDatabase().getContactDoctorDao();
                                     for (Group group : saveGroup) {
                                         // Ids and names are added in the same order, so index i of
                                         // both JSON arrays refers to the same member. Groups

@@ -46,7 +46,7 @@ object ContactSelectMultiDeptHelper {
         ) {
             super.onCreated(activity, savedInstanceState)
             // 19193 is the request code matched in onActivityResult
-            ContactMultiDeptChooseActivity.launcher.launch(
+            ContactMultiDeptChooseActivity.start(
                 activity,
                 19193,
                 title,

@@ -16,7 +16,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.shareboard.ShareBoardConfig
-import logging.Logger
+import com.alleno.txutils.log.Logger
 import io.dcloud.feature.sdk.DCUniMPSDK
 import org.json.JSONException
 

@@ -96,7 +96,7 @@ public class HomeActivity extends BaseCommonVideoActivity implements ReminderMan
 
             @Override
             public void onClick(FloatingMagnetView magnetView) {
-                EmergencyCallActivity.Companion.start(HomeActivity.this);
+                EmergencyCallActivity.EmergencyCallLauncher.start(HomeActivity.this);
 
             }
         });
@@ -130,7 +130,7 @@ public class HomeActivity extends BaseCommonVideoActivity implements ReminderMan
 
     private void loadSections() {
         SectionManager.getInstance().reloadSections();
-        viewModel.init(this);
+        viewModel.loadTabs(this);
         viewModel.getSections().observe(this, this::setupTabs);
     }
 
@@ -175,7 +175,7 @@ public class HomeActivity extends BaseCommonVideoActivity implements ReminderMan
                 MessageDataEx.setCurrentTabPos(sections.get(i).setCurrentTabPos(i));
             }
             titles[i] = StringUtils.emptyToDash(taskBean.getName());
-            fragments.add(MainFragment.newInstance2(taskBean));
+            fragments.add(MainFragment.newInstance3(taskBean));
         }
 
 

@@ -55,12 +55,12 @@ class MainFragment : BaseIconTabFragment() {
                     StringUtils.getString(R.string.function_title),
                     R.drawable.fm_main_function_up,
                     R.drawable.fm_main_function_down
-            ) { NewFunctionFragment.instance(section) })
+            ) { NewFunctionFragment.newInstance(section) })
             titles.add(TabItemBean(
                     StringUtils.getString(R.string.personal_title),
                     R.drawable.fm_main_personal_up,
                     R.drawable.fm_main_personal_down
-            ) { PersonalFragment.instance(section) })
+            ) { PersonalFragment.newInstance(section) })
         } else {
             titles.add(TabItemBean(
                     StringUtils.getString(R.string.notification_title),
@@ -91,12 +91,12 @@ class MainFragment : BaseIconTabFragment() {
                     StringUtils.getString(R.string.function_title),
                     R.drawable.fm_main_function_up,
                     R.drawable.fm_main_function_down
-            ) { NewFunctionFragment.instance(section) })
+            ) { NewFunctionFragment.newInstance(section) })
             titles.add(TabItemBean(
                     StringUtils.getString(R.string.personal_title),
                     R.drawable.fm_main_personal_up,
                     R.drawable.fm_main_personal_down
-            ) { PersonalFragment.instance(section) })
+            ) { PersonalFragment.newInstance(section) })
         }
 
 

@@ -116,7 +116,7 @@ public class CommonPdfActivity extends BaseTitleActivity implements OnPageChange
         String key1 = getIntent().getStringExtra("key1");
         // The cleaned key is the cache file name, so it alone decides whether a cached file is
         // reused.
-        key1 = StringHelper.removeRisk(key1);
+        key1 = StringHelper.removeSpacesAndColons(key1);
         fileName = key1;
         pdfFile = new File(getPdfCacheDir(), fileName);
         if (pdfFile.exists()) {

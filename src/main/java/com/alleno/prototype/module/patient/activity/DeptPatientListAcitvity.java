@@ -171,7 +171,7 @@ public class DeptPatientListAcitvity extends BaseTitleActivity{
         binding.svSimple.setVisibility(isShare ? View.VISIBLE : View.GONE);
         binding.svSimple.setOnTextChangeListener(new SimpleSearchView.OnTextChangeListener() {
             @Override
-            public void onTextChanged(CharSequence s) {
+            public void onTextChange(CharSequence s) {
                 // Length is counted in bytes of the default charset. With UTF-8 one Chinese
                 // character (3 bytes) already starts filtering, while Latin input needs 3
                 // characters. Shorter or empty text restores the full list.

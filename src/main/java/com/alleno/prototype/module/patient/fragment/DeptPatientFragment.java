@@ -40,7 +40,7 @@ public class DeptPatientFragment extends BaseNewRefreshListFragment<Dept, Dept> 
     @Override
     public void request(LoadingCallback<HttpResultNew<List<Dept>>> callback) {
         request = ServiceProvider.getService(HospitalApi.class).getDeptList();
-        request.execute(callback);
+        request.enqueue(callback);
     }
 
     @Override

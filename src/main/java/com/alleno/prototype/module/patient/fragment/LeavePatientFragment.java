@@ -39,7 +39,7 @@ public class LeavePatientFragment extends BaseNewRefreshListFragment<MultiItemEn
     @Override
     public void request(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
         request = ServiceProvider.getService(HospitalApi.class).getLeavePatients();
-        request.execute(callback);
+        request.enqueue(callback);
     }
 
     @Override

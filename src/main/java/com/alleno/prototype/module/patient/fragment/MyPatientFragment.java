@@ -29,7 +29,7 @@ public class MyPatientFragment extends BaseNewRefreshListFragment<Patient, Patie
     @Override
     public void request(LoadingCallback<HttpResultNew<List<Patient>>> callback) {
         request = ServiceProvider.getService(HospitalApi.class).getMyPatients();
-        request.execute(callback);
+        request.enqueue(callback);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.common.WindowAlphaUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseActivity;
@@ -134,10 +134,13 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
 
         // The model is either a drawable resource id or the KEY1 string, so both cases go through
         // the same Glide target.
-        Glide.with(this).load(TextUtils.isEmpty(avatar) ? Integer.valueOf(defaultAvatar) : avatar).transition(DrawableTransitionOptions.withCrossFade()).into(new DrawableImageViewTarget(cropView) {
+        Glide.with(this).load(TextUtils.isEmpty(avatar) ? Integer.valueOf(defaultAvatar) : avatar).transition(DrawableTransitionOptions.withCrossFade()).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                super.onResourceReady(resource, transition);
                 originalBitmap = Bitmap.createBitmap(((BitmapDrawable) resource).getBitmap());
                 cropView.setImageBitmap(fitToScreen(originalBitmap));
                 // Captured after fitting, so reset brings back the fitted, unrotated image rather
@@ -284,7 +287,7 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
         });
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         popupWindow.setContentView(createPopupView());
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 
@@ -358,8 +361,10 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
      * Falls back to originalBitmap when the view holds any drawable that is not a BitmapDrawable.
      */
     private Bitmap getCurrentBitmap() {
-        if (cropView.getDrawable() instanceof BitmapDrawable) {
-            return ((BitmapDrawable) cropView.getDrawable()).getBitmap();
+        // The cropper shows the picture in its own ImageView.
+        Drawable drawable = ((ImageView) cropView.findViewById(com.edmodo.cropper.R.id.ImageView_image)).getDrawable();
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
         } else {
             return originalBitmap;
         }

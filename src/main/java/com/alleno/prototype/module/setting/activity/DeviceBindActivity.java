@@ -151,7 +151,7 @@ public class DeviceBindActivity extends BaseTitleActivity {
         // 接收验证码输入完毕的事件
         addSubscription(RxBus.getDefault()
                 .toObservable(EventAction.class)
-                .s(eventAction -> {
+                .subscribe(eventAction -> {
                     String actionId = eventAction.id;
                     // This only sets a flag. The request itself is sent from onResume, once this
                     // page is in front again after the code page.

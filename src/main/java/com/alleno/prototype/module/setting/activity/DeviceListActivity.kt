@@ -57,7 +57,7 @@ class DeviceListActivity : BaseTitleActivity() {
                     adapter.getItem(position)
                 )
             }
-            adapter.setEmptyView(layoutIdToView(com.alleno.txutils.R.layout.layout_empty))
+            adapter.setEmptyView(com.alleno.txutils.R.layout.layout_empty.layoutIdToView())
             this.adapter = adapter
             with(viewModel) {
                 devices.observe(this@DeviceListActivity) {

@@ -138,7 +138,7 @@ public class SettingActivity extends BaseTitleActivity {
     private void onClearCacheConfirmed(CustomDialog d, View v) {
         AccountApi.clearCache(this);
         // Recomputes the size so the observed cache text updates after clearing.
-        viewModel.calCacheSize();
+        viewModel.culCacheSize();
         toast("缓存清除成功");
         d.dismiss();
     }

@@ -74,7 +74,7 @@ class SettingThemeActivity : BaseActivity() {
     ) {
         // No top bar is drawn when ThemeBarLambda is null.
         Scaffold(
-            topBar = { ThemeBarLambda?.invoke() },
+            topBar = { SettingThemeActivityKt.themeBarLambda?.invoke() },
             containerColor = bgGray
         ) { innerPadding ->
             Column(

@@ -1,0 +1,7 @@
+package cn.rongcloud.contactcard.patient;
+
+/**
+ * The handler of clicks on a patient card, held by PatientCardContext.
+ */
+public interface IPatientCardClickListener {
+}
