@@ -9,6 +9,11 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 public class ServerTestRunner extends RobolectricTestRunner {
     private static HospitalServer server;
@@ -32,6 +37,30 @@ public class ServerTestRunner extends RobolectricTestRunner {
     /** The running server stand-in. */
     public static HospitalServer server() {
         return server;
+    }
+
+    /**
+     * Each test is a fresh start of the app's process on a device whose external storage is
+     * mounted, as phones' is: the singletons that hold on to the last start's files and session
+     * (Robolectric keeps one class loader for many tests) are dropped first.
+     */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        sandbox.bootstrappedClass(ShadowEnvironment.class)
+                .getMethod("setExternalStorageState", String.class)
+                .invoke(null, "mounted");
+        String[][] singletons = {
+                {"com.alleno.txutils.db.room.RoomDb", "INSTANCE"},
+                {"com.alleno.prototype.room.RoomDbApp", "instance"},
+                {"session.UserSession", "instance"},
+                {"session.UserSession", "cachedUser"},
+        };
+        for (String[] singleton : singletons) {
+            Field field = sandbox.getRobolectricClassLoader().loadClass(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     @Override

@@ -20,8 +20,10 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    public static String initialize(Context context) {
+    /** Binds the stores to the app's context; stores opened before (an earlier start) are reopened. */
+    public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        INSTANCES.clear();
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

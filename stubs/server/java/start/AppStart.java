@@ -2,9 +2,10 @@
  * The start command (README): runs the app in Robolectric against the server stand-in, from the
  * launcher activity as Android would (or from -Dstart.activity with -Dstart.extras=k=v,...), follows
  * each activity that the app starts, prints each screen (activity and visible texts) and writes a
- * picture of it to target/screens/.
+ * picture of it to target/screens/. With -Dstart.signin=account:password it signs in on the login
+ * screen as a user would (types both and taps the sign-in button).
  */
-package server;
+package start;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -17,9 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
+import server.ServerTestRunner;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -59,11 +61,20 @@ public class AppStart {
             save(activity.getWindow().getDecorView(), png);
             System.out.println("  picture: " + png.getPath());
             intent = shadowOf(activity).getNextStartedActivity();
+            String signIn = System.getProperty("start.signin", "");
+            if (intent == null && activity.getClass().getSimpleName().equals("LoginActivity") && signIn.contains(":")) {
+                type(activity, "edit_account", signIn.substring(0, signIn.indexOf(':')));
+                type(activity, "edit_pwd", signIn.substring(signIn.indexOf(':') + 1));
+                activity.findViewById(id(activity, "tv_activity_next")).performClick();
+                System.out.println("  signed in as " + signIn.substring(0, signIn.indexOf(':')));
+                settle();
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
         }
     }
 
     private static Intent firstIntent() {
-        android.content.Context context = ApplicationProvider.getApplicationContext();
+        android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent;
         String activity = System.getProperty("start.activity", "");
         if (!activity.isEmpty()) {
@@ -80,6 +91,14 @@ public class AppStart {
             }
         }
         return intent;
+    }
+
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    private static void type(Activity activity, String viewId, String text) {
+        ((TextView) activity.findViewById(id(activity, viewId))).setText(text);
     }
 
     /** Lets the app's requests to the server and its posted work finish. */
