@@ -15,6 +15,8 @@ import android.widget.EditText;
 import com.alleno.prototype.R;
 
 import com.alleno.prototype.module.main.activity.HomeActivity;
+import com.alleno.prototype.module.security_verify.VerifyCodeActivity;
+import com.alleno.prototype.module.setting.activity.DeviceBindActivity;
 import com.alleno.txutils.network.model.SessionResult;
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
@@ -75,6 +77,23 @@ public class LoginActivityTest {
         code.setText(ServerTestRunner.server().smsCodes.get("13800000001"));
         activity.findViewById(R.id.tv_activity_next).performClick();
         assertEquals(HomeActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void unfinishedSignInsGoOnWhereTheServerSays() throws Exception {
+        LoginActivity activity = openLogin();
+        signIn(activity, "liuyang", "anything");
+        Intent firstPassword = nextScreen(activity);
+        assertEquals(VerifyCodeActivity.class.getName(), firstPassword.getComponent().getClassName());
+        assertTrue(firstPassword.getBooleanExtra("resetPwdMode", false));
+
+        signIn(activity, "lina", "lung2024");
+        Intent newDevice = nextScreen(activity);
+        assertEquals(VerifyCodeActivity.class.getName(), newDevice.getComponent().getClassName());
+        assertEquals(LoginActivity.class, newDevice.getSerializableExtra("target_class"));
+
+        signIn(activity, "wangfang", "child2024");
+        assertEquals(DeviceBindActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
     }
 
     @Test
