@@ -24,9 +24,17 @@ public class HospitalServer extends StubServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Access token → doctor id. */
     private final Map<String, String> sessions = new HashMap<>();
+    /** When each phone's code was sent (codes expire). */
+    private final Map<String, Long> smsSentAt = new HashMap<>();
+    /** The image captcha shown to each phone (config caring.sms.captcha.enabled). */
+    public final Map<String, String> captchas = new HashMap<>();
+    /** How long a sent SMS code stays valid. */
+    public static final long SMS_CODE_TTL_MS = 5 * 60 * 1000;
 
     public HospitalServer() throws Exception {
         reset();
+        AccountRoutes.register(this);
+        HomeRoutes.register(this);
         route("GET", "/app/config", r -> ok(data.get("app_config")));
         route("GET", "/app/config/params", r -> ok(data.get("config_params")));
         route("GET", "/config/{key}", r -> ok(config(r.param("key"))));
@@ -41,6 +49,8 @@ public class HospitalServer extends StubServer {
     public synchronized void reset() throws Exception {
         data = loadData(DATA);
         smsCodes.clear();
+        smsSentAt.clear();
+        captchas.clear();
         sessions.clear();
         outages.clear();
         synchronized (log) {
@@ -52,7 +62,11 @@ public class HospitalServer extends StubServer {
         return start(0);
     }
 
-    private String config(String name) {
+    public JsonObject data() {
+        return data;
+    }
+
+    public String config(String name) {
         for (JsonElement e : data.getAsJsonArray("config_params")) {
             if (name.equals(e.getAsJsonObject().get("name").getAsString())) {
                 return e.getAsJsonObject().get("value").getAsString();
@@ -66,24 +80,41 @@ public class HospitalServer extends StubServer {
         if (phone == null || !phone.matches("1\\d{10}")) {
             return fail(30011, "手机号格式不正确");
         }
+        if ("true".equals(config("caring.sms.captcha.enabled"))) {
+            String captcha = captchas.remove(phone);
+            if (captcha == null || !captcha.equalsIgnoreCase(r.param("captcha"))) {
+                return fail(30032, "图形验证码错误");
+            }
+        }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         smsCodes.put(phone, code);
+        smsSentAt.put(phone, System.currentTimeMillis());
         System.out.println("[server] SMS code for " + phone + ": " + code);
         return ok(null);
     }
 
     private Reply loginBySms(Request r) {
         String phone = r.param("phone");
-        String code = r.param("code");
-        if (code == null || !code.equals(smsCodes.get(phone))) {
+        if (!useSmsCode(phone, r.param("code"))) {
             return fail(30031, "验证码错误");
         }
-        smsCodes.remove(phone);
         JsonObject doctor = findDoctor(phone);
         if (doctor == null) {
             return fail(30012, "该手机号未注册");
         }
-        return signIn(doctor, r.bodyString("device_id"));
+        return signIn(doctor, r.bodyString("device_id"), true);
+    }
+
+    /** Checks a code sent to the phone: right and not expired; a code is good for one check only. */
+    public synchronized boolean useSmsCode(String phone, String code) {
+        String sent = smsCodes.get(phone);
+        Long at = smsSentAt.get(phone);
+        if (code == null || sent == null || at == null) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        smsSentAt.remove(phone);
+        return code.equals(sent) && System.currentTimeMillis() - at <= SMS_CODE_TTL_MS;
     }
 
     private Reply loginByPassword(Request r) {
@@ -99,17 +130,20 @@ public class HospitalServer extends StubServer {
         if (!stored.toLowerCase(Locale.ROOT).equals(password)) {
             return fail(30004, "用户名或密码错误");
         }
-        return signIn(doctor, r.bodyString("device_id"));
+        return signIn(doctor, r.bodyString("device_id"), false);
     }
 
-    /** A sign-in from a device: the first device is bound; another one must be verified or bound. */
-    private Reply signIn(JsonObject doctor, String deviceId) {
+    /**
+     * A sign-in from a device: the first device is bound; another one must be verified or bound.
+     * A sign-in with an SMS code to the doctor's phone is that verification.
+     */
+    private Reply signIn(JsonObject doctor, String deviceId, boolean smsVerified) {
         JsonArray devices = doctor.getAsJsonArray("devices");
         boolean known = false;
         for (JsonElement d : devices) {
             known |= d.getAsString().equals(deviceId);
         }
-        if (!known && devices.size() > 0) {
+        if (!known && devices.size() > 0 && !(smsVerified && doctor.get("sms_verify_new_device").getAsBoolean())) {
             if (doctor.get("sms_verify_new_device").getAsBoolean()) {
                 return new Reply(30400, "新设备登录，请验证手机号", session(doctor));
             }
@@ -121,7 +155,7 @@ public class HospitalServer extends StubServer {
         return ok(session(doctor));
     }
 
-    private JsonObject session(JsonObject doctor) {
+    public JsonObject session(JsonObject doctor) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, doctor.get("id").getAsString());
         JsonObject session = new JsonObject();
@@ -145,7 +179,12 @@ public class HospitalServer extends StubServer {
         return id == null ? null : doctorById(id);
     }
 
-    private JsonObject doctorById(String id) {
+    /** Forgets the request's session (sign-out). */
+    public void endSession(Request r) {
+        sessions.remove(r.token());
+    }
+
+    public JsonObject doctorById(String id) {
         for (JsonElement e : data.getAsJsonArray("doctors")) {
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
                 return e.getAsJsonObject();
@@ -155,7 +194,7 @@ public class HospitalServer extends StubServer {
     }
 
     /** By user name, phone or employee id. */
-    private JsonObject findDoctor(String account) {
+    public JsonObject findDoctor(String account) {
         if (account == null) {
             return null;
         }

@@ -28,6 +28,7 @@ public class ServerTestRunner extends RobolectricTestRunner {
             try {
                 server = new HospitalServer();
                 System.setProperty("server.url", server.start());
+                System.setProperty("update.url", System.getProperty("server.url") + "api/version");
             } catch (Exception e) {
                 throw new IllegalStateException("server stand-in did not start", e);
             }
@@ -54,6 +55,7 @@ public class ServerTestRunner extends RobolectricTestRunner {
                 {"com.alleno.prototype.room.RoomDbApp", "instance"},
                 {"session.UserSession", "instance"},
                 {"session.UserSession", "cachedUser"},
+                {"app.config.AppConfigManager", "cachedParams"},
         };
         for (String[] singleton : singletons) {
             Field field = sandbox.getRobolectricClassLoader().loadClass(singleton[0]).getDeclaredField(singleton[1]);

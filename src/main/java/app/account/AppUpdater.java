@@ -68,7 +68,7 @@ public class AppUpdater {
      */
     private static void requestVersionInfo(AppCompatActivity activity, boolean isShowTip) {
         LoadingDialog loadingDialog = new LoadingDialog.Builder(activity).create();
-        OkHttpUtils.get().url("https://update-server.example:29081/api/version")
+        OkHttpUtils.get().url(System.getProperty("update.url", activity.getString(com.alleno.prototype.R.string.update_url)))
                 .addParams("platform", "android")
                 .addParams("client_id", "sampleclinic")
                 .build().execute(new StringCallback() {

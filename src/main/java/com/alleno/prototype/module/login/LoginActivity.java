@@ -182,7 +182,8 @@ public class LoginActivity extends BaseActivity implements TimeCountDown.OnTimer
                 VerifyCodeActivity.start(this, bundle, true);
                 break;
             case TxException.NEED_BIND_DEVICE:
-                UserSession.saveUser(session.getUser());
+                // The binding that follows is a request of this user: it needs the session.
+                saveSession(session);
                 DeviceBindActivity.start(this, true, true);
                 break;
             default:

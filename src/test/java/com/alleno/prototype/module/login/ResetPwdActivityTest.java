@@ -49,6 +49,8 @@ public class ResetPwdActivityTest {
         HospitalServer server = ServerTestRunner.server();
         activity.findViewById(R.id.tv_resend).performClick();
         assertTrue(waitFor(() -> server.smsCodes.containsKey(phone)));
+        // The screen takes codes once it has the server's answer (the countdown then runs).
+        assertTrue(waitFor(() -> !activity.findViewById(R.id.tv_resend).isClickable()));
         ((EditText) activity.findViewById(R.id.edit_code)).setText(server.smsCodes.get(phone));
         ((EditText) activity.findViewById(R.id.edit_pwd)).setText(pwd);
         ((EditText) activity.findViewById(R.id.edit_re_pwd)).setText(rePwd);

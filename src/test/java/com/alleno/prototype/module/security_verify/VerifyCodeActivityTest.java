@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.EditText;
 
 import com.alleno.prototype.R;
@@ -18,7 +19,6 @@ import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.rxbus.RxBus;
 import com.alleno.prototype.rxbus.model.EventAction;
 import com.alleno.txutils.network.model.SessionResult;
-import com.alleno.txutils.util.DeviceUtils;
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 
@@ -40,19 +40,23 @@ import session.UserSession;
 public class VerifyCodeActivityTest {
     private static final String LINA = "13800000002";
 
+    private static final String DEVICE = "5f2a9c01d4e7b836";
+    private LoginActivity login;
+
     @Before
     public void setUp() throws Exception {
         SafeCheckConfig.Flags.skipCheck = true;
         ServerTestRunner.server().reset();
         SpUtils.put(null, "sp1", true);
+        // This phone's id, as every phone has one; then the app starts and loads its remote config.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        login = Robolectric.buildActivity(LoginActivity.class, nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
     }
 
     /** Password reset mode: lina signs in on a new device (30400) and checks her phone. */
     @Test
     public void newDeviceSignInIsFinishedByTheCode() throws Exception {
         HospitalServer server = ServerTestRunner.server();
-        Intent loginIntent = nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         ((EditText) login.findViewById(R.id.edit_account)).setText("lina");
         ((EditText) login.findViewById(R.id.edit_pwd)).setText("lung2024");
         login.findViewById(R.id.tv_activity_next).performClick();
@@ -67,7 +71,7 @@ public class VerifyCodeActivityTest {
 
         assertTrue(waitFor(activity::isFinishing));
         assertEquals(HomeActivity.class.getName(), nextScreen(login).getComponent().getClassName());
-        assertTrue(AccountRoutes.devices(server, "lina").contains(DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication())));
+        assertTrue(AccountRoutes.devices(server, "lina").contains(DEVICE));
     }
 
     /** Device verification mode for the device binding screen: the checked phone is announced. */

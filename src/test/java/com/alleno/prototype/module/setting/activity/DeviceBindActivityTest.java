@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,7 +22,6 @@ import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.security_verify.VerifyCodeActivity;
 import com.alleno.prototype.widget.MultiChooseDialog;
 import com.alleno.txutils.network.model.SessionResult;
-import com.alleno.txutils.util.DeviceUtils;
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 
@@ -40,19 +40,23 @@ import session.UserSession;
 @RunWith(ServerTestRunner.class)
 public class DeviceBindActivityTest {
 
+    private static final String DEVICE = "5f2a9c01d4e7b836";
+    private LoginActivity login;
+
     @Before
     public void setUp() throws Exception {
         SafeCheckConfig.Flags.skipCheck = true;
         ServerTestRunner.server().reset();
         SpUtils.put(null, "sp1", true);
+        // This phone's id, as every phone has one; then the app starts and loads its remote config.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        login = Robolectric.buildActivity(LoginActivity.class, nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
     }
 
     /** wangfang signs in on a second device (30401), binds it after the SMS check, and is signed in. */
     @Test
     public void bindThisDeviceThenSignIn() throws Exception {
         HospitalServer server = ServerTestRunner.server();
-        Intent loginIntent = nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         ((EditText) login.findViewById(R.id.edit_account)).setText("wangfang");
         ((EditText) login.findViewById(R.id.edit_pwd)).setText("child2024");
         login.findViewById(R.id.tv_activity_next).performClick();
@@ -70,7 +74,7 @@ public class DeviceBindActivityTest {
 
         assertEquals(HomeActivity.class.getName(), nextScreen(login).getComponent().getClassName());
         assertEquals(2, AccountRoutes.devices(server, "wangfang").size());
-        assertTrue(AccountRoutes.devices(server, "wangfang").contains(DeviceUtils.getDeviceId(login)));
+        assertTrue(AccountRoutes.devices(server, "wangfang").contains(DEVICE));
     }
 
     private DeviceBindActivity openApply() {
@@ -111,6 +115,7 @@ public class DeviceBindActivityTest {
         assertEquals(1, AccountRoutes.devices(server, "lina").size());
         assertEquals("device-of-lina", AccountRoutes.devices(server, "lina").get(0));
         assertTrue(AccountRoutes.doctorField(server, "lina", "device_applications").contains("pending"));
+        assertEquals("新设备绑定申请已提交，请等待审核", latestToast());
     }
 
     @Test
