@@ -227,7 +227,9 @@ public final class AccountRoutes {
                 return fail(30006, "登录已失效，请重新登录");
             }
             doctor.addProperty("is_hide", Integer.parseInt(r.param("is_hide")));
-            return ok(null);
+            JsonObject user = server.session(doctor).getAsJsonObject("user");
+            user.add("is_hide", doctor.get("is_hide"));
+            return ok(user);
         }
     }
 

@@ -113,6 +113,15 @@ public final class HomeRoutes {
         return ids;
     }
 
+    /** Gives the doctor these sections, in this order (for tests). */
+    public static void setSectionIds(HospitalServer server, String username, String... ids) {
+        JsonArray sections = new JsonArray();
+        for (String id : ids) {
+            sections.add(id);
+        }
+        server.findDoctor(username).add("sections", sections);
+    }
+
     /** Makes the published Android version the given one (for tests: forced, optional, no update). */
     public static void publishVersion(HospitalServer server, int versionCode, boolean forceUpdate) {
         JsonObject v = server.data().getAsJsonArray("app_versions").get(0).getAsJsonObject();

@@ -35,6 +35,7 @@ public class HospitalServer extends StubServer {
         reset();
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        MeRoutes.register(this);
         route("GET", "/app/config", r -> ok(data.get("app_config")));
         route("GET", "/app/config/params", r -> ok(data.get("config_params")));
         route("GET", "/config/{key}", r -> ok(config(r.param("key"))));

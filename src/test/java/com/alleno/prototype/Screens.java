@@ -1,16 +1,23 @@
 package com.alleno.prototype;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alleno.prototype.module.login.LoginActivity;
+import com.alleno.prototype.module.login.SplashActivity;
+import com.alleno.prototype.module.main.activity.HomeActivity;
+
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +42,18 @@ public final class Screens {
     public static Intent nextScreen(Activity activity) throws InterruptedException {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Signs in with the password the way the app does it (Splash → Login); the home screen's intent. */
+    public static Intent signIn(String account, String password) throws Exception {
+        Intent loginIntent = nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText(password);
+        login.findViewById(R.id.tv_activity_next).performClick();
+        Intent home = nextScreen(login);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        return home;
     }
 
     /** The text of the latest toast, also when the toast shows its own view. */

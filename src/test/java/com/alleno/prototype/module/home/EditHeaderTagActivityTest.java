@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.home;
 
+import com.alleno.prototype.Screens;
+
 import static com.alleno.prototype.Screens.latestToast;
 import static com.alleno.prototype.Screens.nextScreen;
 import static com.alleno.prototype.Screens.waitFor;
@@ -73,7 +75,7 @@ public class EditHeaderTagActivityTest {
 
     @Test
     public void removeAndAddThenSaveRestartsTheApp() throws Exception {
-        Intent homeIntent = SignedIn.signIn("zhangwei", "heart2024");
+        Intent homeIntent = Screens.signIn("zhangwei", "heart2024");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
         EditHeaderTagActivity edit = Robolectric.buildActivity(EditHeaderTagActivity.class,
                 new Intent(home, EditHeaderTagActivity.class)).setup().get();

@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.home;
 
+import com.alleno.prototype.Screens;
+
 import static com.alleno.prototype.Screens.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +39,7 @@ public class EmergencyCallActivityTest {
 
     @Test
     public void callingReportsTheLocation() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignedIn.signIn("zhangwei", "heart2024")).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
         EmergencyCallActivity call = Robolectric.buildActivity(EmergencyCallActivity.class,
                 new Intent(home, EmergencyCallActivity.class)).setup().get();
         call.findViewById(R.id.tv_call_120).performClick();

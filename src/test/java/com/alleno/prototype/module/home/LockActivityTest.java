@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.home;
 
+import com.alleno.prototype.Screens;
+
 import static com.alleno.prototype.Screens.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,7 +70,7 @@ public class LockActivityTest {
 
     /** Home opens the lock in setting mode when no pattern is set; the pattern is drawn twice and saved. */
     private static void setPatternFromHome() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignedIn.signIn("zhangwei", "heart2024")).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
         Intent lock = nextScreen(home);
         while (lock != null && !LockActivity.class.getName().equals(lock.getComponent().getClassName())) {
             lock = nextScreen(home);
@@ -101,7 +103,7 @@ public class LockActivityTest {
 
     @Test
     public void mismatchedSecondDrawIsNotSaved() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignedIn.signIn("zhangwei", "heart2024")).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
         LockActivity setting = Robolectric.buildActivity(LockActivity.class,
                 new Intent(home, LockActivity.class).putExtra("is_setting", true)).setup().get();
         draw(setting, PATTERN);

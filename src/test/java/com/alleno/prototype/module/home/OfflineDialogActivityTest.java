@@ -1,5 +1,7 @@
 package com.alleno.prototype.module.home;
 
+import com.alleno.prototype.Screens;
+
 import static com.alleno.prototype.Screens.nextScreen;
 import static com.alleno.prototype.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +43,7 @@ public class OfflineDialogActivityTest {
 
     @Test
     public void kickedOutDoctorIsSignedOut() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, SignedIn.signIn("zhangwei", "heart2024")).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
         while (nextScreen(home) != null) {
             // the screens Home opens on the way in (the gesture lock)
         }

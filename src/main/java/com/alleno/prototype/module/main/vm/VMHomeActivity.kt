@@ -139,11 +139,11 @@ class VMHomeActivity : ViewModel() {
             }
 
             // When cached tabs are already on screen, fresh data only updates the cache and shows
-            // on the next load.
+            // on the next load. The cache is updated first: the view's setup reads it.
+            MessageDataEx.setTabInfoBeanList(context, data) //更新缓存
             if (!cached) {
                 activity.sections.value = data!! //更新视图
             }
-            MessageDataEx.setTabInfoBeanList(context, data) //更新缓存
             LogUtils.wTag(activity.tag, "更新缓存" + JsonUtils.toJson(data))
         }
 

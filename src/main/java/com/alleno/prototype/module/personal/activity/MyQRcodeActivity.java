@@ -73,7 +73,7 @@ public class MyQRcodeActivity extends BaseTitleActivity {
     private void showQrCode() {
         LogUtil2.logInfo("" + buildQrContent());
         qrBitmap = QrCodeUtils.createQrCode(buildQrContent(),
-                600, 600, null, Color.parseColor(""));
+                600, 600, null, Color.BLACK);
         binding.ivZxingImage.setImageBitmap(qrBitmap);
     }
 
