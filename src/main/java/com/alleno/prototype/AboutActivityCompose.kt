@@ -145,7 +145,7 @@ class AboutActivityCompose : BaseActivity() {
     }
 
     companion object {
-        fun initLog() {
+        fun start() {
             ActivityUtils.startActivity(AboutActivityCompose::class.java)
         }
     }
