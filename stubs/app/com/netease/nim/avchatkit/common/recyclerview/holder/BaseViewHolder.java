@@ -1,29 +1,10 @@
-// Stand-in for the NetEase AV chat kit (not served): a list row's view, with its child views looked up once.
+// Stand-in for the NetEase AV chat kit (not served): its list row's view, the IM UI kit's one.
 package com.netease.nim.avchatkit.common.recyclerview.holder;
 
-import android.util.SparseArray;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public class BaseViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
-
+public class BaseViewHolder extends com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder {
     public BaseViewHolder(View view) {
         super(view);
-    }
-
-    public View getConvertView() {
-        return itemView;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
     }
 }

@@ -71,6 +71,12 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         View view = layout == null || layout == 0
                 ? new FrameLayout(parent.getContext())
                 : LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        return createBaseViewHolder(view);
+    }
+
+    /** The holder of a new row's view. */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 
