@@ -36,6 +36,13 @@ public class HospitalServer extends StubServer {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         MeRoutes.register(this);
+        ContactRoutes.register(this);
+        PatientRoutes.register(this);
+        RecordRoutes.register(this);
+        ChatRoutes.register(this);
+        TeamRoutes.register(this);
+        WebRoutes.register(this);
+        VideoRoutes.register(this);
         route("GET", "/app/config", r -> ok(data.get("app_config")));
         route("GET", "/app/config/params", r -> ok(data.get("config_params")));
         route("GET", "/config/{key}", r -> ok(config(r.param("key"))));
