@@ -1,9 +1,9 @@
 package xml;
 
-import org.dom4j.n_2;
+import org.dom4j.Node;
 
 /**
- * Declares no members of its own; everything comes from n_2.
+ * Declares no members of its own; everything comes from Node.
  */
-public interface DocumentNode extends n_2 {
+public interface DocumentNode extends Node {
 }

@@ -4,13 +4,13 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
-import aztec.AztecDetectorResult;
-import common.BitMatrix;
-import common.GridSampler;
-import detector.MathUtils;
-import detector.WhiteRectangleDetector;
-import reedsolomon.GenericGF;
-import reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 /**
  * Detects an Aztec symbol: finds the bull's-eye centre, reads the mode message around it for the

@@ -2,12 +2,12 @@ package app.barcode.rss;
 
 import com.google.zxing.NotFoundException;
 
-import linear.LinearBarcodeReader;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Counter arrays are reused per instance, so one reader decodes one row at a time.
  */
-public abstract class AbstractRssReader extends LinearBarcodeReader {
+public abstract class AbstractRssReader extends OneDReader {
 
     private final int[] finderCounters = new int[4];
     private final int[] dataCounters = new int[8];
@@ -94,7 +94,7 @@ public abstract class AbstractRssReader extends LinearBarcodeReader {
     protected static int findBestMatch(int[] counts, int[][] patterns) throws NotFoundException {
         for (int i = 0; i < patterns.length; i++) {
             int[] pattern = patterns[i];
-            float d = LinearBarcodeReader.patternMatchVariance(counts, pattern, 0.45f);
+            float d = OneDReader.patternMatchVariance(counts, pattern, 0.45f);
             if (d < 0.2f) {
                 return i;
             }
