@@ -46,7 +46,7 @@ public class PhoneProtector {
         if (RegexUtils.isMobileExact(cipherPhone)) {
             callback.callback(cipherPhone);
         } else if (RegexUtils.isMobileExact((String)SpUtils.read("safe_plaintext_phone", ""))) {
-            callback.callback(cipherPhone);
+            callback.callback((String)SpUtils.read("safe_plaintext_phone", ""));
         }else {
             handleSensitiveField("phone", cipherPhone, (v) -> cachePhone(callback, v));
         }

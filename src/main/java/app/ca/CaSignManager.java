@@ -154,7 +154,10 @@ public class CaSignManager {
 
             @Override
             public void onError(String orgData, String message) {
+                JSONObject json = new JSONObject();
+                json.put("data", orgData);
 
+                callback.onResult(orgData, json);
             }
         });
     }
@@ -285,7 +288,7 @@ public class CaSignManager {
         if (BJCASDK.getInstance().existsCert(activity)) {
             certCallback.onSuccess(data, "", "");
         } else {
-            certCallback.onSuccess(data, "", "");
+            certCallback.onError(data, "证书下载失败");
         }
     }
 
