@@ -44,7 +44,8 @@ object IpcClient {
     }
 
     fun logRunningServices() {
-        val services = ServiceUtils.getAllRunningServices()
+        // null while none of the app's services runs (before the first binding)
+        val services = ServiceUtils.getAllRunningServices() ?: emptySet()
         LogUtils.wTag(
             "ipc-service",
             "所有运行服务 ${services.size}个",

@@ -24,6 +24,8 @@ public class HospitalServer extends StubServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Access token → doctor id. */
     private final Map<String, String> sessions = new HashMap<>();
+    /** Refresh token → doctor id. */
+    private final Map<String, String> refreshTokens = new HashMap<>();
     /** When each phone's code was sent (codes expire). */
     private final Map<String, Long> smsSentAt = new HashMap<>();
     /** The image captcha shown to each phone (config caring.sms.captcha.enabled). */
@@ -60,6 +62,7 @@ public class HospitalServer extends StubServer {
         smsSentAt.clear();
         captchas.clear();
         sessions.clear();
+        refreshTokens.clear();
         outages.clear();
         synchronized (log) {
             log.clear();
@@ -168,7 +171,9 @@ public class HospitalServer extends StubServer {
         sessions.put(token, doctor.get("id").getAsString());
         JsonObject session = new JsonObject();
         session.addProperty("access_token", token);
-        session.addProperty("refresh_token", UUID.randomUUID().toString());
+        String refreshToken = UUID.randomUUID().toString();
+        refreshTokens.put(refreshToken, doctor.get("id").getAsString());
+        session.addProperty("refresh_token", refreshToken);
         session.addProperty("expires_in", 7200);
         session.addProperty("nim_account", doctor.get("nim_account").getAsString());
         session.addProperty("nim_token", UUID.randomUUID().toString());
@@ -179,6 +184,12 @@ public class HospitalServer extends StubServer {
         user.add("roles", doctor.get("roles"));
         session.add("user", user);
         return session;
+    }
+
+    /** A new session (tokens) for a refresh token handed out before, which is then used up; null if unknown. */
+    public JsonObject refreshSession(String refreshToken) {
+        String id = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        return id == null ? null : session(doctorById(id));
     }
 
     /** The doctor behind the request's token, or null. */

@@ -29,6 +29,7 @@ public class ServerTestRunner extends RobolectricTestRunner {
                 server = new HospitalServer();
                 System.setProperty("server.url", server.start());
                 System.setProperty("update.url", System.getProperty("server.url") + "api/version");
+                System.setProperty("h5.url", System.getProperty("server.url"));
             } catch (Exception e) {
                 throw new IllegalStateException("server stand-in did not start", e);
             }

@@ -59,6 +59,25 @@ public class WebViewHelper {
      */
     private static ArrayList<String> visitedUrls;
 
+    /**
+     * The H5 pages' server as set: the setting {@code h5.url} (a JVM system property on this host),
+     * else the string resource {@code h5_url}, takes the place of the placeholder hosts (*.example)
+     * that the code names; when neither is set the url stays as it is.
+     */
+    public static String toH5Server(String url) {
+        String server = System.getProperty("h5.url", com.blankj.utilcode.util.Utils.getApp().getString(com.alleno.prototype.R.string.h5_url));
+        int start = url == null ? -1 : url.indexOf("://");
+        if (TextUtils.isEmpty(server) || start < 0 || !url.startsWith("http")) {
+            return url;
+        }
+        int end = url.indexOf('/', start + 3);
+        String host = url.substring(start + 3, end < 0 ? url.length() : end).split(":")[0];
+        if (!host.endsWith(".example")) {
+            return url;
+        }
+        return server.replaceAll("/+$", "") + (end < 0 ? "/" : url.substring(end));
+    }
+
     public static void clearUrlCache() {
         if (visitedUrls != null) {
             visitedUrls.clear();

@@ -16,6 +16,8 @@ import com.alleno.prototype.module.session.tools.NimSDKOptionConfig;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.tencent.mmkv.MMKV;
+import com.alleno.prototype.module.hybrid.CaringUniModule;
+import io.dcloud.feature.uniapp.UniSDKEngine;
 import com.therouter.TheRouter;
 import com.therouter.router.RouteItem;
 import com.therouter.router.RouteMapKt;
@@ -54,6 +56,7 @@ public class CustomApplication extends Application {
         TheRouter.init(this);
         registerRoutes();
         RouterHelper.registerInterceptor();
+        UniSDKEngine.registerUniModule("CaringUniModule", CaringUniModule.class);
         if (SpUtils.get(this, "sp1", false)) {
             initSensitiveDataConfig();
         }

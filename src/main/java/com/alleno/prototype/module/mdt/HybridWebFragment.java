@@ -167,7 +167,7 @@ public class HybridWebFragment extends BaseTitleFragment {
 
         String url = params.getUrl();
         if (!TextUtils.isEmpty(url)) {
-            binding.bridgeView.loadUrl(url);
+            binding.bridgeView.loadUrl(WebViewHelper.toH5Server(url));
         }
     }
 
@@ -184,7 +184,7 @@ public class HybridWebFragment extends BaseTitleFragment {
         }
         hideError();
         if (TextUtils.isEmpty(binding.bridgeView.getUrl()) && params != null && !TextUtils.isEmpty(params.getUrl())) {
-            binding.bridgeView.loadUrl(params.getUrl());
+            binding.bridgeView.loadUrl(WebViewHelper.toH5Server(params.getUrl()));
         } else {
             binding.bridgeView.reload();
         }

@@ -1,0 +1,108 @@
+package com.alleno.prototype.module.mdt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.alleno.prototype.R;
+import com.alleno.prototype.Screens;
+import com.alleno.txutils.util.SafeCheckConfig;
+import com.alleno.txutils.util.SpUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config.RouterHelper;
+import server.ServerTestRunner;
+import session.UserSession;
+
+/** The H5 container as the app opens it (route /hybrid/web_activity) and the bridge that its pages call. */
+@RunWith(ServerTestRunner.class)
+public class MDTWebActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SafeCheckConfig.Flags.skipCheck = true;
+        ServerTestRunner.server().reset();
+        SpUtils.put(null, "sp1", true);
+    }
+
+    /** Opens url the way the app's pages do (RouterHelper.openWebActivity) and answers the container's web view. */
+    static WebView openPage(String url) {
+        RouterHelper.openWebActivity(url);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MDTWebActivity.class.getName(), intent.getComponent().getClassName());
+        MDTWebActivity activity = Robolectric.buildActivity(MDTWebActivity.class, intent).setup().get();
+        return ((HybridWebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).getBridgeView();
+    }
+
+    /** What a page's dsbridge.js does: calls the native method with its arguments and a callback name. */
+    static String call(WebView web, String method, Object data, String callback) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        JSONObject args = new JSONObject().put("data", data).put("_dscbstub", callback);
+        return (String) call.invoke(bridge, method, args.toString());
+    }
+
+    @Test
+    public void loadsTheAppsPageFromTheH5Server() throws Exception {
+        WebView web = openPage("https://portal.example:29081/front/ehospital-doctor-front/#/schedule");
+        assertEquals(System.getProperty("server.url") + "front/ehospital-doctor-front/#/schedule", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageGetsTheSessionTokenThroughTheBridge() throws Exception {
+        Screens.signIn("zhangwei", "heart2024");
+        WebView web = openPage("https://portal.example:29081/front/ehospital-doctor-front/#/schedule");
+        assertEquals(0, new JSONObject(call(web, "getToken", null, "cb1")).getInt("code"));
+        ShadowLooper.idleMainLooper();
+        String token = UserSession.getInstance().getAccessToken(RuntimeEnvironment.getApplication());
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer.startsWith("try{cb1(") && answer.contains("\"data\":\"" + token + "\""));
+    }
+
+    @Test
+    public void callWithBadArgumentsAnswersAnError() throws Exception {
+        WebView web = openPage("https://portal.example:29081/front/ehospital-doctor-front/#/schedule");
+        assertEquals(-1, new JSONObject(call(web, "setSessionData", "not an object", "cb1")).getInt("code"));
+    }
+
+    @Test
+    public void waitingTokenRefreshesShareOneRequest() throws Exception {
+        Screens.signIn("zhangwei", "heart2024");
+        WebView web = openPage("https://portal.example:29081/front/ehospital-doctor-front/#/schedule");
+        call(web, "refreshToken", null, "cb1");
+        call(web, "refreshToken", null, "cb2");
+        List<String> answers = new ArrayList<>();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 200 && answers.size() < 2; i++) {
+            while (!looper.isIdle()) {
+                looper.runOneTask();
+                String js = shadowOf(web).getLastEvaluatedJavascript();
+                if (js != null && !answers.contains(js)) {
+                    answers.add(js);
+                }
+            }
+            Thread.sleep(20);
+        }
+        String token = UserSession.getInstance().getAccessToken(RuntimeEnvironment.getApplication());
+        assertEquals(2, answers.size());
+        assertTrue(answers.get(0).startsWith("try{cb1(") && answers.get(0).contains(token));
+        assertTrue(answers.get(1).startsWith("try{cb2(") && answers.get(1).contains(token));
+        assertEquals(1, ServerTestRunner.server().log.stream().filter(l -> l.equals("POST /auth/token/refresh")).count());
+    }
+}
