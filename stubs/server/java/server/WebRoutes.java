@@ -33,6 +33,7 @@ public final class WebRoutes {
         server.route("PUT", "/disease/app/common", r -> updateCommon(server, r));
         server.route("GET", "/app/username/{username}", r -> appAccount(server, r.param("username")));
         server.route("POST", "/auth/token/refresh", r -> refreshToken(server, r.param("refresh_token")));
+        server.route("GET", "/", WebRoutes::page);
         server.route("GET", "/front/{app}/", WebRoutes::page);
         server.route("GET", "/front/{app}/{page}", WebRoutes::page);
     }
@@ -138,7 +139,7 @@ public final class WebRoutes {
 
     /** A plain H5 page whose title and text name the page asked for. */
     private static Reply page(Request r) throws IOException {
-        String name = r.param("app") + (r.param("page") == null ? "" : "/" + r.param("page"));
+        String name = r.param("app") == null ? "index" : r.param("app") + (r.param("page") == null ? "" : "/" + r.param("page"));
         byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head>"
                 + "<body><h1>" + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
         r.exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");

@@ -41,7 +41,7 @@ public class MDTWebActivityTest {
     }
 
     /** Opens url the way the app's pages do (RouterHelper.openWebActivity) and answers the container's web view. */
-    static WebView openPage(String url) {
+    public static WebView openPage(String url) {
         RouterHelper.openWebActivity(url);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MDTWebActivity.class.getName(), intent.getComponent().getClassName());
@@ -50,7 +50,7 @@ public class MDTWebActivityTest {
     }
 
     /** What a page's dsbridge.js does: calls the native method with its arguments and a callback name. */
-    static String call(WebView web, String method, Object data, String callback) throws Exception {
+    public static String call(WebView web, String method, Object data, String callback) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
