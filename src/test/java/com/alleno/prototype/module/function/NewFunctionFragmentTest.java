@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerTestRunner;
 
@@ -100,11 +102,14 @@ public class NewFunctionFragmentTest {
     }
 
     @Test
-    public void opensAnAppsPageWithTheSection() throws Exception {
-        assertTrue(waitFor(() -> functionTab(home.getSupportFragmentManager()) != null && card("会诊申请", 0) != null));
-        card("会诊申请", 0).performClick();
+    public void secureAppWithoutAGestureLockAsksFirstThenOpensWithTheSection() throws Exception {
+        assertTrue(waitFor(() -> functionTab(home.getSupportFragmentManager()) != null && card("处方审核", 0) != null));
+        card("处方审核", 0).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("是否需要设置手势密码?", ((TextView) ask.findViewById(R.id.tv_custom_dialog_content)).getText().toString());
+        ask.findViewById(R.id.tv_custom_dialog_cancel).performClick();
         Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MDTWebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://portal.example:29081/front/ehospital-doctor-front/#/consultation?section_id=1", page.getStringExtra("router_param"));
+        assertEquals("https://portal.example:29081/front/ehospital-doctor-front/#/prescription?section_id=1", page.getStringExtra("router_param"));
     }
 }

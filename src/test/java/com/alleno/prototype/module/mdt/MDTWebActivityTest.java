@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.RouterHelper;
+import com.alleno.prototype.room.RoomDbApp;
 import server.ServerTestRunner;
 import session.UserSession;
 
@@ -73,6 +74,18 @@ public class MDTWebActivityTest {
         String token = UserSession.getInstance().getAccessToken(RuntimeEnvironment.getApplication());
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer.startsWith("try{cb1(") && answer.contains("\"data\":\"" + token + "\""));
+    }
+
+    @Test
+    public void pageKeepsItsLocalDataInTheAppsDatabase() throws Exception {
+        WebView web = openPage("https://portal.example:29081/front/ehospital-doctor-front/#/schedule");
+        call(web, "setLocalData", new JSONObject().put("draft", "术后第三天复查"), "cb1");
+        ShadowLooper.idleMainLooper();
+        assertEquals("术后第三天复查", RoomDbApp.Companion.getDatabase().getLocalDataDao().getByKey("draft").getValue());
+        call(web, "getLocalData", "draft", "cb2");
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer.startsWith("try{cb2(") && answer.contains("术后第三天复查"));
     }
 
     @Test
