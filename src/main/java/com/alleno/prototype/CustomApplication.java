@@ -84,6 +84,7 @@ public class CustomApplication extends Application {
                 {"/setting/pattern_lock", "com.alleno.prototype.module.security_verify.LockActivity"},
                 {"/person/CAManagerActivity", "com.alleno.calibrary.ui.CAManagerActivity"},
                 {"/person/treatRecord", "com.alleno.prototype.module.session.activity.TeamMessageActivity"},
+                {"/debug/MiddlerWareActivity", "com.alleno.prototype.module.debug.KotlinTestActivity"},
         };
         for (String[] route : routes) {
             RouteMapKt.addRouteItem(new RouteItem(route[0], route[1], "", ""));

@@ -121,11 +121,11 @@ fun PageContent( paddingValues: PaddingValues = PaddingValues(), snackBarHostSta
                 // dialog.
                 CusAlertDialog(
                     title = "Hi",
-                    onClickCfm = {
+                    rightButtonOnClick = {
                         showDialog.value = false
                     },
-                    text = "知道了",
-                    onClickDismiss = {
+                    content = "知道了",
+                    onDismissRequest = {
                         showDialog.value = false
                     },
                     properties = androidx.compose.ui.window.DialogProperties(dismissOnBackPress = false)
@@ -145,10 +145,8 @@ fun PageContent( paddingValues: PaddingValues = PaddingValues(), snackBarHostSta
             Button(modifier = Modifier.fillMaxWidth(), onClick = {
                 loading.value = true
                 scope.launch {
-                    // loading is cleared only after fetchData returns, once the result is in
-                    // showData.
-                    showData.value = vm.fetchData()
-                    loading.value = false
+                    // loadData clears loading only once the result is in showData.
+                    loadData(vm, showData, loading)
                 }
             }) {
                 Row(verticalAlignment = Alignment.CenterVertically) {

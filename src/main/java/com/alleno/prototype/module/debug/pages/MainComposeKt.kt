@@ -150,13 +150,13 @@ fun MainCompose(viewModel: ViewModelKt = viewModel(), modifier: Modifier = Modif
             })
             if (showDialog) {
                 CusAlertDialog(
-                    onDismiss = { showDialog = false },
-                    text = "提示",
-                    desc = "${selectedConfig.name}\n${selectedConfig.value}",
-                    cancelText = "取消",
-                    onCancel = { showDialog = false },
-                    confirmText = "确定",
-                    onConfirm = { showDialog = false })
+                    onDismissRequest = { showDialog = false },
+                    title = "提示",
+                    content = "${selectedConfig.name}\n${selectedConfig.value}",
+                    leftButtonText = "取消",
+                    leftButtonOnClick = { showDialog = false },
+                    rightButtonText = "确定",
+                    rightButtonOnClick = { showDialog = false })
             }
         }
     }

@@ -97,7 +97,7 @@ fun PersonCompose(vm: UserInfoViewModel = viewModel()) {
                 // after the padding, so the rounded corners apply to the 50dp picture rather than
                 // the outer box.
                 GlideImage(
-                    model = vm.getUser(),
+                    model = vm.user,
                     contentDescription = "用户头像",
                     modifier = Modifier
                         .size(70.dp)
@@ -109,11 +109,11 @@ fun PersonCompose(vm: UserInfoViewModel = viewModel()) {
                 // recomposition.
                 Column {
                     Text(
-                        text = vm.getName2(),
+                        text = vm.name,
                         color = text,
                     )
                     Text(
-                        text = vm.getEmployeeId(),
+                        text = vm.employeeId,
                         color = text,
                     )
                 }

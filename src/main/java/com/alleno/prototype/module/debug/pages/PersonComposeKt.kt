@@ -36,7 +36,7 @@ fun PersonListStatefulComposable() {
     }
 }
 
-object PersonComposeKt {
+object PersonComposeSingletons {
     @ExperimentalMaterial3Api
     val topAppBarComposable: @Composable () -> Unit = { CusTopAppBar("我的", false) }
     val personListComposable: @Composable () -> Unit = { PersonListStatefulComposable() }

@@ -60,10 +60,10 @@ class ViewModelKt : ViewModel() {
         }
         viewModelScope.launch {
             val db = RoomDb.getDatabase()
-            val configDao = db.configDao()
+            val configDao = db.getConfigDao()
             // Replaces the initially empty flow, so collectors that already took the old value
             // never see these rows.
-            configs = configDao.getAll()
+            configs = flowOf(configDao.getAll())
         }
 
     }
