@@ -12,6 +12,6 @@ import retrofit2.http.Query;
  */
 public interface UpdateApi {
     //说明 查询客户端最新版本
-    @GET("version")
+    @GET("api/version")
     Call<HttpResultNew<TxUpdateResult>> checkUpdate(@Query("client_id") String clientId, @Query("platform") String platform);
 }
