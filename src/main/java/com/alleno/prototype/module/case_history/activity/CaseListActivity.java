@@ -39,8 +39,8 @@ public class CaseListActivity extends BaseNewRefreshListTitleActivity<PatientPro
 
     @Override
     public void initView() {
-        refreshView.setBackgroundColor(Color.parseColor("#efefef"));
         super.initView();
+        refreshView.setBackgroundColor(Color.parseColor("#efefef"));
     }
 
     @Override

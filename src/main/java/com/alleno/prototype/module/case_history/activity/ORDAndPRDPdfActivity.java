@@ -273,7 +273,7 @@ public class ORDAndPRDPdfActivity extends BaseTitleActivity implements OnPageCha
     private void requestPermissions() {
         PermissionHelper.getInstance().checkPermissions(this, permissions, new PermissionCallback() {
             @Override
-            public void onDenied() {
+            public void onGranted() {
                 PermissionHelper.showHelpDialogWithListener(ORDAndPRDPdfActivity.this, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -283,7 +283,7 @@ public class ORDAndPRDPdfActivity extends BaseTitleActivity implements OnPageCha
             }
 
             @Override
-            public void onGranted() {
+            public void onDenied() {
                 init();
             }
         });

@@ -46,9 +46,9 @@ public class ExamineListActivity extends BaseNewRefreshListTitleActivity<Examine
                 refreshView.refresh();
             }
         });
-        refreshView.setBackgroundColor(Color.parseColor("#efefef"));
         // Called only after patientHelper exists, because the base setup can trigger request.
         super.initView();
+        refreshView.setBackgroundColor(Color.parseColor("#efefef"));
     }
 
     @Override
