@@ -30,9 +30,9 @@ public final class RecordRoutes {
         server.route("GET", "/medical_record/home_page", signedIn(server, r -> medicalRecord(server, r.param("in_hospital_sn"))));
         server.route("GET", "/operation/record", signedIn(server, r -> ok(strip(find(server, "operation_records", "in_hospital_sn", r.param("in_hospital_sn")), "in_hospital_sn"))));
         server.route("GET", "/operation/record/{record_no}/pdf", signedIn(server, r -> pdfOf(server, "operation_records", "record_no", r.param("record_no"))));
-        server.route("GET", "/check", signedIn(server, r -> ok(strip(find(server, "check_reports", "patient_id", r.param("patient_id")), "image_path", "patient_id"))));
+        server.route("GET", "/check", signedIn(server, r -> ok(strip(find(server, "check_reports", "patient_id", patientId(server, r.param("patient_id"))), "image_path", "patient_id"))));
         server.route("GET", "/check/image/{check_sn}", signedIn(server, r -> checkImage(server, r)));
-        server.route("GET", "/examine", signedIn(server, r -> ok(strip(find(server, "examine_reports", "patient_id", r.param("patient_id")), "patient_id"))));
+        server.route("GET", "/examine", signedIn(server, r -> ok(strip(find(server, "examine_reports", "patient_id", patientId(server, r.param("patient_id"))), "patient_id"))));
         server.route("GET", "/pathology/report", signedIn(server, r -> ok(find(server, "pathology_reports", "in_hospital_sn", r.param("in_hospital_sn")))));
         server.route("GET", "/pathology/report/{report_no}", signedIn(server, r -> pathologyReport(server, r.param("report_no"))));
         server.route("GET", "/pathology/report/{report_no}/pdf", signedIn(server, r -> pathologyPdf(server, r.param("report_no"))));
@@ -53,6 +53,17 @@ public final class RecordRoutes {
             }
         }
         return found;
+    }
+
+    /** The patient's id, also when the patient is named by the stay's number (住院号), as the report queries do. */
+    static String patientId(HospitalServer server, String idOrSn) {
+        for (JsonElement e : server.data().getAsJsonArray("patients")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("in_hospital_sn").getAsString().equalsIgnoreCase(String.valueOf(idOrSn))) {
+                return p.get("id").getAsString();
+            }
+        }
+        return idOrSn;
     }
 
     private static List<JsonObject> strip(List<JsonObject> entries, String... fields) {

@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
@@ -25,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import server.ServerTestRunner;
 
@@ -38,7 +38,7 @@ public class CaseListActivityTest {
         ServerTestRunner.server().reset();
         SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
-        shadowOf(ApplicationProvider.<Application>getApplicationContext()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

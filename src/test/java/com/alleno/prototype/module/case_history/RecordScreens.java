@@ -38,6 +38,24 @@ public final class RecordScreens {
         return texts.toString();
     }
 
+    /** The screen's first list. */
+    public static RecyclerView firstList(android.app.Activity activity) {
+        return firstList(activity.getWindow().getDecorView());
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The list's first row that shows the text, once the server has answered (null if none). */
     public static View row(RecyclerView list, String text) throws InterruptedException {
         View[] found = new View[1];

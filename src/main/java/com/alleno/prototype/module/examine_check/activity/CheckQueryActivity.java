@@ -16,6 +16,7 @@ import app.common.DateUtils;
 import app.common.KeyboardHelper;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.databinding.ActivityExamineQueryBinding;
+import com.alleno.prototype.module.patient.model.Patient;
 import com.alleno.txutils.util.ToastHelper2;
 
 import java.util.Calendar;
@@ -36,6 +37,7 @@ public class CheckQueryActivity extends BaseTitleActivity {
 
         if (TextUtils.isEmpty(binding.etNum.getText().toString())) {
             ToastHelper2.showShortToast("住院号不能为空");
+            return false;
         }
 
         //返回true表示验证通过，可以进行后续操作
@@ -53,9 +55,11 @@ public class CheckQueryActivity extends BaseTitleActivity {
         if (!showingEnd) {//单个日期查询
             endDate = startDate;
         }
-        // This screen's "key2" is forwarded as the next screen's "key1", and "key2" is then
-        // overwritten with false.
-        intent.putExtra("key1", getIntent().getStringExtra("key2"));
+        // The typed number goes to the next screen as the patient in "key1" (the lists read a
+        // Patient there), and "key2" is false.
+        Patient patient = new Patient();
+        patient.setPatient_id(binding.etNum.getText().toString());
+        intent.putExtra("key1", patient);
         intent.putExtra("start_time", startDate);
         intent.putExtra("end_time", endDate);
         intent.putExtra("key2", false);

@@ -12,6 +12,7 @@ import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.databinding.ActivityCommonQueryBinding;
 import com.alleno.prototype.module.examine_check.activity.CheckListActivity;
 import com.alleno.prototype.module.examine_check.activity.ExamineListActivity;
+import com.alleno.prototype.module.patient.model.Patient;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -177,8 +178,10 @@ public class CommonQueryActivity extends BaseTitleActivity {
         // 获取结束时间
         // 如果没有启用范围
         String infoEndTime = endTimeShown? endTimeText: startTime;
-        // The caller's "key2" is forwarded as the list screen's "key1".
-        intent.putExtra("key1",getIntent().getStringExtra("key2"))
+        // The caller's "key2" is the patient's number; the list screen reads the patient from "key1".
+        Patient patient = new Patient();
+        patient.setPatient_id(getIntent().getStringExtra("key2"));
+        intent.putExtra("key1",patient)
                 .putExtra("start_time",startTime)
                 .putExtra("end_time",infoEndTime);
         return intent;
