@@ -17,6 +17,7 @@ import java.lang.reflect.Method;
 
 public class ServerTestRunner extends RobolectricTestRunner {
     private static HospitalServer server;
+    private static VideoSignalServer videoServer;
 
     public ServerTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -29,6 +30,8 @@ public class ServerTestRunner extends RobolectricTestRunner {
                 server = new HospitalServer();
                 System.setProperty("server.url", server.start());
                 System.setProperty("update.url", System.getProperty("server.url") + "api/version");
+                videoServer = new VideoSignalServer();
+                System.setProperty("video.url", videoServer.start());
             } catch (Exception e) {
                 throw new IllegalStateException("server stand-in did not start", e);
             }
@@ -38,6 +41,11 @@ public class ServerTestRunner extends RobolectricTestRunner {
     /** The running server stand-in. */
     public static HospitalServer server() {
         return server;
+    }
+
+    /** The running video signalling server stand-in. */
+    public static VideoSignalServer videoServer() {
+        return videoServer;
     }
 
     /**
@@ -56,7 +64,15 @@ public class ServerTestRunner extends RobolectricTestRunner {
                 {"session.UserSession", "instance"},
                 {"session.UserSession", "cachedUser"},
                 {"app.config.AppConfigManager", "cachedParams"},
+                {"com.cyvofen.xksocket.XKVideoServLib", "mInstance"},
         };
+        // the last start's connection to the video signalling server goes with it
+        Field socket = sandbox.getRobolectricClassLoader().loadClass("com.cyvofen.xksocket.XKSocket").getDeclaredField("socket");
+        socket.setAccessible(true);
+        if (socket.get(null) != null) {
+            socket.get(null).getClass().getMethod("disconnect").invoke(socket.get(null));
+            socket.set(null, null);
+        }
         for (String[] singleton : singletons) {
             Field field = sandbox.getRobolectricClassLoader().loadClass(singleton[0]).getDeclaredField(singleton[1]);
             field.setAccessible(true);

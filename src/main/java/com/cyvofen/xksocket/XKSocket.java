@@ -169,7 +169,9 @@ class XKSocket implements Serializable {
             return;
         }
 
-        if (!socket.hasListeners("onlineStatusReturn")) {
+        // each request answers to its own listener
+        socket.off("onlineStatusReturn");
+        {
             socket.on("onlineStatusReturn", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
@@ -219,7 +221,9 @@ class XKSocket implements Serializable {
             return;
         }
 
-        if (!socket.hasListeners("videoCallReturn")) {
+        // each request answers to its own listener
+        socket.off("videoCallReturn");
+        {
             socket.on("videoCallReturn", new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {

@@ -177,7 +177,7 @@ public class XKVideoServLib implements XKSocket.OnConnectListener {
         } else {
             response.setMsg(message);
         }
-        response.setDeviceToken(appId);
+        response.setDeviceToken(getDeviceToken(context, appId));
         response.setTargetDeviceToken(targetDeviceToken);
         XKSocket.getInstance().videoCallReturn(response);
     }
@@ -193,7 +193,7 @@ public class XKVideoServLib implements XKSocket.OnConnectListener {
         } else {
             response.setMsg(message);
         }
-        response.setDeviceToken(appId);
+        response.setDeviceToken(getDeviceToken(context, appId));
         response.setTargetDeviceToken(targetDeviceToken);
         XKSocket.getInstance().videoCallReturn(response);
     }

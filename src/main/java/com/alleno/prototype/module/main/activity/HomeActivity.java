@@ -114,7 +114,7 @@ public class HomeActivity extends BaseCommonVideoActivity implements ReminderMan
 
     private void initVideoService() {
         if (BooleanConstants.TRUE_FIVE) {
-            XKVideoServLib.getInstance().initWithAppId(this, "", "https://video.example:9999");
+            XKVideoServLib.getInstance().initWithAppId(this, "", System.getProperty("video.url", getString(R.string.video_url)));
             new Handler().postDelayed(this::initChannelStatus, 2000);
         }
     }

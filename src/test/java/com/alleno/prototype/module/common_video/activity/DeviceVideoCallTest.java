@@ -1,0 +1,179 @@
+package com.alleno.prototype.module.common_video.activity;
+
+import static com.alleno.prototype.Screens.nextScreen;
+import static com.alleno.prototype.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alleno.prototype.R;
+import com.alleno.prototype.Screens;
+import com.alleno.prototype.module.main.activity.HomeActivity;
+import com.alleno.txutils.util.SafeCheckConfig;
+import com.alleno.txutils.util.SpUtils;
+import com.cyvofen.xksocket.XKVideoServLib;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.nim.uikit.utils.MessageDataEx;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import server.ServerTestRunner;
+import server.VideoRoutes;
+
+/**
+ * Device video calls over the signalling server: Home logs this device in (the 10 s login loop with
+ * the backend's sign); a patient's device (a socket.io client here) calls, the doctor refuses or
+ * accepts, and the call's RTC parameters bring up the call screen.
+ */
+@RunWith(ServerTestRunner.class)
+public class DeviceVideoCallTest {
+    private Socket patient;
+    private final List<JsonObject> patientGot = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        SafeCheckConfig.Flags.skipCheck = true;
+        ServerTestRunner.server().reset();
+        ServerTestRunner.videoServer().reset();
+        SpUtils.put(null, "sp1", true);
+        MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        setDeviceCalls(false);
+        if (patient != null) {
+            patient.disconnect();
+        }
+    }
+
+    @Test
+    public void homeLogsTheDeviceInWithTheBackendsSign() throws Exception {
+        String token = openHomeLoggedIn();
+        assertTrue(ServerTestRunner.videoServer().log.contains("deviceLoginEvent " + token));
+    }
+
+    @Test
+    public void incomingCallRefused() throws Exception {
+        setDeviceCalls(true);
+        String doctor = openHomeLoggedIn();
+        HomeActivity home = (HomeActivity) currentHome;
+        String patientToken = connectPatient();
+        call(patientToken, doctor);
+
+        CommonVideoDialogActivity dialog = openDialog(home);
+        assertEquals("王芳 邀请您进行视频通话", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+        dialog.findViewById(R.id.v_answer_0).performClick();
+
+        // the answer comes from this device's token (not the app id)
+        assertTrue(waitFor(() -> !patientGot.isEmpty()));
+        assertEquals("3001", patientGot.get(0).get("code").getAsString());
+        assertEquals(doctor, patientGot.get(0).get("deviceToken").getAsString());
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void acceptedCallJoinsTheRoomTheCallerSends() throws Exception {
+        setDeviceCalls(true);
+        String doctor = openHomeLoggedIn();
+        HomeActivity home = (HomeActivity) currentHome;
+        String patientToken = connectPatient();
+        call(patientToken, doctor);
+        CommonVideoDialogActivity dialog = openDialog(home);
+        dialog.findViewById(R.id.v_answer_1).performClick();
+        assertTrue(waitFor(() -> !patientGot.isEmpty()));
+        assertEquals("0", patientGot.get(0).get("code").getAsString());
+
+        // the caller sends the room's parameters: the doctor's call screen opens on them
+        JsonObject info = new JsonObject();
+        info.addProperty("appId", "");
+        info.addProperty("brand", "tencent");
+        info.addProperty("deviceToken", patientToken);
+        info.addProperty("targetDeviceToken", doctor);
+        info.add("rtcInitParam", JsonParser.parseString(
+                "{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"200001\"}"));
+        patient.emit("videoInfoNotification", info.toString());
+        Intent screen = nextScreen(home);
+        assertEquals(TRTCMainActivity.class.getName(), screen.getComponent().getClassName());
+        assertTrue(waitFor(() -> ServerTestRunner.server().data().getAsJsonObject("video")
+                .getAsJsonArray("rooms").toString().contains("\"room_id\":\"200001\"")));
+    }
+
+    private Object currentHome;
+
+    /** Home after sign-in, this device registered and logged in; its device token. */
+    private String openHomeLoggedIn() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
+        currentHome = home;
+        assertTrue(waitFor(() -> XKVideoServLib.getInstance().getDeviceToken(home, "") != null));
+        String token = XKVideoServLib.getInstance().getDeviceToken(home, "");
+        // Home starts the login loop 2 s after it opens
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(waitFor(() -> ServerTestRunner.videoServer().isOnline(token)));
+        return token;
+    }
+
+    /** A patient's device: registered and logged in on the signalling server; its device token. */
+    private String connectPatient() throws Exception {
+        patient = IO.socket(System.getProperty("video.url"));
+        List<String> token = new CopyOnWriteArrayList<>();
+        patient.on("registerReturn", args -> token.add(JsonParser.parseString((String) args[0]).getAsJsonObject().get("deviceToken").getAsString()));
+        patient.on("videoCallReturn", args -> patientGot.add(JsonParser.parseString((String) args[0]).getAsJsonObject()));
+        patient.on(Socket.EVENT_CONNECT, args -> patient.emit("registerEvent", "{\"appId\":\"\",\"clientType\":4}"));
+        patient.connect();
+        assertTrue(waitFor(() -> !token.isEmpty()));
+        patient.emit("deviceLoginEvent", "{\"appId\":\"\",\"clientType\":4,\"deviceToken\":\"" + token.get(0)
+                + "\",\"sign\":\"" + VideoRoutes.issueSign(token.get(0)) + "\"}");
+        assertTrue(waitFor(() -> ServerTestRunner.videoServer().isOnline(token.get(0))));
+        return token.get(0);
+    }
+
+    private void call(String from, String to) {
+        JsonObject request = new JsonObject();
+        request.addProperty("appId", "");
+        request.addProperty("brand", "tencent");
+        request.addProperty("deviceToken", from);
+        request.addProperty("targetDeviceToken", to);
+        request.addProperty("message", "{\"name\":\"王芳\"}");
+        patient.emit("videoCallNotification", request.toString());
+    }
+
+    private static CommonVideoDialogActivity openDialog(HomeActivity home) throws Exception {
+        Intent intent = nextScreen(home);
+        assertEquals(CommonVideoDialogActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(CommonVideoDialogActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Device calls are behind the build switch BooleanConstants.falseFive (off in this build): these
+     * tests turn it on for themselves.
+     */
+    private static void setDeviceCalls(boolean on) throws Exception {
+        Field field = session.BooleanConstants.class.getDeclaredField("falseFive");
+        Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
+        Field theUnsafe = unsafeClass.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Object unsafe = theUnsafe.get(null);
+        Object base = unsafeClass.getMethod("staticFieldBase", Field.class).invoke(unsafe, field);
+        long offset = (long) unsafeClass.getMethod("staticFieldOffset", Field.class).invoke(unsafe, field);
+        Method put = unsafeClass.getMethod("putObject", Object.class, long.class, Object.class);
+        put.invoke(unsafe, base, offset, on ? Boolean.TRUE : Boolean.FALSE);
+    }
+}
