@@ -49,10 +49,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class NimStore {
 
-    private static final NimStore INSTANCE = new NimStore();
+    private static volatile NimStore instance = new NimStore();
 
     public static NimStore get() {
-        return INSTANCE;
+        return instance;
+    }
+
+    /** A new process: the IM kept in memory starts empty (NIMClient.init). */
+    public static void restart() {
+        instance = new NimStore();
     }
 
     private final Map<Class<?>, Object> services = new HashMap<>();

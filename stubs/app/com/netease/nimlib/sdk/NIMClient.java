@@ -12,8 +12,9 @@ public class NIMClient {
     private NIMClient() {
     }
 
-    /** Starts the IM (the options hold nothing the in-process IM needs); a stored login (account and token) signs in at once. */
+    /** Starts the IM empty, as a new process does (the options hold nothing the in-process IM needs); a stored login (account and token) signs in at once. */
     public static void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
+        NimStore.restart();
         if (info != null) {
             getService(AuthService.class).login(info);
         }

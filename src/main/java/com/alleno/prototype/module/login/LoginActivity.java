@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
+import com.alleno.prototype.module.session.tools.IMTools;
 
 import com.alleno.prototype.CustomApplication;
 import com.alleno.prototype.common.base.BaseActivity;
@@ -207,6 +208,7 @@ public class LoginActivity extends BaseActivity implements TimeCountDown.OnTimer
         AccountApi.bindAnalyticsUser(this);
         CustomApplication.isShowKODialog = false;
         CustomApplication.isWontAutoLogin = false;
+        IMTools.connectNIM(this, false);
         RxBus.getInstance().post(new EventAction(EventAction.EventLoginSuccess));
         RxBus.getInstance().post(new EventAction(EventAction.EventFinishStatement));
         HomeActivity.start(this, false, true);

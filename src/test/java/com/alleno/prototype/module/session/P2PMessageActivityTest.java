@@ -1,0 +1,108 @@
+package com.alleno.prototype.module.session;
+
+import com.alleno.prototype.Screens;
+
+import static com.alleno.prototype.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alleno.txutils.util.SafeCheckConfig;
+import com.alleno.txutils.util.SpUtils;
+import com.netease.nim.uikit.utils.MessageDataEx;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ServerTestRunner;
+
+/** The one-to-one chat: what the doctor sends goes through the IM and shows in the chat. */
+@RunWith(ServerTestRunner.class)
+public class P2PMessageActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SafeCheckConfig.Flags.skipCheck = true;
+        ServerTestRunner.server().reset();
+        SpUtils.put(null, "sp1", true);
+        MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs in and opens the chat with the account the way the app does. */
+    static P2PMessageActivity openChat(String account) throws Exception {
+        Screens.signIn("zhangwei", "heart2024");
+        SessionHelper.startP2PSession(RuntimeEnvironment.getApplication(), account);
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!P2PMessageActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
+    }
+
+    static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    static Button button(View root, String text) {
+        for (Button b : views(root, Button.class)) {
+            if (text.contentEquals(b.getText())) {
+                return b;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /** The texts shown in the message list. */
+    static List<String> shownTexts(P2PMessageActivity chat) {
+        RecyclerView list = views(chat.getWindow().getDecorView(), RecyclerView.class).get(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        List<String> texts = new ArrayList<>();
+        for (TextView t : views(list, TextView.class)) {
+            if (t.isShown()) {
+                texts.add(t.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    public void aTextSentShowsInTheChatAndInTheRecentChats() throws Exception {
+        P2PMessageActivity chat = openChat("im_lina");
+        View root = chat.getWindow().getDecorView();
+        views(root, EditText.class).get(0).setText("下午三点会诊");
+        button(root, "发送").performClick();
+
+        assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).contains("下午三点会诊")));
+        RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact("im_lina", SessionTypeEnum.P2P);
+        assertEquals("下午三点会诊", recent.getContent());
+        assertEquals("", views(root, EditText.class).get(0).getText().toString());
+    }
+}
