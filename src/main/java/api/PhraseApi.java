@@ -14,6 +14,7 @@ import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -21,13 +22,17 @@ import retrofit2.http.Query;
  * 常用语、申请与接诊状态接口（PhraseManager 使用）
  */
 public interface PhraseApi {
-    //说明 获取申请详情
-    @GET("custom/apply/{apply_id}")
-    CancelableCall<HttpResultNew> getApplyDetail(@Path("apply_id") String applyId);
+    //说明 取消接诊
+    @PUT("conversation/{conversation_id}/cancel")
+    CancelableCall<HttpResultNew> cancelAccept(@Path("conversation_id") String conversationId);
 
-    //说明 获取常用语组详情
-    @GET("custom/phrase/group/{id}")
-    CancelableCall<HttpResultNew> getPhraseDetail(@Path("id") String id);
+    //说明 结束会话
+    @PUT("conversation/{conversation_id}/close")
+    CancelableCall<HttpResultNew> closeConversation(@Path("conversation_id") String conversationId);
+
+    //说明 重新打开会话
+    @PUT("conversation/{conversation_id}/restart")
+    CancelableCall<HttpResultNew> restartConversation(@Path("conversation_id") String conversationId);
 
     //说明 获取模板常用语
     @GET("custom/phrase")
@@ -49,15 +54,11 @@ public interface PhraseApi {
     @GET("custom/system/app/{id}")
     CancelableCall<HttpResultNew<IMSystemAppInfo>> getImSystemAppInfo(@Path("id") String id);
 
-    //说明 保存一条常用语
+    //说明 修改一条常用语，返回全部自定义常用语
     @POST("custom/phrase")
     CancelableCall<HttpResultNew<List<ResultPhraseBean>>> savePhrase(@Body RequestBody body);
 
-    //说明 获取常用语分组
-    @GET("custom/phrase/group")
-    CancelableCall<HttpResultNew<List<ResultPhraseBean>>> getPhraseGroup(@Query("parent_id") String parentId);
-
-    //说明 添加快捷回复
+    //说明 添加一条自定义常用语，返回全部自定义常用语
     @POST("custom/phrase/quick")
     CancelableCall<HttpResultNew<List<ResultPhraseBean>>> postQuickReply(@Body RequestBody body);
 

@@ -12,9 +12,13 @@ import androidx.lifecycle.Observer
 
 /** The LiveData's current value as State, updated while the composition's lifecycle is active. */
 @Composable
-fun <T> LiveData<T>.observeAsState(): State<T?> {
+fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
+
+/** The same, starting from initial while the LiveData has no value. */
+@Composable
+fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state = remember { mutableStateOf(value) }
+    val state = remember { mutableStateOf(value ?: initial) }
     DisposableEffect(this, lifecycleOwner) {
         val observer = Observer<T> { state.value = it }
         observe(lifecycleOwner, observer)

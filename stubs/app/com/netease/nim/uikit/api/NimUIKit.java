@@ -7,6 +7,7 @@ import android.content.Context;
 import com.netease.nim.uikit.api.model.contact.ContactChangedObservable;
 import com.netease.nim.uikit.api.model.main.OnlineStateChangeObservable;
 import com.netease.nim.uikit.api.model.recent.RecentCustomization;
+import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.api.model.robot.RobotInfoProvider;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
@@ -38,6 +39,8 @@ public final class NimUIKit {
     public static TeamProvider getTeamProvider() { return NimUIKitImpl.getTeamProvider(); }
     public static UserInfoProvider getUserInfoProvider() { return NimUIKitImpl.getUserInfoProvider(); }
     public static RobotInfoProvider getRobotInfoProvider() { return NimUIKitImpl.getRobotInfoProvider(); }
+    public static void setLocationProvider(LocationProvider provider) { NimUIKitImpl.setLocationProvider(provider); }
+    public static LocationProvider getLocationProvider() { return NimUIKitImpl.getLocationProvider(); }
 
     public static void setCommonP2PSessionCustomization(SessionCustomization c) { NimUIKitImpl.setCommonP2PSessionCustomization(c); }
     public static void setCommonTeamSessionCustomization(SessionCustomization c) { NimUIKitImpl.setCommonTeamSessionCustomization(c); }

@@ -10,6 +10,7 @@ import com.netease.nim.uikit.api.model.contact.ContactChangedObservable;
 import com.netease.nim.uikit.api.model.main.OnlineStateChangeObservable;
 import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
 import com.netease.nim.uikit.api.model.recent.RecentCustomization;
+import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.api.model.robot.RobotInfoProvider;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
@@ -95,6 +96,12 @@ public final class NimUIKitImpl {
     public static TeamProvider getTeamProvider() { return teamProvider; }
     public static UserInfoProvider getUserInfoProvider() { return userInfoProvider; }
     public static RobotInfoProvider getRobotInfoProvider() { return robotInfoProvider; }
+
+    private static LocationProvider locationProvider;
+
+    public static void setLocationProvider(LocationProvider provider) { locationProvider = provider; }
+
+    public static LocationProvider getLocationProvider() { return locationProvider; }
 
     public static SessionCustomization getCommonP2PSessionCustomization() { return commonP2PSessionCustomization; }
     public static void setCommonP2PSessionCustomization(SessionCustomization c) { commonP2PSessionCustomization = c; }

@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.impl.MessageImpl;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -46,6 +47,17 @@ public class MessageBuilder {
         attachment.setDisplayName(displayName);
         attachment.setPath(file.getPath());
         MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.video);
+        message.setAttachment(attachment);
+        return message;
+    }
+
+    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude, double longitude, String address) {
+        LocationAttachment attachment = new LocationAttachment();
+        attachment.setLatitude(latitude);
+        attachment.setLongitude(longitude);
+        attachment.setAddress(address);
+        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.location);
+        message.setContent(address);
         message.setAttachment(attachment);
         return message;
     }

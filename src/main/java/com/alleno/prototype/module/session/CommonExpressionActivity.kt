@@ -302,7 +302,7 @@ class CommonExpressionActivity : BaseTitleActivity() {
     }
 
     private fun deletePhrase(key: String) {
-        PhraseManager.fetchPhraseGroup(key, object : LoadingCallback<HttpResultNew<List<ResultPhraseBean>>>() {
+        PhraseManager.deletePhrase(key, object : LoadingCallback<HttpResultNew<List<ResultPhraseBean>>>() {
             override fun onError(e: TxException) {
                 ToastHelper2.showShortToast(e.detailMessage)
             }

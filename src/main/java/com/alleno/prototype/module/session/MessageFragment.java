@@ -3,7 +3,9 @@ package com.alleno.prototype.module.session;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,8 @@ import com.alleno.txutils.network.exception.TxException;
 import com.alleno.txutils.network.model.HttpResultNew;
 import com.alleno.txutils.util.ToastHelper2;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.business.ait.selector.AitContactSelectorDialog;
+import com.netease.nim.uikit.business.session.activity.vm.ListBean;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper;
 import com.netease.nim.uikit.business.session.module.Container;
@@ -51,6 +55,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -120,6 +126,9 @@ public class MessageFragment extends TFragment implements ModuleProxy {
         inputBar.setPadding(pad, pad, pad, pad);
         messageEdit = new EditText(activity);
         messageEdit.setHint("请输入消息");
+        if (sessionType == SessionTypeEnum.Team) {
+            messageEdit.addTextChangedListener(aitWatcher);
+        }
         inputBar.addView(messageEdit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Button more = new Button(activity);
         more.setText("+");
@@ -175,6 +184,34 @@ public class MessageFragment extends TFragment implements ModuleProxy {
         markBar.addView(doneMark, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         root.addView(markBar);
     }
+
+    /** Typing "@" in a team chat opens the member sheet; the members picked go in as "@name " instead. */
+    private final TextWatcher aitWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (count != 1 || s.charAt(start) != '@') {
+                return;
+            }
+            new AitContactSelectorDialog(requireActivity(), sessionId, members -> {
+                Editable text = messageEdit.getText();
+                if (start < text.length() && text.charAt(start) == '@') {
+                    text.delete(start, start + 1);
+                }
+                for (ListBean member : members) {
+                    RxBus.getInstance().post(new EventAction(EventAction.EventIMAit, member.getAccount()));
+                }
+                return Unit.INSTANCE;
+            }).show();
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    };
 
     private View actionView(final BaseAction action, int pad) {
         LinearLayout item = new LinearLayout(requireActivity());

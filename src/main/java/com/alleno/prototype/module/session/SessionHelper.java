@@ -12,7 +12,7 @@ import cn.rongcloud.contactcard.patient.model.QuestionnaireExtraBean;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.activity.ContactInfoActivity;
-import com.alleno.prototype.module.session.action.AVChatAction;
+import com.alleno.prototype.module.session.action.*;
 import com.alleno.prototype.module.session.action.CusImageAction;
 import com.alleno.prototype.module.session.action.TeamAVChatAction;
 import com.alleno.prototype.module.session.model.CommonInfoExtraBean;
@@ -39,7 +39,9 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.api.wrapper.NimMessageRevokeObserver;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.actions.LocationAction;
 import com.netease.nim.uikit.business.session.actions.VideoAction;
+import com.alleno.prototype.module.session.provider.NimSysLocationProvider;
 import com.netease.nim.uikit.business.session.extension.BusinessCardAttachment;
 import com.netease.nim.uikit.business.session.extension.CommonInfoAttachment;
 import com.netease.nim.uikit.business.session.extension.CusAVAttachment;
@@ -515,6 +517,39 @@ public class SessionHelper {
     }
 
     /**
+     * The team chat's other input actions (phrases, H5 links, department pickers, cards, video
+     * consultation, feedback, file and article); customSort puts them in the panel's order.
+     */
+    private static ArrayList<BaseAction> teamActions() {
+        ArrayList<BaseAction> actions = new ArrayList<>();
+        actions.add(new PhraseAction());
+        actions.add(new PlusAction());
+        actions.add(new BlbgAction());
+        actions.add(new YjpAction());
+        actions.add(new CFAction());
+        actions.add(new ZDZMAction());
+        actions.add(new LocationAction());
+        actions.add(new AVChatXKAction(AVChatType.VIDEO));
+        actions.add(new PatientGuideAction());
+        actions.add(new QuestionnaireAction());
+        actions.add(new BusinessCardAction());
+        actions.add(new CheckAction());
+        actions.add(new FeedbackAction());
+        actions.add(new MedicineAction());
+        actions.add(new MissionAction());
+        actions.add(new PatientAction());
+        actions.add(new SFAction());
+        actions.add(new LTKAction());
+        actions.add(new RecommendFzAction());
+        actions.add(new RecommendGhAction());
+        actions.add(new RecommendZxAction());
+        actions.add(new SendDoctorCardAction());
+        actions.add(new SendArticleAction());
+        actions.add(new SendFileAction());
+        return actions;
+    }
+
+    /**
      * Both team customizations are built on the first call, whatever teamId is passed. Each gets
      * its own audio and video TeamAVChatAction pair. The subscriber registration below runs once
      * for each set built. A null or empty teamId, or a team missing from TeamDataCache, gets the
@@ -532,6 +567,7 @@ public class SessionHelper {
             actions.add(new VideoAction());
             actions.add(aaChatAction);
             actions.add(vvChatAction);
+            actions.addAll(teamActions());
 
             // Member selection results from the session screen are forwarded to both call actions
             // of this set. Each action then receives the accounts whether audio or video was
@@ -576,6 +612,7 @@ public class SessionHelper {
             actions.add(new VideoAction());
             actions.add(aChatAction);
             actions.add(vChatAction);
+            actions.addAll(teamActions());
 
             SessionTeamCustomization.SessionTeamCustomListener teamListener = new SessionTeamCustomization.SessionTeamCustomListener() {
                 @Override
@@ -656,6 +693,8 @@ public class SessionHelper {
         // A null team id makes the normal team customization the common default for team sessions.
         NimUIKit.setCommonTeamSessionCustomization(getTeamCustomization(null));
         NimUIKit.setRecentCustomization(getRecentCustomization());
+        // 位置消息的选点与看图
+        NimUIKit.setLocationProvider(new NimSysLocationProvider());
     }
 
     private static void registerViewHolders() {

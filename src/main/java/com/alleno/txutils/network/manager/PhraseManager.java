@@ -46,28 +46,28 @@ public class PhraseManager {
     }
 
     /**
-     * 获取申请详情
+     * 取消接诊
      */
-    public static CancelableCall getApplyDetail(String apply_id, HttpCallback<HttpResultNew> httpCallback) {
-        CancelableCall<HttpResultNew> userCall = api.getApplyDetail(apply_id);
+    public static CancelableCall cancelAccept(String conversationId, HttpCallback<HttpResultNew> httpCallback) {
+        CancelableCall<HttpResultNew> userCall = api.cancelAccept(conversationId);
         userCall.enqueue(httpCallback);
         return userCall;
     }
 
     /**
-     * 获取常用语组详情
+     * 结束会话
      */
-    public static CancelableCall fetchPhraseDetail(String id, HttpCallback<HttpResultNew> httpCallback) {
-        CancelableCall<HttpResultNew> userCall = api.getPhraseDetail(id);
+    public static CancelableCall closeConversation(String conversationId, HttpCallback<HttpResultNew> httpCallback) {
+        CancelableCall<HttpResultNew> userCall = api.closeConversation(conversationId);
         userCall.enqueue(httpCallback);
         return userCall;
     }
 
     /**
-     * 获取常用语分组
+     * 删除常用语，返回剩余的自定义常用语
      */
-    public static CancelableCall fetchPhraseGroup(String parentId, HttpCallback<HttpResultNew<List<ResultPhraseBean>>> httpCallback) {
-        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.getPhraseGroup(parentId);
+    public static CancelableCall deletePhrase(String id, HttpCallback<HttpResultNew<List<ResultPhraseBean>>> httpCallback) {
+        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.deletePhrase(id);
         userCall.enqueue(httpCallback);
         return userCall;
     }
@@ -123,11 +123,10 @@ public class PhraseManager {
     }
 
     /**
-     * The reply carries the remaining custom phrases. The callback is raw so that callers reading
-     * only code and message can pass an untyped one.
+     * 重新打开会话
      */
-    public static CancelableCall deletePhrase(String id, HttpCallback httpCallback) {
-        CancelableCall<HttpResultNew<List<ResultPhraseBean>>> userCall = api.deletePhrase(id);
+    public static CancelableCall restartConversation(String conversationId, HttpCallback<HttpResultNew> httpCallback) {
+        CancelableCall<HttpResultNew> userCall = api.restartConversation(conversationId);
         userCall.enqueue(httpCallback);
         return userCall;
     }

@@ -726,7 +726,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
 
     /**
      * After confirmation, the tip bars are hidden before the server answers and are not shown
-     * again on error. The call goes through PhraseManager.getApplyDetail with conversationId. Code
+     * again on error. The call goes through PhraseManager.cancelAccept with conversationId. Code
      * 0 shows the server message; any other code goes to onError with that message.
      */
     private void cancelAccepts() {
@@ -738,7 +738,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
                     dialog.dismiss();
                     llChatInfoBoard.setVisibility(View.GONE);
                     flTopTipBar.setVisibility(View.GONE);
-                    PhraseManager.getApplyDetail(conversationId, new LoadingCallback<HttpResultNew>() {
+                    PhraseManager.cancelAccept(conversationId, new LoadingCallback<HttpResultNew>() {
                         @Override
                         public void onError(TxException e) {
                             ToastHelper2.showShortToast(e.getDetailMessage());
@@ -779,7 +779,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
                     public void onClick(CustomDialog dialog, View customView) {
                         dialog.dismiss();
                         llChatInfoBoard.setVisibility(View.GONE);
-                        PhraseManager.fetchPhraseDetail(conversationId, new LoadingCallback<HttpResultNew>() {
+                        PhraseManager.closeConversation(conversationId, new LoadingCallback<HttpResultNew>() {
                             @Override
                             public void onError(TxException e) {
                                 ToastHelper2.showShortToast(e.getDetailMessage());
@@ -884,11 +884,11 @@ public class TeamMessageActivity extends BaseMessageActivity {
     }
 
     /**
-     * Restarts the conversation through PhraseManager.deletePhrase. Code 0 shows the server
+     * Restarts the conversation through PhraseManager.restartConversation. Code 0 shows the server
      * message; any other code goes through onError.
      */
     private void restartConversation() {
-        PhraseManager.deletePhrase(conversationId, new LoadingCallback<HttpResultNew>() {
+        PhraseManager.restartConversation(conversationId, new LoadingCallback<HttpResultNew>() {
             @Override
             public void onError(TxException e) {
                 ToastHelper2.showShortToast(e.getDetailMessage());

@@ -31,8 +31,6 @@ class NimSysLocationProvider : LocationProvider {
     }
 
     override fun openMap(context: Context?, lat: Double, lng: Double, address: String?) {
-        // showMap takes longitude first, so lat and lng are swapped relative to this method's
-        // parameters.
-        PickPositionActivity.showMap(lng, lat, address)
+        PickPositionActivity.showMap(lat, lng, address)
     }
 }

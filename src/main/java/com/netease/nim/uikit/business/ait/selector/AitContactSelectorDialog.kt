@@ -40,7 +40,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.alleno.txutils.ktx.clipDefRoundedCorner
 import com.alleno.txutils.ktx.roundedCornerShapeDef
 import com.alleno.txutils.ui.theme.AppTheme
@@ -386,7 +391,7 @@ fun PageContent(
     onConfirm: () -> Unit = {},
     onConfirmSingle: (item: ListBean) -> Unit = {},
 ) {
-    val state = activity?.singleSelectMode?.observeAsState()
+    val state = activity?.singleSelectMode?.observeAsState(true)
 
     Card(
         modifier = Modifier
@@ -400,8 +405,8 @@ fun PageContent(
         Spacer(Modifier.height(1.dp).padding(horizontal = 20.dp).fillMaxWidth().background(Color(0xFFEEEEEE)))
         Spacer(Modifier.height(10.dp))
 
-        ComposeSearchInput(Modifier.padding(horizontal = 10.dp), onSearch = {
-            activity?.onStartSearch(it.text)
+        ComposeSearchInput(Modifier.padding(horizontal = 10.dp), onTextChange = {
+            activity?.actionSearch(this)
         })
 
         // weight(1f) lets the list take whatever the fixed 450dp card leaves. This keeps the
@@ -409,13 +414,12 @@ fun PageContent(
         Box(Modifier.weight(1f)) {
             // With no members, the area stays empty but keeps its space.
             if (!showMembers.isNullOrEmpty()) {
-                // In multi-select mode a click hands that one member to onStartAit as a
-                // single-item list.
+                // In multi-select mode a click checks or unchecks that one member.
                 ComposeMemberList(
                     showMembers = showMembers,
                     singleSelectMode = state,
                     onConfirmSingle = onConfirmSingle,
-                    actionClickItem = { activity?.onStartAit(listOf(it)) })
+                    actionClickItem = { activity?.actionClickItem(it.account) })
             }
         }
 
@@ -471,4 +475,42 @@ fun groupContacts(contacts: List<ListBean>): List<ContactGroup> {
     return contacts.groupBy { it.firstCharName }
         .map { (letter, members) -> ContactGroup(letter, members) }
         .sortedBy { it.letter }
+}
+
+/**
+ * 「选择要@的人」底部弹窗：群成员（不含自己）按首字母分组、可搜索；单选时点一人即选定，多选时勾选后点「确定」。
+ * 选定的成员交给 onPicked。
+ */
+class AitContactSelectorDialog(
+    private val activity: ComponentActivity,
+    teamId: String,
+    private val onPicked: (List<ListBean>) -> Unit,
+) : BottomSheetDialog(activity) {
+    private val vm = VMTeamMessageActivity()
+
+    init {
+        setContentView(ComposeView(activity).apply {
+            setContent {
+                val members = vm.showMembers.observeAsState()
+                val selected = vm.showMembersSelected.observeAsState()
+                AppTheme {
+                    PageContent(vm, members.value, selected.value,
+                        onClose = { dismiss() },
+                        onConfirm = { pick(selected.value.orEmpty()) },
+                        onConfirmSingle = { pick(listOf(it)) })
+                }
+            }
+        })
+        // Compose in a dialog's window runs on the screen's lifecycle.
+        window?.decorView?.setViewTreeLifecycleOwner(activity)
+        window?.decorView?.setViewTreeSavedStateRegistryOwner(activity)
+        vm.actionLoadList(teamId)
+    }
+
+    private fun pick(members: List<ListBean>) {
+        dismiss()
+        if (members.isNotEmpty()) {
+            onPicked(members)
+        }
+    }
 }

@@ -1,0 +1,95 @@
+package com.alleno.prototype.module.session;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.netease.nimlib.impl.NimStore;
+import com.netease.nimlib.impl.TeamImpl;
+import com.netease.nimlib.impl.TeamMemberImpl;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ServerTestRunner;
+
+/** The demo consultations as the IM hands them over (each patient team with its group extra), and clicks by text. */
+public final class Consultations {
+    private Consultations() {
+    }
+
+    /** Puts every demo consultation's team, as the server holds it now, into the IM. */
+    static void load() throws Exception {
+        for (JsonElement e : ServerTestRunner.server().data().getAsJsonObject("team").getAsJsonArray("consultations")) {
+            JsonObject c = e.getAsJsonObject();
+            String tid = c.get("team_id").getAsString();
+            TeamImpl team = new TeamImpl(tid, c.get("name").getAsString());
+            team.setType(TeamTypeEnum.Advanced);
+            team.setExtServer(c.get("extra").toString());
+            List<TeamMemberImpl> members = new ArrayList<>();
+            for (JsonElement m : c.getAsJsonArray("members")) {
+                members.add(new TeamMemberImpl(tid, m.getAsString(), null));
+            }
+            NimStore.get().putTeamMembers(tid, members);
+            NimStore.get().putTeam(team);
+        }
+    }
+
+    /** The server's conversation of a consultation. */
+    static JsonObject conversation(String conversationId) throws Exception {
+        for (JsonElement e : ServerTestRunner.server().data().getAsJsonObject("team").getAsJsonArray("consultations")) {
+            JsonObject c = e.getAsJsonObject().getAsJsonObject("extra").getAsJsonObject("data").getAsJsonObject("conversation");
+            if (c.get("id").getAsString().equals(conversationId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The first view showing exactly this text. */
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first text field with this hint. */
+    static TextView findHint(View view, String hint) {
+        if (view instanceof TextView && ((TextView) view).getHint() != null && hint.equals(((TextView) view).getHint().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the text's nearest clickable view, as a finger on it would. */
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" on screen");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}

@@ -1,0 +1,77 @@
+package com.alleno.prototype.module.session;
+
+import static com.alleno.prototype.Screens.waitFor;
+import static com.alleno.prototype.module.session.Consultations.clickText;
+import static com.alleno.prototype.module.session.Consultations.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alleno.prototype.Screens;
+import com.alleno.prototype.module.mdt.MDTWebActivity;
+import com.alleno.prototype.module.mdt.model.HybridActivityParams;
+import com.alleno.prototype.module.session.activity.TeamMessageActivity;
+import com.alleno.txutils.util.SafeCheckConfig;
+import com.alleno.txutils.util.SpUtils;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ServerTestRunner;
+
+/** The input panel's actions of a consultation chat, run from the "+" row. */
+@RunWith(ServerTestRunner.class)
+public class TeamInputActionsTest {
+    private TeamMessageActivity chat;
+    private View root;
+
+    @Before
+    public void setUp() throws Exception {
+        SafeCheckConfig.Flags.skipCheck = true;
+        ServerTestRunner.server().reset();
+        SpUtils.put(null, "sp1", true);
+        Screens.signIn("zhangwei", "heart2024");
+        Consultations.load();
+        chat = TeamMessageActivityTest.open("t3001");
+        root = chat.getWindow().getDecorView();
+        clickText(root, "+");
+    }
+
+    private List<IMMessage> messages() {
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                return ((MessageFragment) f).getMessageListPanel().getMsgAdapter().getData();
+            }
+        }
+        throw new AssertionError("no chat");
+    }
+
+    @Test
+    public void aQuickPhrasePickedFromTheSheetIsSent() throws Exception {
+        clickText(root, "Phrases");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(waitFor(() -> findText(sheet, "请上传最近的检查报告。") != null));
+        clickText(sheet, "请上传最近的检查报告。");
+        clickText(root, "发送");
+        List<IMMessage> sent = messages();
+        assertEquals("请上传最近的检查报告。", sent.get(sent.size() - 1).getContent());
+    }
+
+    @Test
+    public void aLinkActionOpensItsPageForThisConsultation() throws Exception {
+        clickText(root, "More");
+        Intent page = Screens.nextScreen(chat);
+        assertEquals(MDTWebActivity.class.getName(), page.getComponent().getClassName());
+        String url = ((HybridActivityParams) page.getSerializableExtra("activity_params")).getUrl();
+        assertTrue(url, url.endsWith("?conversation_id=c3001&patient_user_id=2001"));
+    }
+}

@@ -1,0 +1,115 @@
+package com.alleno.prototype.module.session;
+
+import static com.alleno.prototype.Screens.latestToast;
+import static com.alleno.prototype.Screens.waitFor;
+import static com.alleno.prototype.module.session.Consultations.clickText;
+import static com.alleno.prototype.module.session.Consultations.conversation;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alleno.prototype.R;
+import com.alleno.prototype.Screens;
+import com.alleno.prototype.module.session.activity.TeamMessageActivity;
+import com.alleno.txutils.util.SafeCheckConfig;
+import com.alleno.txutils.util.SpUtils;
+import com.netease.nim.uikit.business.ait.selector.AitContactSelectorDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ServerTestRunner;
+
+/** The consultation chat of a care team with a patient, against the demo consultations. */
+@RunWith(ServerTestRunner.class)
+public class TeamMessageActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SafeCheckConfig.Flags.skipCheck = true;
+        ServerTestRunner.server().reset();
+        SpUtils.put(null, "sp1", true);
+        Screens.signIn("zhangwei", "heart2024");
+        Consultations.load();
+    }
+
+    /** Opens the team chat the way the conversation list does (SessionHelper.startTeamSession). */
+    static TeamMessageActivity open(String teamId) throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SessionHelper.startTeamSession(from, teamId);
+        return Robolectric.buildActivity(TeamMessageActivity.class, Screens.nextScreen(from)).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void showsThePatientAndItsRepliesLeftAndEndsTheConsultation() throws Exception {
+        TeamMessageActivity chat = open("t3001");
+        assertTrue(waitFor(() -> text(chat, R.id.tv_tab_patient_info).equals("男丨58丨")));
+        assertEquals("139****0001", text(chat, R.id.tv_patient_phone));
+        assertEquals("患者剩余3次回复", text(chat, R.id.tv_chat_tips));
+
+        chat.findViewById(R.id.iv_right).performClick();
+        clickText(popup(), "结束咨询");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertTrue(waitFor(() -> "结束成功".equals(latestToast())));
+        assertEquals(2, conversation("c3001").get("status").getAsInt());
+    }
+
+    @Test
+    public void anEndedConsultationOffersByeWordsAndRestarts() throws Exception {
+        TeamMessageActivity chat = open("t3003");
+        assertTrue(waitFor(() -> Consultations.findText(chat.getWindow().getDecorView(), "发送再见语").isShown()));
+
+        chat.findViewById(R.id.iv_right).performClick();
+        clickText(popup(), "重新打开会话");
+        assertTrue(waitFor(() -> "会话已重新打开".equals(latestToast())));
+        assertEquals("", conversation("c3003").get("finish_time").getAsString());
+    }
+
+    @Test
+    public void noRepliesLeftLetsTheDoctorGiveMore() throws Exception {
+        TeamMessageActivity chat = open("t3004");
+        assertTrue(waitFor(() -> Consultations.findText(chat.getWindow().getDecorView(), "赠送消息次数").isShown()));
+
+        clickText(chat.getWindow().getDecorView(), "赠送消息次数");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(waitFor(() -> Consultations.findText(dialog, "5 次") != null));
+        clickText(dialog, "5 次");
+        dialog.findViewById(R.id.tv_custom_dialog_confirm).performClick();
+        assertTrue(waitFor(() -> "赠送成功".equals(latestToast())));
+        assertEquals(5, conversation("c3004").get("left_message_num").getAsInt());
+    }
+
+    @Test
+    public void aHomeCareTeamShowsItsWorkOrder() throws Exception {
+        TeamMessageActivity chat = open("t3002");
+        assertTrue(waitFor(() -> text(chat, R.id.tv_patient_info).equals("孙丽 女 46岁")));
+        assertEquals("居家护理", text(chat, R.id.tv_service_name));
+        assertEquals("2026-12-20 09:30", text(chat, R.id.tv_appointment_time));
+    }
+
+    @Test
+    public void typingAnAtOpensTheSheetOfMembersToMention() throws Exception {
+        TeamMessageActivity chat = open("t3001");
+        EditText input = (EditText) Consultations.findHint(chat.getWindow().getDecorView(), "请输入消息");
+        input.append("@");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AitContactSelectorDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

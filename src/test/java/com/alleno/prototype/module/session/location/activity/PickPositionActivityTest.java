@@ -1,0 +1,61 @@
+package com.alleno.prototype.module.session.location.activity;
+
+import static com.alleno.prototype.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import com.alleno.prototype.R;
+import com.alleno.txutils.network.model.LocationInfoBean;
+import com.alleno.txutils.util.SafeCheckConfig;
+
+import java.util.Collections;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ServerTestRunner;
+
+/** Picking a position for a location message: the device's place, sent back to the chat. */
+@RunWith(ServerTestRunner.class)
+public class PickPositionActivityTest {
+
+    @Test
+    public void sendsThePlaceWhereTheDeviceIs() throws Exception {
+        SafeCheckConfig.Flags.skipCheck = true;
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "北京市海淀区学院路1号");
+        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
+
+        // As NimSysLocationProvider opens it: no coordinates, so it locates the device.
+        PickPositionActivity page = Robolectric.buildActivity(PickPositionActivity.class, new Intent(app, PickPositionActivity.class)).setup().get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.99);
+        here.setLongitude(116.35);
+        shadowOf(locationManager).simulateLocation(here);
+        TextView label = page.findViewById(R.id.tv_address);
+        assertTrue(waitFor(() -> label.getText().toString().equals("位置：北京市海淀区学院路1号")));
+
+        com.alleno.prototype.module.session.Consultations.clickText(page.getWindow().getDecorView(), "发送");
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        LocationInfoBean sent = (LocationInfoBean) shadowOf(page).getResultIntent().getSerializableExtra("key_location");
+        assertEquals(39.99, sent.getLat(), 1e-9);
+    }
+}
