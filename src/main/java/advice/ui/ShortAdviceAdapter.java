@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.doctor_advice.adapter.ShortAdviceDataAdapter;
-import com.alleno.prototype.module.doctor_advice.fragment.LongAdviceFragment;
+import com.alleno.prototype.module.doctor_advice.fragment.ShortAdviceFragment;
 import com.alleno.prototype.module.doctor_advice.model.LongAdviceBean;
 import com.alleno.prototype.module.doctor_advice.model.LongAdviceDetail;
 import com.alleno.prototype.network.callback.ListCallback;
@@ -163,7 +163,7 @@ public class ShortAdviceAdapter extends BaseExpandableAdapter<MultiItemEntity> {
 
     private void requestExecuteDetails(final LongAdviceBean bean, final BaseViewHolder helper) {
         ServiceProvider.getService(OrderApi.class)
-            .getOrderDetail(bean.getComb_no(), LongAdviceFragment.adviceKey, String.valueOf(bean.getItem_type()), bean.getOrder_no())
+            .getOrderDetail(bean.getComb_no(), ShortAdviceFragment.adviceKey, String.valueOf(bean.getItem_type()), bean.getOrder_no())
             .enqueue(new ListCallback<LongAdviceDetail>(activity) {
                 @Override
                 protected void onEmpty() {

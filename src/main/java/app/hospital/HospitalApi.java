@@ -39,7 +39,7 @@ public interface HospitalApi {
     @GET("hospital/patients")
     CancelableCall<HttpResultNew<List<Patient>>> searchByInHospitalSn(@Query("in_hospital_sn") String inHospitalSn);
 
-    //说明 患者详情
-    @GET("hospital/patient/{patient_id}")
-    CancelableCall<HttpResultNew<Patient>> getPatient(@Path("patient_id") String patientId);
+    //说明 患者详情（按住院号）
+    @GET("hospital/patient/{in_hospital_sn}")
+    CancelableCall<HttpResultNew<Patient>> getPatient(@Path("in_hospital_sn") String inHospitalSn);
 }

@@ -61,7 +61,8 @@ public class DeptPatientAdapter extends BaseAdapter<Dept> {
                     .setText(R.id.tv_list_my_patient_in_time, inDate)
                     .setText(R.id.tv_list_my_patient_diagnosis, "诊断：" + diagnosis);
             CircularbgOfTextview circular = helper.getView(com.xuexiang.xui.R.id.circular);
-            circular.setNumber(patient.getBed_no());
+            // An empty or null bed number is shown as "--".
+            circular.setNumber(!StringHelper.isNullOrEmpty(patient.getBed_no()) ? patient.getBed_no() : "--");
             TextView state = helper.getView(R.id.tv_state);
 
             // The cast requires tv_state's background to be a GradientDrawable. Its stroke and

@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.os.Bundle;
+
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +33,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.module.case_history.activity.CaseListActivity;
+import com.alleno.prototype.module.contacts.activity.ShareListActivity;
+import com.alleno.prototype.module.doctor_advice.fragment.LongAdviceFragment;
+import com.alleno.prototype.module.doctor_advice.fragment.ShortAdviceFragment;
 import com.alleno.prototype.module.case_history.activity.MedicalRecordsActivity;
 import com.alleno.prototype.module.case_history.activity.OperationRecordsActivity;
 import com.alleno.prototype.module.examine_check.activity.CheckListActivity;
@@ -41,11 +47,17 @@ import com.alleno.prototype.module.patient.model.PatientItem;
 import com.alleno.prototype.network.callback.LoadingCallback;
 import com.alleno.prototype.widget.CircularbgOfTextview;
 import com.alleno.prototype.widget.GradientProgressBar;
+import com.alleno.prototype.widget.TabLayout;
 import com.alleno.txutils.network.exception.TxException;
 import com.alleno.txutils.network.model.HttpResultNew;
 import com.alleno.txutils.util.ErrorViewHelper;
 import com.alleno.txutils.util.JsonUtils;
 import com.alleno.txutils.util.ToastHelper2;
+
+import org.greenrobot.eventbus.EventBus;
+
+import cn.rongcloud.contactcard.patient.PatientMessage;
+import cn.rongcloud.contactcard.patient.PatientMsgItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -287,6 +299,9 @@ public class PatientDetailActivity extends BaseTitleActivity implements BaseQuic
             case "检验报告":
                 startAnimActivity(buildPatientIntent(ExamineListActivity.class));
                 break;
+            case "医嘱信息":
+                showAdvice();
+                break;
             case "护理记录":
                 ToastHelper2.showShortToast(R.string.function_building);
                 break;
@@ -337,12 +352,45 @@ public class PatientDetailActivity extends BaseTitleActivity implements BaseQuic
     }
 
     /**
-     * Only warns the user while the contact list is still loading.
+     * Shares this patient's card: warns while the contact list is still loading, else posts the
+     * sticky PatientMessage and opens the chat picker, whose targets open PatientShareDialog.
      */
     public void share(View view) {
         if (ContactSyncTime.isContactLoading(this)) {
             toast("通讯录尚未加载完成，请稍后");
+            return;
         }
+        ArrayList<PatientMsgItem> items = new ArrayList<>();
+        items.add(new PatientMsgItem().setHosNo(patient.getIn_hospital_sn()).setName(patient.getName())
+                .setGender(patient.getGender()).setDiagnosis(patient.getDiagnosis()));
+        PatientMessage message = new PatientMessage();
+        message.setId(System.currentTimeMillis() + "");
+        message.setName(patient.getName());
+        message.setExtra(JsonUtils.toJson(items));
+        EventBus.getDefault().postSticky(message);
+        ShareListActivity.start(true, this);
+    }
+
+    /**
+     * The grid's orders entry: long-term and temporary orders of this stay, in tabs below the grid.
+     */
+    private void showAdvice() {
+        final TabLayout tabs = findViewById(R.id.tl_patient_advice);
+        if (tabs.getChildCount() == 0) {
+            tabs.addTabsFromArray(new String[]{"长期医嘱", "临时医嘱"});
+            tabs.setItemClickListener((title, view, position) -> showAdviceTab(position));
+        }
+        tabs.setVisibility(View.VISIBLE);
+        showAdviceTab(0);
+    }
+
+    private void showAdviceTab(int position) {
+        Bundle args = new Bundle();
+        args.putString("key1", patient.getIn_hospital_sn());
+        args.putString("key2", position == 0 ? "long" : "temp");
+        Fragment fragment = position == 0 ? new LongAdviceFragment() : new ShortAdviceFragment();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_patient_advice, fragment).commit();
     }
 
     /**
