@@ -86,6 +86,8 @@ public class ServerTestRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("server.")
+                // the demo data that tests read from the server are Gson trees: one Gson for both sides
+                .doNotAcquirePackage("com.google.gson.")
                 .build();
     }
 }
