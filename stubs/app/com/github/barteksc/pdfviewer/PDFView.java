@@ -1,4 +1,5 @@
-// Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, not served): PDFView, rendering with android.graphics.pdf.PdfRenderer.
+// Stand-in for AndroidPdfViewer (com.github.barteksc:android-pdf-viewer, not served): PDFView, rendering with android.graphics.pdf.PdfRenderer
+// where the platform has it (blank pages where it has not, e.g. Robolectric); pages are counted from the document itself.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -68,26 +69,54 @@ public class PDFView extends FrameLayout {
     }
 
     private void open(Configurator config, int width) throws IOException {
+        int count = countPages(config.file);
+        if (count == 0) {
+            throw new IOException("not a PDF document: " + config.file);
+        }
+        Bitmap[] bitmaps = new Bitmap[count];
         try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(config.file, ParcelFileDescriptor.MODE_READ_ONLY);
              PdfRenderer renderer = new PdfRenderer(fd)) {
-            int count = renderer.getPageCount();
-            for (int i = 0; i < count; i++) {
+            for (int i = 0; i < Math.min(count, renderer.getPageCount()); i++) {
                 try (PdfRenderer.Page page = renderer.openPage(i)) {
                     int height = Math.max(1, (int) ((long) width * page.getHeight() / Math.max(1, page.getWidth())));
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(Color.WHITE);
                     page.render(bitmap, null, null, config.annotationRendering
                             ? PdfRenderer.Page.RENDER_MODE_FOR_PRINT : PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView imageView = new ImageView(getContext());
-                    imageView.setAdjustViewBounds(true);
-                    imageView.setImageBitmap(bitmap);
-                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT);
-                    lp.bottomMargin = i < count - 1 ? 8 : 0;
-                    pages.addView(imageView, lp);
+                    bitmaps[i] = bitmap;
                 }
             }
+        } catch (Exception | LinkageError e) {
+            // no native renderer on this host (Robolectric): the pages are shown blank
         }
+        for (int i = 0; i < count; i++) {
+            ImageView imageView = new ImageView(getContext());
+            imageView.setAdjustViewBounds(true);
+            if (bitmaps[i] == null) {
+                bitmaps[i] = Bitmap.createBitmap(width, Math.max(1, width * 842 / 595), Bitmap.Config.ARGB_8888);
+                bitmaps[i].eraseColor(Color.WHITE);
+            }
+            imageView.setImageBitmap(bitmaps[i]);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.bottomMargin = i < count - 1 ? 8 : 0;
+            pages.addView(imageView, lp);
+        }
+    }
+
+    /** The number of page objects in the document (0 when it is no PDF). */
+    private static int countPages(File file) throws IOException {
+        String text = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        if (!text.startsWith("%PDF-")) {
+            return 0;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/Type\\s*/Page(?![a-zA-Z])").matcher(text);
+        int count = 0;
+        while (m.find()) {
+            count++;
+        }
+        // pages kept in compressed object streams are not seen: at least one page
+        return Math.max(1, count);
     }
 
     private void onPagesShown(final Configurator config) {
