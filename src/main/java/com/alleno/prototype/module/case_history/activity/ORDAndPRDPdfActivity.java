@@ -271,6 +271,8 @@ public class ORDAndPRDPdfActivity extends BaseTitleActivity implements OnPageCha
     }
 
     private void requestPermissions() {
+        // PermissionHelper.checkPermissions calls onGranted while a permission is still denied,
+        // and onDenied once none is (as CommonPdfActivity and PRDPdfActivity read it).
         PermissionHelper.getInstance().checkPermissions(this, permissions, new PermissionCallback() {
             @Override
             public void onGranted() {
