@@ -16,7 +16,7 @@ import com.therouter.router.NavigatorKt;
 import com.therouter.router.RouteItem;
 import com.therouter.router.RouteMapKt;
 
-import com.therouter.router.interceptor.InterceptorCallback;
+import app.router.RouteItemCallback;
 
 import com.alleno.txutils.log.Logger;
 
@@ -81,12 +81,12 @@ public class RouterHelper {
      * @param routeItem 路由元数据
      * @param callback  路由回调
      */
-    private static void checkAndNavigate(RouteItem routeItem, InterceptorCallback callback) {
+    private static void checkAndNavigate(RouteItem routeItem, RouteItemCallback callback) {
         if (!classExists(routeItem.getClassName())) {
             ToastHelper2.showShortToast("未找到页面");
             return;
         }
-        callback.onContinue(routeItem);
+        callback.onResult(routeItem);
     }
 
     public static void navigate(String routerString) {

@@ -85,7 +85,7 @@ public class Navigator {
             Log.e("TheRouter", "no context for " + url + ": call TheRouter.init(context) at start");
             return;
         }
-        NavigatorKt.getRouterInterceptor().process(match, routeItem -> {
+        NavigatorKt.getRouterInterceptor().handle(match, routeItem -> {
             Intent intent = new Intent();
             intent.setClassName(ctx, routeItem.getClassName());
             intent.putExtras(routeItem.getExtras());

@@ -1,21 +1,22 @@
-// Stand-in for TheRouter (cn.therouter:router): Navigator.kt top-level settings.
+// Stand-in for TheRouter (cn.therouter:router): Navigator.kt top-level settings. The route
+// interceptor is the app's own RouteHandler (app/router), whose callback continues the navigation.
 package com.therouter.router;
 
-import com.therouter.router.interceptor.RouterInterceptor;
+import app.router.RouteHandler;
 
 public final class NavigatorKt {
-    private static RouterInterceptor routerInterceptor = (routeItem, callback) -> callback.onContinue(routeItem);
+    private static RouteHandler routerInterceptor = (routeItem, callback) -> callback.onResult(routeItem);
 
     private NavigatorKt() {
     }
 
-    public static void setRouterInterceptor(RouterInterceptor interceptor) {
+    public static void setRouterInterceptor(RouteHandler interceptor) {
         if (interceptor != null) {
             routerInterceptor = interceptor;
         }
     }
 
-    static RouterInterceptor getRouterInterceptor() {
+    static RouteHandler getRouterInterceptor() {
         return routerInterceptor;
     }
 }
