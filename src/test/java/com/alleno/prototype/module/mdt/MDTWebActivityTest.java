@@ -1,6 +1,7 @@
 package com.alleno.prototype.module.mdt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,12 +42,15 @@ public class MDTWebActivityTest {
         SpUtils.put(null, "sp1", true);
     }
 
+    private static MDTWebActivity opened;
+
     /** Opens url the way the app's pages do (RouterHelper.openWebActivity) and answers the container's web view. */
     public static WebView openPage(String url) {
         RouterHelper.openWebActivity(url);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MDTWebActivity.class.getName(), intent.getComponent().getClassName());
         MDTWebActivity activity = Robolectric.buildActivity(MDTWebActivity.class, intent).setup().get();
+        opened = activity;
         return ((HybridWebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).getBridgeView();
     }
 
@@ -86,6 +90,18 @@ public class MDTWebActivityTest {
         ShadowLooper.idleMainLooper();
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer.startsWith("try{cb2(") && answer.contains("术后第三天复查"));
+    }
+
+    @Test
+    public void backGoesToThePageOnceItAsksForIt() throws Exception {
+        WebView web = openPage("https://portal.example:29081/front/ehospital-doctor-front/#/schedule");
+        call(web, "_dsb.dsinit", null, null);
+        call(web, "setGoBack", new JSONObject().put("page", "list"), null);
+        opened.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(opened.isFinishing());
+        String handler = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(handler.contains("\"method\":\"goBack\"") && handler.contains("list"));
     }
 
     @Test
