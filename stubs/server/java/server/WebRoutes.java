@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -53,7 +54,7 @@ public final class WebRoutes {
             JsonArray groups = new JsonArray();
             for (JsonElement e : web(server).getAsJsonArray("app_groups")) {
                 JsonObject group = e.getAsJsonObject();
-                if (group.getAsJsonArray("section_ids").contains(new com.google.gson.JsonPrimitive(String.valueOf(section)))) {
+                if (group.getAsJsonArray("section_ids").contains(new JsonPrimitive(String.valueOf(section)))) {
                     JsonObject copy = new JsonObject();
                     copy.addProperty("group_name", group.get("group_name").getAsString());
                     copy.add("apps", group.get("apps"));

@@ -32,6 +32,7 @@ import com.blankj.utilcode.util.DebouncingUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SnackbarUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.alleno.txutils.ktx.CommonToolsKt;
 import com.alleno.txutils.util.CameraPicker;
 import com.alleno.txutils.util.MediaChooseHelper;
@@ -65,7 +66,7 @@ public class WebViewHelper {
      * that the code names; when neither is set the url stays as it is.
      */
     public static String toH5Server(String url) {
-        String server = System.getProperty("h5.url", com.blankj.utilcode.util.Utils.getApp().getString(com.alleno.prototype.R.string.h5_url));
+        String server = System.getProperty("h5.url", Utils.getApp().getString(com.alleno.prototype.R.string.h5_url));
         int start = url == null ? -1 : url.indexOf("://");
         if (TextUtils.isEmpty(server) || start < 0 || !url.startsWith("http")) {
             return url;
