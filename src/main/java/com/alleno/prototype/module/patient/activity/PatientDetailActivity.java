@@ -390,6 +390,8 @@ public class PatientDetailActivity extends BaseTitleActivity implements BaseQuic
         args.putString("key2", position == 0 ? "long" : "temp");
         Fragment fragment = position == 0 ? new LongAdviceFragment() : new ShortAdviceFragment();
         fragment.setArguments(args);
+        // The advice fragments load once they are the visible page, as in a pager.
+        fragment.setUserVisibleHint(true);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_patient_advice, fragment).commit();
     }
 
