@@ -17,6 +17,7 @@ import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.contacts.activity.ShareListActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.patient.activity.PatientDetailActivity;
+import com.alleno.prototype.module.session.tools.IMTools;
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.business.session.extension.PatientAttachment;
@@ -54,6 +55,8 @@ public class PatientShareDialogTest {
     @Test
     public void cardAndNoteGoToTheChat() throws Exception {
         Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup();
+        // The IM signs in with the stored account, as the app does when it starts signed in.
+        IMTools.connectNIM(RuntimeEnvironment.getApplication(), false);
         PatientDetailActivity detail = Robolectric.buildActivity(PatientDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PatientDetailActivity.class).putExtra("in_hospital_sn", "ZY2002")).setup().get();
         TextView name = detail.findViewById(R.id.tv_patient_detail_name);
