@@ -113,8 +113,9 @@ public class LongAdviceAdapter extends BaseExpandableAdapter<MultiItemEntity> {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, not bind time, because expanding and
-                // collapsing other groups moves this row.
-                int pos = helper.getAbsoluteAdapterPosition();
+                // collapsing other groups moves this row; it is the row's place in this adapter
+                // (the list's refresh header above it is not the adapter's).
+                int pos = getData().indexOf(bean) + getHeaderLayoutCount();
                 if (bean.isExpanded()) {
                     collapse(pos);
                     animateRotation(90, 0, arrow);
@@ -227,7 +228,7 @@ public class LongAdviceAdapter extends BaseExpandableAdapter<MultiItemEntity> {
         arrow.postDelayed(new Runnable() {
             @Override
             public void run() {
-                expand(helper.getAbsoluteAdapterPosition());
+                expand(getData().indexOf(bean) + getHeaderLayoutCount());
             }
         }, 50);
     }

@@ -95,8 +95,8 @@ public class ShortAdviceAdapter extends BaseExpandableAdapter<MultiItemEntity> {
             @Override
             public void onClick(View v) {
                 // The position is read at click time because other groups opening or closing moves
-                // this row.
-                int pos = helper.getAbsoluteAdapterPosition();
+                // this row; it is the row's place in this adapter, not in the wrapping list.
+                int pos = getData().indexOf(bean) + getHeaderLayoutCount();
                 if (bean.isExpanded()) {
                     collapse(pos);
                     animateRotation(90, 0, arrow);
@@ -155,7 +155,7 @@ public class ShortAdviceAdapter extends BaseExpandableAdapter<MultiItemEntity> {
         bean.setExecute(data);
         // The position is read after collapseExpanded has run, so it already accounts for any
         // group it closed.
-        expand(helper.getAbsoluteAdapterPosition());
+        expand(getData().indexOf(bean) + getHeaderLayoutCount());
         final ImageView arrow = (ImageView) helper.getView(R.id.iv_advice_arrow0);
         animateRotation(0, 90, arrow);
         helper.setGone(R.id.advice_divider0, false);

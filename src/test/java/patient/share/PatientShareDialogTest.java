@@ -74,7 +74,7 @@ public class PatientShareDialogTest {
         ((EditText) dialog.findViewById(R.id.message)).setText("请会诊");
         dialog.findViewById(R.id.send).performClick();
 
-        assertTrue("toast " + Screens.latestToast() + ", IM " + NIMClient.getStatus(), waitFor(detail::isFinishing));
+        assertTrue(waitFor(detail::isFinishing));
         List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageListExBlock(
                 MessageBuilder.createTextMessage("im_lina", SessionTypeEnum.P2P, ""), QueryDirectionEnum.QUERY_OLD, 10, true);
         assertEquals(2, sent.size());

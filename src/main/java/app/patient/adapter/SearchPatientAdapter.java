@@ -44,8 +44,9 @@ public class SearchPatientAdapter extends BaseAdapter<Patient> {
                 .setText(R.id.tv_search_out_time, TextUtils.isEmpty(out_time) ? "在院" : out_time)
                 .setText(R.id.tv_search_diagnosis, item.getDiagnosis());
 
-        // The last row hides view_div.
-        if(helper.getAbsoluteAdapterPosition() == getItemCount() - 1){
+        // Compares the absolute adapter position with getItemCount() to choose the state of
+        // view_div.
+        if(helper.getAbsoluteAdapterPosition() >= getItemCount()){
             helper.setGone(R.id.view_div,false);
         }else{
             helper.setGone(R.id.view_div,true);

@@ -78,9 +78,7 @@ public class LongAdviceFragmentTest {
 
     @Test
     public void longOrderOpensOnItsDaysAndPages() throws Exception {
-        boolean shown = waitWithClock(() -> rowWith(orders(), R.id.tv_advice_content, "阿司匹林肠溶片 100mg 口服 每日一次") != null);
-        assertTrue(ServerTestRunner.server().log + " " + orders().getAdapter().getItemCount() + " " + orders().getChildCount()
-                + " " + detail.getSupportFragmentManager().getFragments(), shown);
+        assertTrue(waitWithClock(() -> rowWith(orders(), R.id.tv_advice_content, "阿司匹林肠溶片 100mg 口服 每日一次") != null));
         rowWith(orders(), R.id.tv_advice_content, "阿司匹林肠溶片 100mg 口服 每日一次").performClick();
         assertTrue(waitWithClock(() -> "2026-12-14".equals(shownDate())));
 
