@@ -23,8 +23,8 @@ public class ContactSelectHelper {
     private static int selectMode;
     private static String deptId;
     private static ArrayList<String> selectedIds;
-    private static boolean multiSelect;
-    private static ArrayList<String> excludedIds;
+    private static boolean singleSelect;
+    private static ArrayList<String> enabledIds;
     private static SelectCallback resultCallback;
 
     public interface SelectCallback {
@@ -47,7 +47,7 @@ public class ContactSelectHelper {
             super.onCreated(activity, savedInstanceState);
             // The request code 19193 must match the check in onActivityResult, or the result is
             // dropped.
-            ContactDeptListActivity.contactDeptListForResult(activity, 19193, deptId, selectedIds, multiSelect, selectMode, excludedIds);
+            ContactDeptListActivity.contactDeptListForResult(activity, 19193, deptId, selectedIds, singleSelect, selectMode, enabledIds);
 
         }
 
@@ -87,12 +87,12 @@ public class ContactSelectHelper {
         return selectedIds;
     }
 
-    static boolean isMultiSelect() {
-        return multiSelect;
+    static boolean isSingleSelect() {
+        return singleSelect;
     }
 
-    static ArrayList getExcludedIds() {
-        return excludedIds;
+    static ArrayList getEnabledIds() {
+        return enabledIds;
     }
 
     static SelectCallback getResultCallback() {
@@ -100,11 +100,11 @@ public class ContactSelectHelper {
     }
 
 
-    public static void startSelect(String deptId, ArrayList<String> selectedIds, boolean multiSelect, int selectMode, ArrayList<String> excludedIds, SelectCallback callback) {
+    public static void startSelect(String deptId, ArrayList<String> selectedIds, boolean singleSelect, int selectMode, ArrayList<String> enabledIds, SelectCallback callback) {
         // When the flag is set, the multi-department picker handles the selection instead
         if (session.BooleanConstants.TRUE_COPY) {
-            // This path leaves the static fields untouched and does not pass multiSelect.
-            ContactSelectMultiDeptHelper.INSTANCE.launchPicker(deptId, selectedIds, excludedIds, selectMode, callback::onSelected);
+            // This path leaves the static fields untouched and passes singleSelect only as maxNumber == 1.
+            ContactSelectMultiDeptHelper.INSTANCE.launchPicker(deptId, selectedIds, enabledIds, selectMode, callback::onSelected);
             return;
         }
 
@@ -112,9 +112,9 @@ public class ContactSelectHelper {
         // transparent activity starts.
         ContactSelectHelper.deptId = deptId;
         ContactSelectHelper.selectedIds = selectedIds;
-        ContactSelectHelper.multiSelect = multiSelect;
+        ContactSelectHelper.singleSelect = singleSelect;
         ContactSelectHelper.selectMode = selectMode;
-        ContactSelectHelper.excludedIds = excludedIds;
+        ContactSelectHelper.enabledIds = enabledIds;
         ContactSelectHelper.resultCallback = callback;
         LockActivityImpl.launch();
 

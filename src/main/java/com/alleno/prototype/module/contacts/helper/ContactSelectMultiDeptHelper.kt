@@ -9,9 +9,9 @@ import com.alleno.prototype.module.contacts.model.ContactDoctor
 
 object ContactSelectMultiDeptHelper {
 
-    private var title: String? = null
+    private var sectionId: String? = null
     private var selectedContacts: ArrayList<String>? = null
-    private var disabledContacts: ArrayList<String>? = null
+    private var enabledContacts: ArrayList<String>? = null
     private var selectMode: Int = -1
     private var resultCallback: ContactSelectCallback? = null
 
@@ -21,15 +21,15 @@ object ContactSelectMultiDeptHelper {
      * before the result arrives overwrites them and the callback.
      */
     fun launchPicker(
-        title: String?,
+        sectionId: String?,
         selectedContacts: ArrayList<String>?,
-        disabledContacts: ArrayList<String>?,
+        enabledContacts: ArrayList<String>?,
         selectMode: Int,
         resultCallback: ContactSelectCallback?
     ) {
-        this.title = title
+        this.sectionId = sectionId
         this.selectedContacts = selectedContacts
-        this.disabledContacts = disabledContacts
+        this.enabledContacts = enabledContacts
         this.selectMode = selectMode
         this.resultCallback = resultCallback
         LockActivityImpl.start()
@@ -49,9 +49,9 @@ object ContactSelectMultiDeptHelper {
             ContactMultiDeptChooseActivity.start(
                 activity,
                 19193,
-                title,
+                sectionId,
                 selectedContacts,
-                disabledContacts,
+                enabledContacts,
                 selectMode
             )
         }

@@ -1,0 +1,86 @@
+package com.alleno.prototype.module.contacts.activity;
+
+import static com.alleno.prototype.Screens.nextScreen;
+import static com.alleno.prototype.Screens.waitFor;
+import static com.alleno.prototype.module.contacts.fragment.ContactFragmentTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alleno.prototype.R;
+import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
+import com.alleno.prototype.module.contacts.helper.ContactSelectMultiDeptHelper;
+import com.alleno.prototype.module.contacts.model.ContactDoctor;
+import com.alleno.txutils.util.SafeCheckConfig;
+import com.alleno.txutils.util.SpUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.netease.nim.uikit.utils.MessageDataEx;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.ServerTestRunner;
+
+/** The picker across departments through launchPicker: only the enabled doctors can be picked, and they come back. */
+@RunWith(ServerTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class ContactMultiDeptChooseActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SafeCheckConfig.Flags.skipCheck = true;
+        ServerTestRunner.server().reset();
+        SpUtils.put(null, "sp1", true);
+        MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
+    }
+
+    private static View row(View list, String text) {
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            View child = ((ViewGroup) list).getChildAt(i);
+            if (texts(child, R.id.tv_contact_dept).contains(text)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickingADepartmentReturnsItsEnabledDoctors() throws Exception {
+        ContactFragmentTest.openTab();
+        List<ArrayList<ContactDoctor>> results = new ArrayList<>();
+        ArrayList<String> enabled = new ArrayList<>(List.of("1245_zhaolei", "1245_lina"));
+        ContactSelectMultiDeptHelper.INSTANCE.launchPicker("1", null, enabled, -1, results::add);
+
+        Intent trans = nextScreen(ContactFragmentTest.openedFrom);
+        UtilsTransActivity host = Robolectric.buildActivity(UtilsTransActivity.class, trans).setup().get();
+        ShadowActivity.IntentForResult forPicker = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(ContactMultiDeptChooseActivity.class.getName(), forPicker.intent.getComponent().getClassName());
+        ContactMultiDeptChooseActivity picker = Robolectric.buildActivity(ContactMultiDeptChooseActivity.class, forPicker.intent).setup().get();
+        View list = picker.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> row(list, "心内科") != null));
+
+        row(list, "心内科").findViewById(R.id.rbt_select).performClick();
+        assertEquals("确定(1)", ((TextView) picker.findViewById(R.id.tv_select_count)).getText().toString());
+        picker.findViewById(R.id.rl_select_show).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(host).receiveResult(forPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(1, results.size());
+        assertEquals(1, results.get(0).size());
+        assertEquals("赵磊", results.get(0).get(0).getName());
+    }
+}

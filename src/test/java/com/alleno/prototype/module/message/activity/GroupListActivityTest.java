@@ -1,0 +1,55 @@
+package com.alleno.prototype.module.message.activity;
+
+import static com.alleno.prototype.Screens.nextScreen;
+import static com.alleno.prototype.Screens.waitFor;
+import static com.alleno.prototype.module.contacts.fragment.ContactFragmentTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alleno.prototype.R;
+import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
+import com.alleno.prototype.module.message.model.Group;
+import com.alleno.prototype.room.RoomDbApp;
+import com.alleno.txutils.util.SafeCheckConfig;
+import com.alleno.txutils.util.SpUtils;
+import com.netease.nim.uikit.utils.MessageDataEx;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import server.ServerTestRunner;
+
+/** The groups entry of the contacts tab: the doctor's groups of the section from the server, kept in Room. */
+@RunWith(ServerTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
+public class GroupListActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SafeCheckConfig.Flags.skipCheck = true;
+        ServerTestRunner.server().reset();
+        SpUtils.put(null, "sp1", true);
+        MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void groupsEntryListsTheDoctorsGroups() throws Exception {
+        ContactFragmentTest.clickRow(ContactFragmentTest.openTab().requireView().findViewById(R.id.recycler_view), "群组");
+        Intent intent = nextScreen(ContactFragmentTest.openedFrom);
+        assertEquals(GroupListActivity.class.getName(), intent.getComponent().getClassName());
+        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> !texts(groups.findViewById(R.id.xrecyclerview), R.id.tv_contact_doctor).isEmpty()));
+        assertEquals(List.of("心内科讨论组"), texts(groups.findViewById(R.id.xrecyclerview), R.id.tv_contact_doctor));
+        assertTrue(waitFor(() -> RoomDbApp.Companion.getDatabase().getContactDoctorDao().queryGroup("team_heart") != null));
+        Group kept = RoomDbApp.Companion.getDatabase().getContactDoctorDao().queryGroup("team_heart");
+        assertEquals("[\"1245_zhangwei\",\"1245_zhaolei\",\"1245_lina\"]", kept.getMemberIds());
+    }
+}
