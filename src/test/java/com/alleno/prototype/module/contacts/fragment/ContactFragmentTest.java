@@ -4,6 +4,7 @@ import static com.alleno.prototype.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,10 +81,10 @@ public class ContactFragmentTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
-    /** Clicks the row of the list that shows the text. */
+    /** Clicks the row (or header) of the list that shows the text. */
     public static void clickRow(View list, String text) {
         View row = findText(list, text);
-        while (row.getParent() != list) {
+        while (!row.hasOnClickListeners() && row.getParent() != list) {
             row = (View) row.getParent();
         }
         // the lists drop a click within 500 ms of the last one (and of the clock's start)
@@ -102,6 +103,17 @@ public class ContactFragmentTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The next screen of the class that the app starts (screens of other classes, such as the idle lock, are passed over). */
+    public static Intent nextScreenOf(Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            Intent next = Screens.nextScreen(openedFrom);
+            if (next == null || type.getName().equals(next.getComponent().getClassName())) {
+                return next;
             }
         }
         return null;

@@ -1,6 +1,5 @@
 package com.alleno.prototype.module.message.activity;
 
-import static com.alleno.prototype.Screens.nextScreen;
 import static com.alleno.prototype.Screens.waitFor;
 import static com.alleno.prototype.module.contacts.fragment.ContactFragmentTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +42,7 @@ public class GroupListActivityTest {
     @Test
     public void groupsEntryListsTheDoctorsGroups() throws Exception {
         ContactFragmentTest.clickRow(ContactFragmentTest.openTab().requireView().findViewById(R.id.recycler_view), "群组");
-        Intent intent = nextScreen(ContactFragmentTest.openedFrom);
+        Intent intent = ContactFragmentTest.nextScreenOf(GroupListActivity.class);
         assertEquals(GroupListActivity.class.getName(), intent.getComponent().getClassName());
         GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> !texts(groups.findViewById(R.id.xrecyclerview), R.id.tv_contact_doctor).isEmpty()));
