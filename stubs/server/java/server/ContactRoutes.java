@@ -287,8 +287,9 @@ public final class ContactRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
-    /** The login names of the group's members (for tests). */
-    public static JsonArray groupMembers(HospitalServer server, String groupId) {
-        return findGroup(server, groupId).getAsJsonArray("members");
+    /** The id, name and members (login names, as JSON) of the group made last (for tests). */
+    public static String[] lastGroup(HospitalServer server) {
+        JsonObject g = groups(server).get(groups(server).size() - 1).getAsJsonObject();
+        return new String[]{g.get("id").getAsString(), g.get("name").getAsString(), g.get("members").toString()};
     }
 }
