@@ -405,7 +405,6 @@ public class ContactTeamFragment extends BaseTitleFragment {
                 if (null != dbDepts) {
                     Collections.sort(dbDepts);
                     deptList.addAll(dbDepts);
-                    dbDepts.clear();
                 }
 
                 // 初始化items数据
