@@ -104,9 +104,7 @@ public class ComposeTestActivityTest {
     }
 
     private static ComposeTestActivity open() {
-        ComposeTestActivity.start(RuntimeEnvironment.getApplication());
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ComposeTestActivity activity = Robolectric.buildActivity(ComposeTestActivity.class, started).setup().get();
+        ComposeTestActivity activity = Robolectric.buildActivity(ComposeTestActivity.class).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         return activity;
     }
