@@ -1,22 +1,16 @@
 package com.alleno.prototype.module.debug;
 
+import static com.alleno.prototype.ComposeScreens.click;
+import static com.alleno.prototype.ComposeScreens.node;
 import static com.alleno.prototype.Screens.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.alleno.prototype.AboutActivityCompose;
 import com.alleno.prototype.Screens;
@@ -35,10 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.functions.Function0;
 import server.ServerTestRunner;
 
 /** The Compose debug screen: the home page lists the stored configs, the Fun page calls the version API, the Me page's links open their screens. */
@@ -51,56 +43,6 @@ public class ComposeTestActivityTest {
         SafeCheckConfig.Flags.skipCheck = true;
         ServerTestRunner.server().reset();
         SpUtils.put(null, "sp1", true);
-    }
-
-    private static RootForTest composeRoot(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RootForTest root = composeRoot(((ViewGroup) view).getChildAt(i));
-                if (root != null) {
-                    return root;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The node that shows text starting with the given one (null if none). */
-    private static SemanticsNode node(View view, String shown) {
-        return node(composeRoot(view).getSemanticsOwner().getUnmergedRootSemanticsNode(), shown);
-    }
-
-    private static SemanticsNode node(SemanticsNode node, String shown) {
-        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (texts != null) {
-            for (AnnotatedString text : texts) {
-                if (text.getText().startsWith(shown)) {
-                    return node;
-                }
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = node(child, shown);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the shown text the way a tap does: the nearest clickable node around it. */
-    @SuppressWarnings("unchecked")
-    private static void click(View view, String shown) {
-        SemanticsNode node = node(view, shown);
-        assertNotNull(shown, node);
-        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            node = node.getParent();
-        }
-        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
     }
 
     private static ComposeTestActivity open() {

@@ -1,0 +1,100 @@
+package com.alleno.prototype;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.jvm.functions.Function0;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** What the tests see of Compose screens: the shown texts and taps on them, through the semantics tree. */
+public final class ComposeScreens {
+    private ComposeScreens() {
+    }
+
+    private static RootForTest composeRoot(View view) {
+        if (view instanceof RootForTest) {
+            return (RootForTest) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RootForTest root = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (root != null) {
+                    return root;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The node under the view that shows text starting with the given one (null if none). */
+    public static SemanticsNode node(View view, String shown) {
+        return node(composeRoot(view).getSemanticsOwner().getUnmergedRootSemanticsNode(), shown);
+    }
+
+    private static SemanticsNode node(SemanticsNode node, String shown) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) {
+            for (AnnotatedString text : texts) {
+                if (text.getText().startsWith(shown)) {
+                    return node;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = node(child, shown);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickable(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(SemanticsNode node) {
+        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the shown text the way a finger does: the nearest clickable node around it. */
+    public static void click(View view, String shown) {
+        SemanticsNode node = node(view, shown);
+        assertNotNull(shown, node);
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            node = node.getParent();
+        }
+        click(node);
+    }
+
+    /** Taps the control (a switch, a button) in the same row as the shown text. */
+    public static void clickBeside(View view, String shown) {
+        SemanticsNode node = node(view, shown);
+        assertNotNull(shown, node);
+        click(clickable(node.getParent()));
+    }
+}
