@@ -2,19 +2,25 @@ package com.alleno.prototype;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -22,6 +28,36 @@ import org.robolectric.shadows.ShadowLooper;
 /** What the tests see of Compose screens: the shown texts and taps on them, through the semantics tree. */
 public final class ComposeScreens {
     private ComposeScreens() {
+    }
+
+    /**
+     * Compose's UI dispatcher is one for the whole JVM and keeps the Choreographer of the test that
+     * first used it, while Robolectric gives each test a new one: a later test's screens then never
+     * recompose. Call before each test: it points the dispatcher at this test's Choreographer, with
+     * nothing of the last test left pending.
+     */
+    public static void freshUiDispatcher() throws Exception {
+        CoroutineContext main = AndroidUiDispatcher.Companion.getMain();
+        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) main.get(ContinuationInterceptor.Key);
+        Choreographer choreographer = Choreographer.getInstance();
+        set(dispatcher, "choreographer", choreographer);
+        set(dispatcher.getFrameClock(), "choreographer", choreographer);
+        set(dispatcher, "scheduledTrampolineDispatch", false);
+        set(dispatcher, "scheduledFrameDispatch", false);
+        ((Collection<?>) get(dispatcher, "toRunTrampolined")).clear();
+        ((Collection<?>) get(dispatcher, "toRunOnFrame")).clear();
+    }
+
+    private static Object get(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static void set(Object owner, String name, Object value) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     private static RootForTest composeRoot(View view) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alleno.prototype.AboutActivityCompose;
+import com.alleno.prototype.ComposeScreens;
 import com.alleno.prototype.Screens;
 import com.alleno.txutils.db.room.RoomDb;
 import com.alleno.txutils.network.model.APPConfigParam;
@@ -43,6 +44,7 @@ public class ComposeTestActivityTest {
         SafeCheckConfig.Flags.skipCheck = true;
         ServerTestRunner.server().reset();
         SpUtils.put(null, "sp1", true);
+        ComposeScreens.freshUiDispatcher();
     }
 
     private static ComposeTestActivity open() {

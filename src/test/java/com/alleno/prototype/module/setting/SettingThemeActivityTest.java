@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.alleno.prototype.ComposeScreens;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.debug.ComposeTestActivity;
 import com.alleno.prototype.module.setting.activity.SettingThemeActivity;
@@ -43,6 +44,7 @@ public class SettingThemeActivityTest {
         SafeCheckConfig.Flags.skipCheck = true;
         ServerTestRunner.server().reset();
         SpUtils.put(null, "sp1", true);
+        ComposeScreens.freshUiDispatcher();
     }
 
     @Test

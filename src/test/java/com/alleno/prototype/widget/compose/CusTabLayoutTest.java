@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import android.view.ViewGroup;
 
 import com.alleno.prototype.module.debug.CertActivity;
+import com.alleno.prototype.ComposeScreens;
 import com.alleno.prototype.R;
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
@@ -32,6 +33,7 @@ public class CusTabLayoutTest {
         SafeCheckConfig.Flags.skipCheck = true;
         ServerTestRunner.server().reset();
         SpUtils.put(null, "sp1", true);
+        ComposeScreens.freshUiDispatcher();
     }
 
     @Test
