@@ -15,7 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.lang.reflect.Field;
-import java.util.Collection;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,8 +33,8 @@ public final class ComposeScreens {
     /**
      * Compose's UI dispatcher is one for the whole JVM and keeps the Choreographer of the test that
      * first used it, while Robolectric gives each test a new one: a later test's screens then never
-     * recompose. Call before each test: it points the dispatcher at this test's Choreographer, with
-     * nothing of the last test left pending.
+     * recompose. Call before each test: it points the dispatcher at this test's Choreographer and
+     * runs what the last test left pending.
      */
     public static void freshUiDispatcher() throws Exception {
         CoroutineContext main = AndroidUiDispatcher.Companion.getMain();
@@ -44,14 +44,9 @@ public final class ComposeScreens {
         set(dispatcher.getFrameClock(), "choreographer", choreographer);
         set(dispatcher, "scheduledTrampolineDispatch", false);
         set(dispatcher, "scheduledFrameDispatch", false);
-        ((Collection<?>) get(dispatcher, "toRunTrampolined")).clear();
-        ((Collection<?>) get(dispatcher, "toRunOnFrame")).clear();
-    }
-
-    private static Object get(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+        Method pending = AndroidUiDispatcher.class.getDeclaredMethod("performTrampolineDispatch");
+        pending.setAccessible(true);
+        pending.invoke(dispatcher);
     }
 
     private static void set(Object owner, String name, Object value) throws Exception {
@@ -96,6 +91,12 @@ public final class ComposeScreens {
             }
         }
         return null;
+    }
+
+    /** Lets the screen draw its next frames (100 ms of its clock), then says whether it shows the text. */
+    public static boolean shown(View view, String shown) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return node(view, shown) != null;
     }
 
     private static SemanticsNode clickable(SemanticsNode node) {

@@ -2,6 +2,7 @@ package com.alleno.prototype.module.debug;
 
 import static com.alleno.prototype.ComposeScreens.click;
 import static com.alleno.prototype.ComposeScreens.node;
+import static com.alleno.prototype.ComposeScreens.shown;
 import static com.alleno.prototype.Screens.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
@@ -20,11 +21,13 @@ import com.alleno.txutils.network.model.APPConfigParam;
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,10 +50,18 @@ public class ComposeTestActivityTest {
         ComposeScreens.freshUiDispatcher();
     }
 
-    private static ComposeTestActivity open() {
-        ComposeTestActivity activity = Robolectric.buildActivity(ComposeTestActivity.class).setup().get();
+    private ActivityController<ComposeTestActivity> controller;
+
+    /** The pages' view models count time in the background until the screen is gone. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private ComposeTestActivity open() {
+        controller = Robolectric.buildActivity(ComposeTestActivity.class).setup();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        return activity;
+        return controller.get();
     }
 
     @Test
@@ -69,7 +80,7 @@ public class ComposeTestActivityTest {
 
         click(screen, "功能");
         click(screen, "fetchData");
-        assertTrue(waitFor(() -> node(screen, "{\"code\":0") != null));
+        assertTrue(waitFor(() -> shown(screen, "{\"code\":0")));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.config.RouterHelper;
 import server.ServerTestRunner;
@@ -51,7 +52,8 @@ public class KotlinTestActivityTest {
         RouterHelper.navigate("/debug/MiddlerWareActivity");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(KotlinTestActivity.class.getName(), started.getComponent().getClassName());
-        KotlinTestActivity activity = Robolectric.buildActivity(KotlinTestActivity.class, started).setup().get();
+        ActivityController<KotlinTestActivity> controller = Robolectric.buildActivity(KotlinTestActivity.class, started).setup();
+        KotlinTestActivity activity = controller.get();
 
         LinearLayout container = activity.getBinding().llContainer;
         LinearLayout rows = (LinearLayout) container.getChildAt(0);
@@ -62,5 +64,6 @@ public class KotlinTestActivityTest {
 
         click(container, "-");
         assertTrue(waitFor(() -> rows.getChildCount() == 0));
+        controller.pause().stop().destroy();
     }
 }

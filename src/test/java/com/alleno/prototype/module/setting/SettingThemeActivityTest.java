@@ -3,6 +3,7 @@ package com.alleno.prototype.module.setting;
 import static com.alleno.prototype.ComposeScreens.click;
 import static com.alleno.prototype.ComposeScreens.clickBeside;
 import static com.alleno.prototype.ComposeScreens.node;
+import static com.alleno.prototype.ComposeScreens.shown;
 import static com.alleno.prototype.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,7 +52,8 @@ public class SettingThemeActivityTest {
     @Test
     public void darkModePickedByHandIsStoredForTheAppTheme() throws Exception {
         Screens.signIn("zhangwei", "heart2024");
-        ComposeTestActivity debug = Robolectric.buildActivity(ComposeTestActivity.class).setup().get();
+        ActivityController<ComposeTestActivity> controller = Robolectric.buildActivity(ComposeTestActivity.class).setup();
+        ComposeTestActivity debug = controller.get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         click(debug.getWindow().getDecorView(), "我的");
         click(debug.getWindow().getDecorView(), "主题");
@@ -64,8 +67,9 @@ public class SettingThemeActivityTest {
 
         clickBeside(screen, "跟随系统");
         assertTrue(waitFor(() -> ThemeKt.getStoredMode() == ThemeMode.Light.getMode()));
-        assertTrue(waitFor(() -> node(screen, "深色模式") != null));
+        assertTrue(waitFor(() -> shown(screen, "深色模式")));
         click(screen, "深色模式");
         assertTrue(waitFor(() -> ThemeKt.getStoredMode() == ThemeMode.Dark.getMode()));
+        controller.pause().stop().destroy();
     }
 }
