@@ -36,7 +36,7 @@ public class PersonalFragmentTest {
     }
 
     /** The first Me tab among the fragments of the home screen (its tabs keep every page alive). */
-    static PersonalFragment meTab(FragmentManager manager) {
+    public static PersonalFragment meTab(FragmentManager manager) {
         for (Fragment f : manager.getFragments()) {
             if (f instanceof PersonalFragment && f.getView() != null) {
                 return (PersonalFragment) f;

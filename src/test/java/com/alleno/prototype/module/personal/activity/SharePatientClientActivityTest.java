@@ -8,13 +8,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.main.activity.HomeActivity;
-import com.alleno.prototype.module.main.fragment.PersonalFragment;
+import com.alleno.prototype.module.personal.PersonalFragmentTest;
 import com.alleno.txutils.log.LogLevel;
 import com.alleno.txutils.log.Logger;
 import com.alleno.txutils.util.SafeCheckConfig;
@@ -39,24 +36,11 @@ public class SharePatientClientActivityTest {
         SpUtils.put(null, "sp1", true);
     }
 
-    private static PersonalFragment meTab(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof PersonalFragment && f.getView() != null) {
-                return (PersonalFragment) f;
-            }
-            PersonalFragment inner = meTab(f.getChildFragmentManager());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void shareRowOpensTheScreenAndSharesThroughTheShareService() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
-        waitFor(() -> meTab(home.getSupportFragmentManager()) != null);
-        meTab(home.getSupportFragmentManager()).requireView().findViewById(R.id.ll_personal_share).performClick();
+        waitFor(() -> PersonalFragmentTest.meTab(home.getSupportFragmentManager()) != null);
+        PersonalFragmentTest.meTab(home.getSupportFragmentManager()).requireView().findViewById(R.id.ll_personal_share).performClick();
         Intent intent = nextScreen(home);
         assertEquals(SharePatientClientActivity.class.getName(), intent.getComponent().getClassName());
         SharePatientClientActivity share = Robolectric.buildActivity(SharePatientClientActivity.class, intent).setup().get();
