@@ -1,10 +1,22 @@
 // Stand-in for the NetEase IM SDK (not served): the in-process IM. Messages, recent contacts,
 // teams, team members and user profiles are kept in memory; the services answer from it and tell
-// their observers of every change, on the calling thread. There is no server: a message sent is
+// their observers of every change, on the calling thread; a new message notifies while the app is in the background. There is no server: a message sent is
 // stored as delivered, and what another client would send arrives through receiveMessage.
 package com.netease.nimlib.impl;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
 import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ResponseCode;
@@ -77,6 +89,11 @@ public final class NimStore {
 
     private final Map<String, List<Observer<?>>> observers = new HashMap<>();
 
+    private Context context;
+    private StatusBarNotificationConfig notificationConfig;
+    /** Whether the app is in front: an activity of it resumed last (none paused since). */
+    private volatile boolean inFront;
+
     private NimStore() {
         services.put(MsgService.class, new Msg());
         services.put(MsgServiceObserve.class, new MsgObserve());
@@ -121,6 +138,61 @@ public final class NimStore {
             status = code;
         }
         fire("onlineStatus", code);
+    }
+
+    /**
+     * NIMClient.init: the app's context and its notification settings. The IM follows the app's
+     * activities to know whether the app is in front (new messages notify only while it is not).
+     */
+    public void start(Context appContext, StatusBarNotificationConfig config) {
+        context = appContext.getApplicationContext();
+        notificationConfig = config;
+        if (context instanceof Application) {
+            ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity a, Bundle b) { }
+                @Override public void onActivityStarted(Activity a) { }
+                @Override public void onActivityResumed(Activity a) { inFront = true; }
+                @Override public void onActivityPaused(Activity a) { inFront = false; }
+                @Override public void onActivityStopped(Activity a) { }
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+                @Override public void onActivityDestroyed(Activity a) { }
+            });
+        }
+    }
+
+    /**
+     * A new message while the app is in the background: a status bar notification (unless
+     * notifications are off or the sender is muted) whose tap opens the notification entrance with
+     * the message in the extra "com.netease.nim.EXTRA.NOTIFY_CONTENT".
+     */
+    private void notifyMessage(IMMessage message) {
+        StatusBarNotificationConfig config = notificationConfig;
+        if (context == null || config == null || config.notificationEntrance == null || inFront
+                || !isNotificationOn() || !service(FriendService.class).isNeedMessageNotify(message.getSessionId())) {
+            return;
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("nim_message", "消息", NotificationManager.IMPORTANCE_HIGH));
+        }
+        ArrayList<IMMessage> content = new ArrayList<>(Collections.singletonList(message));
+        Intent intent = new Intent(context, config.notificationEntrance)
+                .putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", content)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent tap = PendingIntent.getActivity(context, message.getSessionId().hashCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, "nim_message") : new Notification.Builder(context);
+        UserInfoImpl from;
+        synchronized (this) {
+            from = users.get(message.getFromAccount());
+        }
+        manager.notify(message.getSessionId().hashCode(), builder
+                .setSmallIcon(config.notificationSmallIconId != 0 ? config.notificationSmallIconId : android.R.drawable.stat_notify_chat)
+                .setContentTitle(from != null ? from.getName() : message.getFromAccount())
+                .setContentText(message.getContent())
+                .setContentIntent(tap)
+                .setAutoCancel(true)
+                .build());
     }
 
     // ---- data that a server would hand over
@@ -225,6 +297,7 @@ public final class NimStore {
         }
         fire("receiveMessage", Collections.singletonList(message));
         fire("recentContact", Collections.<RecentContact>singletonList(recent));
+        notifyMessage(message);
     }
 
     /** A message is revoked by an account: it leaves the store and the revoke observers hear. */

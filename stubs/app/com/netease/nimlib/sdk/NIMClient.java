@@ -15,6 +15,7 @@ public class NIMClient {
     /** Starts the IM empty, as a new process does (the options hold nothing the in-process IM needs); a stored login (account and token) signs in at once. */
     public static void init(Context context, LoginInfo info, SDKOptions sdkOptions) {
         NimStore.restart();
+        NimStore.get().start(context, sdkOptions == null ? null : sdkOptions.statusBarNotificationConfig);
         if (info != null) {
             getService(AuthService.class).login(info);
         }

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK (not served): in-memory status bar notification settings (kept, not shown: there is no push).
+// Stand-in for the NetEase IM SDK (not served): status bar notification settings of the in-process IM (NimStore shows new messages with them).
 package com.netease.nimlib.sdk;
 
 import android.app.Activity;
