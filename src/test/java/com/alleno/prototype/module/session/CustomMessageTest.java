@@ -1,0 +1,61 @@
+package com.alleno.prototype.module.session;
+
+import static com.alleno.prototype.Screens.waitFor;
+import static com.alleno.prototype.module.session.P2PMessageActivityTest.openChat;
+import static com.alleno.prototype.module.session.P2PMessageActivityTest.shownTexts;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alleno.txutils.util.SafeCheckConfig;
+import com.alleno.txutils.util.SpUtils;
+import com.netease.nim.uikit.business.session.extension.CustomAttachParser;
+import com.netease.nim.uikit.business.session.extension.DefaultCustomAttachment;
+import com.netease.nim.uikit.business.session.extension.ShareAttachment;
+import com.netease.nim.uikit.utils.MessageDataEx;
+import com.netease.nimlib.impl.NimStore;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ServerTestRunner;
+
+/** The app's own messages: the parser's types, and the cards that they show in the chat. */
+@RunWith(ServerTestRunner.class)
+public class CustomMessageTest {
+
+    @Before
+    public void setUp() throws Exception {
+        SafeCheckConfig.Flags.skipCheck = true;
+        ServerTestRunner.server().reset();
+        SpUtils.put(null, "sp1", true);
+        MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
+    }
+
+    /** A message of the other doctor's client, its attachment as the IM hands it over (JSON). */
+    private static void receive(String json) {
+        NimStore.get().receiveMessage(MessageBuilder.createCustomMessage("im_lina", SessionTypeEnum.P2P, null,
+                NimStore.get().parseAttachment(json)));
+    }
+
+    @Test
+    public void aPatientCardAndASharedLinkShowAsCards() throws Exception {
+        P2PMessageActivity chat = openChat("im_lina");
+        receive("{\"type\":30,\"data\":{\"content\":\"[患者]\",\"extra\":\"[{\\\"name\\\":\\\"赵强\\\",\\\"diagnosis\\\":\\\"冠心病\\\"}]\"}}");
+        receive("{\"type\":36,\"data\":{\"title\":\"术后康复指南\",\"desc\":\"心脏术后注意事项\",\"link\":\"https://h5.example/rehab\"}}");
+
+        assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).containsAll(
+                java.util.Arrays.asList("赵强", "冠心病", "术后康复指南", "心脏术后注意事项"))));
+    }
+
+    @Test
+    public void theParserKnowsSharesKeepsUnknownTypesAndDropsMessagesWithoutAType() {
+        CustomAttachParser parser = new CustomAttachParser();
+        assertTrue(parser.parse(CustomAttachParser.packData(36, null)) instanceof ShareAttachment);
+        assertTrue(parser.parse("{\"type\":99,\"data\":{}}") instanceof DefaultCustomAttachment);
+        assertNull(parser.parse("{\"data\":{}}"));
+    }
+}
