@@ -57,7 +57,7 @@ public class P2PMessageActivityTest {
         return Robolectric.buildActivity(P2PMessageActivity.class, intent).setup().get();
     }
 
-    static <T extends View> List<T> views(View view, Class<T> type) {
+    public static <T extends View> List<T> views(View view, Class<T> type) {
         List<T> found = new ArrayList<>();
         if (type.isInstance(view)) {
             found.add(type.cast(view));
@@ -80,7 +80,7 @@ public class P2PMessageActivityTest {
     }
 
     /** The texts shown in the message list. */
-    static List<String> shownTexts(P2PMessageActivity chat) {
+    public static List<String> shownTexts(android.app.Activity chat) {
         RecyclerView list = views(chat.getWindow().getDecorView(), RecyclerView.class).get(0);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
