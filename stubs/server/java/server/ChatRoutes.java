@@ -8,6 +8,7 @@ import static server.StubServer.fail;
 import static server.StubServer.ok;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class ChatRoutes {
     private ChatRoutes() {
@@ -15,6 +16,38 @@ public final class ChatRoutes {
 
     public static void register(HospitalServer server) {
         server.route("GET", "/app/username/{username}", r -> appByUsername(server, r.param("username")));
+        server.route("GET", "/im/card/{id}", r -> ok(card(server, r.param("id"))));
+        server.route("POST", "/im/card/{id}", r -> clickCard(server, r));
+    }
+
+    /** The state of a chat card's buttons ("im_cards"): left_click / right_click 1 once clicked. */
+    private static JsonObject card(HospitalServer server, String id) {
+        JsonObject cards = server.data().getAsJsonObject("im_cards");
+        if (!cards.has(id)) {
+            JsonObject card = new JsonObject();
+            card.addProperty("left_click", 0);
+            card.addProperty("right_click", 0);
+            cards.add(id, card);
+        }
+        return cards.getAsJsonObject(id);
+    }
+
+    /** A card's button was pressed by the signed-in doctor: body {"bt": "left"|"right", ...}. */
+    private static StubServer.Reply clickCard(HospitalServer server, StubServer.Request r) {
+        if (server.currentDoctor(r) == null) {
+            return fail(30006, "登录已失效，请重新登录");
+        }
+        JsonObject body = r.body();
+        String bt = body == null || !body.has("bt") ? "" : body.get("bt").getAsString();
+        if (!bt.equals("left") && !bt.equals("right")) {
+            return fail(400, "bt must be left or right");
+        }
+        JsonObject card = card(server, r.param("id"));
+        if (card.get("left_click").getAsInt() == 1 || card.get("right_click").getAsInt() == 1) {
+            return fail(409, "已处理");
+        }
+        card.addProperty(bt + "_click", 1);
+        return ok(card);
     }
 
     /** The app account (an IM account that an app speaks through) of the username, from "im_apps". */
