@@ -102,7 +102,12 @@ public class PictureResultFragment extends Fragment {
         for (Uri uri : uris) {
             LocalMedia media = new LocalMedia();
             media.setPath(uri.toString());
-            media.setMimeType(context.getContentResolver().getType(uri));
+            // a file Uri has no type from the resolver: its name gives it, as a gallery's record would
+            String type = context.getContentResolver().getType(uri);
+            if (type == null) {
+                type = java.net.URLConnection.guessContentTypeFromName(String.valueOf(uri.getLastPathSegment()));
+            }
+            media.setMimeType(type == null ? "" : type);
             result.add(media);
         }
         if (engine == null) {

@@ -105,4 +105,37 @@ public class P2PMessageActivityTest {
         assertEquals("下午三点会诊", recent.getContent());
         assertEquals("", views(root, EditText.class).get(0).getText().toString());
     }
+
+    @Test
+    public void aPictureChosenFromTheGalleryIsSentAsAnImage() throws Exception {
+        P2PMessageActivity chat = openChat("im_lina");
+        View root = chat.getWindow().getDecorView();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        button(root, "+").performClick();
+        for (TextView t : views(root, TextView.class)) {
+            if (chat.getString(com.alleno.prototype.R.string.input_panel_photo).contentEquals(t.getText())) {
+                ((View) t.getParent()).performClick();
+            }
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = null;
+        for (int i = 0; i < 50 && pick == null; i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            pick = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        // the gallery hands back a photo
+        java.io.File photo = new java.io.File(chat.getCacheDir(), "ecg.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(photo)));
+
+        assertTrue(waitFor(() -> {
+            RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact("im_lina", SessionTypeEnum.P2P);
+            return recent != null && recent.getMsgType() == com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image;
+        }));
+        MessageFragment fragment = (MessageFragment) chat.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image,
+                fragment.getMessageListPanel().getMsgAdapter().getData().get(0).getMsgType());
+    }
 }
