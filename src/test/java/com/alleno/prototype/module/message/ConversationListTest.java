@@ -26,7 +26,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.uikit.utils.MessageDataEx;
 import com.netease.nimlib.impl.NimStore;
 import com.netease.nimlib.impl.UserInfoImpl;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Before;
@@ -125,5 +127,48 @@ public class ConversationListTest {
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("im_lina", chat.getStringExtra("account"));
+    }
+
+    /** Clicks the text in the latest dialog. */
+    private static void clickInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View target = find(dialog.getWindow().getDecorView(), text);
+        assertTrue(text, target != null);
+        target.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void markingAllReadClearsTheUnreadCounts() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
+        assertTrue(waitFor(() -> recentList(home.getSupportFragmentManager()) != null));
+        RecentContactsFragment list = recentList(home.getSupportFragmentManager());
+        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("im_lina", SessionTypeEnum.P2P, "在吗？"));
+        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("im_wangfang", SessionTypeEnum.P2P, "明早查房"));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertTrue(waitFor(() -> rows(list).size() == 2 && rows(list).get(1).contains("1")));
+
+        list.requireParentFragment().requireView().findViewById(R.id.iv_title_right).performClick();
+        clickInDialog("将所有会话标记已读");
+        clickInDialog("确认");
+
+        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertTrue(rows(list).toString(), waitFor(() -> rows(list).size() == 2 && !rows(list).get(0).contains("1") && !rows(list).get(1).contains("1")));
     }
 }
