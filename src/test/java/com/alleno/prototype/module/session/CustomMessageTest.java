@@ -6,6 +6,8 @@ import static com.alleno.prototype.module.session.P2PMessageActivityTest.shownTe
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.business.session.extension.CustomAttachParser;
@@ -57,5 +59,30 @@ public class CustomMessageTest {
         assertTrue(parser.parse(CustomAttachParser.packData(36, null)) instanceof ShareAttachment);
         assertTrue(parser.parse("{\"type\":99,\"data\":{}}") instanceof DefaultCustomAttachment);
         assertNull(parser.parse("{\"data\":{}}"));
+    }
+
+    @Test
+    public void aFileShowsItsNameAndATapOpensIt() throws Exception {
+        P2PMessageActivity chat = openChat("im_lina");
+        java.io.File file = new java.io.File(chat.getCacheDir(), "summary.pdf");
+        java.nio.file.Files.write(file.toPath(), new byte[2048]);
+        NimStore.get().receiveMessage(MessageBuilder.createFileMessage("im_lina", SessionTypeEnum.P2P, file, "出院小结.pdf"));
+        assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).contains("出院小结.pdf")));
+
+        for (android.widget.TextView t : P2PMessageActivityTest.views(chat.getWindow().getDecorView(), android.widget.TextView.class)) {
+            if ("出院小结.pdf".contentEquals(t.getText())) {
+                View row = t;
+                while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                row.performClick();
+            }
+        }
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (open != null && !open.getComponent().getClassName().endsWith("FileReaderActivity")) {
+            open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(open != null);
+        org.junit.Assert.assertEquals(file.getPath(), open.getStringExtra("fileUrl"));
     }
 }
