@@ -27,6 +27,7 @@ import com.netease.nim.uikit.utils.MessageDataEx;
 import com.netease.nimlib.impl.NimStore;
 import com.netease.nimlib.impl.UserInfoImpl;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -170,5 +171,21 @@ public class ConversationListTest {
         assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertTrue(rows(list).toString(), waitFor(() -> rows(list).size() == 2 && !rows(list).get(0).contains("1") && !rows(list).get(1).contains("1")));
+    }
+
+    @Test
+    public void aBrokenConnectionShowsTheBannerWhoseTapReconnects() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
+        assertTrue(waitFor(() -> recentList(home.getSupportFragmentManager()) != null));
+        View page = recentList(home.getSupportFragmentManager()).requireParentFragment().requireView();
+        View banner = find(page, "消息服务已断开，点击重新连接");
+        assertTrue(banner != null && !banner.isShown());
+
+        NimStore.get().setStatus(StatusCode.NET_BROKEN);
+        assertTrue(waitFor(banner::isShown));
+        ((View) banner.getParent()).performClick();
+        assertTrue(waitFor(() -> !banner.isShown()));
+        assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
+        assertEquals("云信连接成功", Screens.latestToast());
     }
 }
