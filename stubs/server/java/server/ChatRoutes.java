@@ -18,6 +18,13 @@ public final class ChatRoutes {
         server.route("GET", "/app/username/{username}", r -> appByUsername(server, r.param("username")));
         server.route("GET", "/im/card/{id}", r -> ok(card(server, r.param("id"))));
         server.route("POST", "/im/card/{id}", r -> clickCard(server, r));
+        server.route("GET", "/questionnaire/{questionnaire_id}", r -> questionnaire(server, r.param("questionnaire_id")));
+    }
+
+    /** A patient's answered questionnaire ("im_questionnaires"), which a questionnaire message in a chat shows. */
+    private static StubServer.Reply questionnaire(HospitalServer server, String id) {
+        JsonObject all = server.data().getAsJsonObject("im_questionnaires");
+        return all.has(id) ? ok(all.get(id)) : fail(404, "问卷不存在");
     }
 
     /** The state of a chat card's buttons ("im_cards"): left_click / right_click 1 once clicked. */

@@ -39,7 +39,11 @@ public class CustomMessageTest {
 
     /** A message of the other doctor's client, its attachment as the IM hands it over (JSON). */
     private static void receive(String json) {
-        NimStore.get().receiveMessage(MessageBuilder.createCustomMessage("im_lina", SessionTypeEnum.P2P, null,
+        receive(json, "im_lina");
+    }
+
+    private static void receive(String json, String from) {
+        NimStore.get().receiveMessage(MessageBuilder.createCustomMessage(from, SessionTypeEnum.P2P, null,
                 NimStore.get().parseAttachment(json)));
     }
 
@@ -84,5 +88,15 @@ public class CustomMessageTest {
         }
         assertTrue(open != null);
         org.junit.Assert.assertEquals(file.getPath(), open.getStringExtra("fileUrl"));
+    }
+
+    @Test
+    public void aQuestionnaireShowsThePatientsAnswersFromTheServer() throws Exception {
+        P2PMessageActivity chat = openChat("app_followup");
+        String extra = "{\"type\":\"dynamic\",\"title\":\"心内科随访问卷\",\"extra\":\"q1\",\"url\":\"https://h5.example/q?id=q1\"}";
+        receive(new com.alibaba.fastjson.JSONObject().fluentPut("type", 31).fluentPut("data",
+                new com.alibaba.fastjson.JSONObject().fluentPut("content", "[问卷]").fluentPut("extra", extra)).toJSONString(), "app_followup");
+        assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).contains("近一周胸痛次数")
+                && shownTexts(chat).stream().anyMatch(t -> t.contains("1-2次"))));
     }
 }
