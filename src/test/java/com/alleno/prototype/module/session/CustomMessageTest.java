@@ -47,6 +47,25 @@ public class CustomMessageTest {
                 NimStore.get().parseAttachment(json)));
     }
 
+    /** Taps the message showing the text; the screen of that name that it opens. */
+    private static android.content.Intent tapMessage(P2PMessageActivity chat, String text, String screen) {
+        for (android.widget.TextView t : P2PMessageActivityTest.views(chat.getWindow().getDecorView(), android.widget.TextView.class)) {
+            if (text.contentEquals(t.getText())) {
+                View row = t;
+                while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                row.performClick();
+            }
+        }
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (open != null && !open.getComponent().getClassName().endsWith(screen)) {
+            open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(screen, open != null);
+        return open;
+    }
+
     @Test
     public void aPatientCardAndASharedLinkShowAsCards() throws Exception {
         P2PMessageActivity chat = openChat("im_lina");
@@ -73,20 +92,7 @@ public class CustomMessageTest {
         NimStore.get().receiveMessage(MessageBuilder.createFileMessage("im_lina", SessionTypeEnum.P2P, file, "出院小结.pdf"));
         assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).contains("出院小结.pdf")));
 
-        for (android.widget.TextView t : P2PMessageActivityTest.views(chat.getWindow().getDecorView(), android.widget.TextView.class)) {
-            if ("出院小结.pdf".contentEquals(t.getText())) {
-                View row = t;
-                while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-                    row = (View) row.getParent();
-                }
-                row.performClick();
-            }
-        }
-        android.content.Intent open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (open != null && !open.getComponent().getClassName().endsWith("FileReaderActivity")) {
-            open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertTrue(open != null);
+        android.content.Intent open = tapMessage(chat, "出院小结.pdf", "FileReaderActivity");
         org.junit.Assert.assertEquals(file.getPath(), open.getStringExtra("fileUrl"));
     }
 
@@ -98,5 +104,17 @@ public class CustomMessageTest {
                 new com.alibaba.fastjson.JSONObject().fluentPut("content", "[问卷]").fluentPut("extra", extra)).toJSONString(), "app_followup");
         assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).contains("近一周胸痛次数")
                 && shownTexts(chat).stream().anyMatch(t -> t.contains("1-2次"))));
+    }
+
+    @Test
+    public void aDoctorsCardOpensTheDoctorsProfile() throws Exception {
+        P2PMessageActivity chat = openChat("im_lina");
+        String extra = "{\"name\":\"王芳\",\"deptName\":\"儿科\",\"userName\":\"wangfang\"}";
+        receive(new com.alibaba.fastjson.JSONObject().fluentPut("type", 33).fluentPut("data",
+                new com.alibaba.fastjson.JSONObject().fluentPut("content", "[名片]").fluentPut("extra", extra)).toJSONString());
+        assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).containsAll(java.util.Arrays.asList("王芳", "儿科"))));
+
+        android.content.Intent open = tapMessage(chat, "王芳", "ContactInfoActivity");
+        org.junit.Assert.assertEquals("wangfang", open.getStringExtra("username"));
     }
 }
