@@ -187,5 +187,7 @@ public class ConversationListTest {
         assertTrue(waitFor(() -> !banner.isShown()));
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         assertEquals("云信连接成功", Screens.latestToast());
+        // the banner takes taps again after 5 s (its debounce is global: other screens' buttons wait for it too)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     }
 }
