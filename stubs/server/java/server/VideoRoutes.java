@@ -48,6 +48,11 @@ public final class VideoRoutes {
         return signs.computeIfAbsent(deviceToken, t -> UUID.randomUUID().toString().replace("-", ""));
     }
 
+    /** What the app posted under "video" (calls, rooms, status, reminders), as JSON text (for the tests). */
+    public static String posted(HospitalServer server) {
+        return video(server).toString();
+    }
+
     private static JsonObject video(HospitalServer server) {
         return server.data().getAsJsonObject("video");
     }

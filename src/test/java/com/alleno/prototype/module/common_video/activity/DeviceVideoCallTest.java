@@ -111,9 +111,11 @@ public class DeviceVideoCallTest {
                 "{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"200001\"}"));
         patient.emit("videoInfoNotification", info.toString());
         Intent screen = nextScreen(home);
+        while (screen != null && screen.getComponent().getClassName().endsWith("DialogActivity")) {
+            screen = nextScreen(home);
+        }
         assertEquals(TRTCMainActivity.class.getName(), screen.getComponent().getClassName());
-        assertTrue(waitFor(() -> ServerTestRunner.server().data().getAsJsonObject("video")
-                .getAsJsonArray("rooms").toString().contains("\"room_id\":\"200001\"")));
+        assertTrue(waitFor(() -> VideoRoutes.posted(ServerTestRunner.server()).contains("\"room_id\":\"200001\"")));
     }
 
     private Object currentHome;
@@ -155,8 +157,12 @@ public class DeviceVideoCallTest {
         patient.emit("videoCallNotification", request.toString());
     }
 
+    /** The call dialog that Home opened (past the gesture lock that it opens first). */
     private static CommonVideoDialogActivity openDialog(HomeActivity home) throws Exception {
         Intent intent = nextScreen(home);
+        while (intent != null && !CommonVideoDialogActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = nextScreen(home);
+        }
         assertEquals(CommonVideoDialogActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CommonVideoDialogActivity.class, intent).setup().get();
     }
