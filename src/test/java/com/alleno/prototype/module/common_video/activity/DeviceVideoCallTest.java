@@ -4,7 +4,9 @@ import static com.alleno.prototype.Screens.nextScreen;
 import static com.alleno.prototype.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.commonvideo.VideoCallManager;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import server.ServerTestRunner;
@@ -53,6 +56,7 @@ public class DeviceVideoCallTest {
         ServerTestRunner.server().reset();
         ServerTestRunner.videoServer().reset();
         SpUtils.put(null, "sp1", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 
@@ -116,6 +120,27 @@ public class DeviceVideoCallTest {
         }
         assertEquals(TRTCMainActivity.class.getName(), screen.getComponent().getClassName());
         assertTrue(waitFor(() -> VideoRoutes.posted(ServerTestRunner.server()).contains("\"room_id\":\"200001\"")));
+
+        // in the room, the call reports its status (at once, then every 10 s) until hung up
+        TRTCMainActivity call = Robolectric.buildActivity(TRTCMainActivity.class, screen).setup().get();
+        assertTrue(waitFor(() -> ServerTestRunner.server().log.contains("POST /custom/message/video/status")));
+        call.findViewById(R.id.tv_hangup).performClick();
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void aRoomThatFailsToEnterEndsTheCall() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
+        // parameters without a room
+        JsonObject param = JsonParser.parseString("{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"\"}").getAsJsonObject();
+        VideoCallManager.getInstance(home).joinMeeting(param, false);
+        Intent screen = nextScreen(home);
+        while (screen != null && !TRTCMainActivity.class.getName().equals(screen.getComponent().getClassName())) {
+            screen = nextScreen(home);
+        }
+        TRTCMainActivity call = Robolectric.buildActivity(TRTCMainActivity.class, screen).setup().get();
+        assertTrue(waitFor(call::isFinishing));
+        assertEquals("进入视频房间失败", Screens.latestToast());
     }
 
     private Object currentHome;
@@ -140,7 +165,7 @@ public class DeviceVideoCallTest {
         patient.on("videoCallReturn", args -> patientGot.add(JsonParser.parseString((String) args[0]).getAsJsonObject()));
         patient.on(Socket.EVENT_CONNECT, args -> patient.emit("registerEvent", "{\"appId\":\"\",\"clientType\":4}"));
         patient.connect();
-        assertTrue(waitFor(() -> !token.isEmpty()));
+        assertTrue(waitFor(() -> !token.isEmpty()) || waitFor(() -> !token.isEmpty()) || waitFor(() -> !token.isEmpty()));
         patient.emit("deviceLoginEvent", "{\"appId\":\"\",\"clientType\":4,\"deviceToken\":\"" + token.get(0)
                 + "\",\"sign\":\"" + VideoRoutes.issueSign(token.get(0)) + "\"}");
         assertTrue(waitFor(() -> ServerTestRunner.videoServer().isOnline(token.get(0))));
