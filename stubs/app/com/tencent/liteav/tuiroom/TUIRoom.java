@@ -1,10 +1,12 @@
-// Stand-in for Tencent TUIRoom (com.tencent.liteav.tuiroom): no video engine here; creating or entering a room tells the user it is unavailable.
+// Stand-in for Tencent TUIRoom (com.tencent.liteav.tuiroom): no video engine here; creating or entering a room opens the
+// stand-in's room screen (RoomMainActivity), which enters the room in TUIRoomCore.
 package com.tencent.liteav.tuiroom;
 
 import android.content.Context;
-import android.widget.Toast;
+import android.content.Intent;
 
 import com.tencent.liteav.tuiroom.model.TUIRoomCoreDef;
+import com.tencent.liteav.tuiroom.ui.RoomMainActivity;
 
 public class TUIRoom {
     private static TUIRoom instance;
@@ -23,14 +25,18 @@ public class TUIRoom {
 
     public void createRoom(String roomId, String userId, String roomName, TUIRoomCoreDef.SpeechMode speechMode,
             boolean enableMic, boolean enableCamera) {
-        unavailable();
+        open(roomId, userId, roomName, enableMic, enableCamera, true);
     }
 
     public void enterRoom(String roomId, String userId, String userName, boolean enableMic, boolean enableCamera) {
-        unavailable();
+        open(roomId, userId, userName, enableMic, enableCamera, false);
     }
 
-    private void unavailable() {
-        Toast.makeText(context, "视频会议服务不可用", Toast.LENGTH_SHORT).show();
+    private void open(String roomId, String userId, String name, boolean mic, boolean camera, boolean create) {
+        context.startActivity(new Intent(context, RoomMainActivity.class)
+                .putExtra(RoomMainActivity.ROOM_ID, roomId).putExtra(RoomMainActivity.USER_ID, userId)
+                .putExtra(RoomMainActivity.NAME, name).putExtra(RoomMainActivity.MIC, mic)
+                .putExtra(RoomMainActivity.CAMERA, camera).putExtra(RoomMainActivity.CREATE, create)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

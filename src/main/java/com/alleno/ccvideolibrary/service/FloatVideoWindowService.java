@@ -266,14 +266,15 @@ public class FloatVideoWindowService extends Service {
         timeText = rootView.findViewById(R.id.tv_time);
         FrameLayout flRoot = rootView.findViewById(R.id.fl_root);
         ImageView icon = rootView.findViewById(R.id.iv_av_type);
-        if ("audio" == avType) {
+        if ("audio".equals(avType)) {
             callInfoLayout.setVisibility(View.VISIBLE);
             floatVideoView.setVisibility(View.GONE);
             flRoot.setBackgroundResource(R.drawable.bg_corner_white);
             icon.setImageResource(R.drawable.icon_audio);
         } else {
-            callInfoLayout.setVisibility(View.VISIBLE);
-            floatVideoView.setVisibility(View.GONE);
+            // a video call shows the other side's picture
+            callInfoLayout.setVisibility(View.GONE);
+            floatVideoView.setVisibility(View.VISIBLE);
             flRoot.setBackgroundResource(R.drawable.bg_corner_white);
             icon.setImageResource(R.drawable.icon_video);
         }

@@ -32,7 +32,7 @@ class JoinRoomPermissionCallback implements PermissionRequester.PermissionCallba
 
             if (TextUtils.equals("tencent", channel)) {
                 MeetingTools.getInstance().enterRoom2(host.activity, chatRoomParams.getRoomId(), chatRoomParams.getMeetingId(),
-                        chatRoomParams.isOpenCamera(), chatRoomParams.isOpenMIC());
+                        chatRoomParams.isOpenMIC(), chatRoomParams.isOpenCamera());
             } else if (TextUtils.equals("nim", channel)) {
                 ArrayList<String> accounts = new ArrayList<>();
                 accounts.add(AVChatKit.getAccount());

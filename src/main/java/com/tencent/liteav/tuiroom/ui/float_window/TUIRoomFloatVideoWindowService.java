@@ -119,14 +119,15 @@ public class TUIRoomFloatVideoWindowService extends Service {
 
         FrameLayout frameLayout = mFloatingLayout.findViewById(R.id.fl_root);
         ImageView imageView = mFloatingLayout.findViewById(R.id.iv_av_type);
-        if ("audio" == mCallType) {
+        if ("audio".equals(mCallType)) {
             llCallInfo.setVisibility(View.VISIBLE);
             mTXCloudVideoView.setVisibility(View.GONE);
             frameLayout.setBackgroundResource(R.drawable.bg_corner_white);
             imageView.setImageResource(R.drawable.icon_audio);
         } else {
-            llCallInfo.setVisibility(View.VISIBLE);
-            mTXCloudVideoView.setVisibility(View.GONE);
+            // a video meeting shows the speaker's picture
+            llCallInfo.setVisibility(View.GONE);
+            mTXCloudVideoView.setVisibility(View.VISIBLE);
             frameLayout.setBackgroundResource(R.drawable.bg_corner_white);
             imageView.setImageResource(R.drawable.icon_video);
         }
