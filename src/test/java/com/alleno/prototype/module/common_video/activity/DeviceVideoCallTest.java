@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.alleno.ccvideolibrary.service.FloatVideoWindowService;
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.main.activity.HomeActivity;
+import com.alleno.txutils.service.KeepAliveService;
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 import com.cyvofen.xksocket.XKVideoServLib;
@@ -26,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -141,6 +149,41 @@ public class DeviceVideoCallTest {
         TRTCMainActivity call = Robolectric.buildActivity(TRTCMainActivity.class, screen).setup().get();
         assertTrue(waitFor(call::isFinishing));
         assertEquals("进入视频房间失败", Screens.latestToast());
+    }
+
+    @Test
+    public void theCallFloatsWithItsKeepAliveAndATapGoesBack() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
+        JsonObject param = JsonParser.parseString("{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"200002\"}").getAsJsonObject();
+        VideoCallManager.getInstance(home).joinMeeting(param, false);
+        Intent screen = nextScreen(home);
+        while (screen != null && !TRTCMainActivity.class.getName().equals(screen.getComponent().getClassName())) {
+            screen = nextScreen(home);
+        }
+        TRTCMainActivity call = Robolectric.buildActivity(TRTCMainActivity.class, screen).setup().get();
+        ShadowLooper.idleMainLooper();
+        call.findViewById(R.id.tv_float).performClick();
+
+        List<String> services = new java.util.ArrayList<>();
+        Intent service = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            services.add(i.getComponent().getClassName());
+            service = FloatVideoWindowService.class.getName().equals(i.getComponent().getClassName()) ? i : service;
+        }
+        assertTrue(services.contains(KeepAliveService.class.getName()));
+        Robolectric.buildService(FloatVideoWindowService.class, service).create();
+        WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+        View window = windows.get(windows.size() - 1);
+        // a video call: the window shows the picture
+        assertEquals(View.VISIBLE, window.findViewById(com.alleno.ccvideolibrary.R.id.float_video_view).getVisibility());
+        window.findViewById(com.alleno.ccvideolibrary.R.id.fl_root).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (back != null && (back.getComponent() == null || !TRTCMainActivity.class.getName().equals(back.getComponent().getClassName()))) {
+            back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(back != null);
     }
 
     private Object currentHome;
