@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -51,8 +52,9 @@ public class AVChatActionTest {
         // Home signs in to the IM 30 s after it opens
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(waitFor(() -> DemoCache.getAccount() != null));
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent(home, P2PMessageActivity.class).putExtra("account", "im_lina")).setup().get();
+        ActivityController<P2PMessageActivity> chatScreen = Robolectric.buildActivity(P2PMessageActivity.class,
+                new Intent(home, P2PMessageActivity.class).putExtra("account", "im_lina")).setup();
+        P2PMessageActivity chat = chatScreen.get();
         AVChatAction action = new AVChatAction(AVChatType.VIDEO);
         action.setContainer(new Container(chat, "im_lina", SessionTypeEnum.P2P, null));
         action.onClick();
@@ -67,5 +69,6 @@ public class AVChatActionTest {
         assertTrue(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().startsWith("正在呼叫"));
         dialog.findViewById(R.id.v_answer_0).performClick();
         assertTrue(dialog.isFinishing());
+        chatScreen.pause().stop().destroy();
     }
 }
