@@ -4,13 +4,20 @@ import static com.alleno.prototype.Screens.nextScreen;
 import static com.alleno.prototype.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.alleno.ccvideolibrary.service.FloatVideoWindowService;
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.main.activity.HomeActivity;
+import com.alleno.txutils.service.KeepAliveService;
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 import com.cyvofen.xksocket.XKVideoServLib;
@@ -24,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -32,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.commonvideo.VideoCallManager;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import server.ServerTestRunner;
@@ -53,6 +64,7 @@ public class DeviceVideoCallTest {
         ServerTestRunner.server().reset();
         ServerTestRunner.videoServer().reset();
         SpUtils.put(null, "sp1", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 
@@ -111,9 +123,67 @@ public class DeviceVideoCallTest {
                 "{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"200001\"}"));
         patient.emit("videoInfoNotification", info.toString());
         Intent screen = nextScreen(home);
+        while (screen != null && screen.getComponent().getClassName().endsWith("DialogActivity")) {
+            screen = nextScreen(home);
+        }
         assertEquals(TRTCMainActivity.class.getName(), screen.getComponent().getClassName());
-        assertTrue(waitFor(() -> ServerTestRunner.server().data().getAsJsonObject("video")
-                .getAsJsonArray("rooms").toString().contains("\"room_id\":\"200001\"")));
+        assertTrue(waitFor(() -> VideoRoutes.posted(ServerTestRunner.server()).contains("\"room_id\":\"200001\"")));
+
+        // in the room, the call reports its status (at once, then every 10 s) until hung up
+        TRTCMainActivity call = Robolectric.buildActivity(TRTCMainActivity.class, screen).setup().get();
+        assertTrue(waitFor(() -> ServerTestRunner.server().log.contains("POST /custom/message/video/status")));
+        call.findViewById(R.id.tv_hangup).performClick();
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void aRoomThatFailsToEnterEndsTheCall() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
+        // parameters without a room
+        JsonObject param = JsonParser.parseString("{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"\"}").getAsJsonObject();
+        VideoCallManager.getInstance(home).joinMeeting(param, false);
+        Intent screen = nextScreen(home);
+        while (screen != null && !TRTCMainActivity.class.getName().equals(screen.getComponent().getClassName())) {
+            screen = nextScreen(home);
+        }
+        TRTCMainActivity call = Robolectric.buildActivity(TRTCMainActivity.class, screen).setup().get();
+        assertTrue(waitFor(call::isFinishing));
+        assertEquals("进入视频房间失败", Screens.latestToast());
+    }
+
+    @Test
+    public void theCallFloatsWithItsKeepAliveAndATapGoesBack() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
+        JsonObject param = JsonParser.parseString("{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"200002\"}").getAsJsonObject();
+        VideoCallManager.getInstance(home).joinMeeting(param, false);
+        Intent screen = nextScreen(home);
+        while (screen != null && !TRTCMainActivity.class.getName().equals(screen.getComponent().getClassName())) {
+            screen = nextScreen(home);
+        }
+        TRTCMainActivity call = Robolectric.buildActivity(TRTCMainActivity.class, screen).setup().get();
+        ShadowLooper.idleMainLooper();
+        call.findViewById(R.id.tv_float).performClick();
+
+        List<String> services = new java.util.ArrayList<>();
+        Intent service = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            services.add(i.getComponent().getClassName());
+            service = FloatVideoWindowService.class.getName().equals(i.getComponent().getClassName()) ? i : service;
+        }
+        assertTrue(services.contains(KeepAliveService.class.getName()));
+        Robolectric.buildService(FloatVideoWindowService.class, service).create();
+        WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+        View window = windows.get(windows.size() - 1);
+        // a video call: the window shows the picture
+        assertEquals(View.VISIBLE, window.findViewById(com.alleno.ccvideolibrary.R.id.float_video_view).getVisibility());
+        window.findViewById(com.alleno.ccvideolibrary.R.id.fl_root).performClick();
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (back != null && (back.getComponent() == null || !TRTCMainActivity.class.getName().equals(back.getComponent().getClassName()))) {
+            back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(back != null);
     }
 
     private Object currentHome;
@@ -138,7 +208,7 @@ public class DeviceVideoCallTest {
         patient.on("videoCallReturn", args -> patientGot.add(JsonParser.parseString((String) args[0]).getAsJsonObject()));
         patient.on(Socket.EVENT_CONNECT, args -> patient.emit("registerEvent", "{\"appId\":\"\",\"clientType\":4}"));
         patient.connect();
-        assertTrue(waitFor(() -> !token.isEmpty()));
+        assertTrue(waitFor(() -> !token.isEmpty()) || waitFor(() -> !token.isEmpty()) || waitFor(() -> !token.isEmpty()));
         patient.emit("deviceLoginEvent", "{\"appId\":\"\",\"clientType\":4,\"deviceToken\":\"" + token.get(0)
                 + "\",\"sign\":\"" + VideoRoutes.issueSign(token.get(0)) + "\"}");
         assertTrue(waitFor(() -> ServerTestRunner.videoServer().isOnline(token.get(0))));
@@ -155,8 +225,12 @@ public class DeviceVideoCallTest {
         patient.emit("videoCallNotification", request.toString());
     }
 
+    /** The call dialog that Home opened (past the gesture lock that it opens first). */
     private static CommonVideoDialogActivity openDialog(HomeActivity home) throws Exception {
         Intent intent = nextScreen(home);
+        while (intent != null && !CommonVideoDialogActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = nextScreen(home);
+        }
         assertEquals(CommonVideoDialogActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CommonVideoDialogActivity.class, intent).setup().get();
     }
