@@ -12,8 +12,6 @@ import com.alleno.txutils.util.SpUtils;
 import com.blankj.utilcode.util.Utils;
 import com.netease.nim.uikit.business.session.tools.DemoCache;
 import com.alleno.prototype.module.session.SessionHelper;
-import com.alleno.prototype.module.session.provider.NimSysLocationProvider;
-import com.netease.nim.uikit.api.NimUIKit;
 import com.alleno.prototype.module.session.tools.NimSDKOptionConfig;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.LoginInfo;
@@ -75,7 +73,6 @@ public class CustomApplication extends Application {
         }
         NIMClient.init(this, loginInfo, NimSDKOptionConfig.getSDKOptions(this));
         SessionHelper.init();
-        NimUIKit.setLocationProvider(new NimSysLocationProvider());
     }
 
     /** The screens that the code opens by path (RouterHelper, TheRouter). */

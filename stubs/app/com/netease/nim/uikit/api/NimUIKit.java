@@ -46,12 +46,6 @@ public final class NimUIKit {
     public static void setCommonTeamSessionCustomization(SessionCustomization c) { NimUIKitImpl.setCommonTeamSessionCustomization(c); }
     public static void setRecentCustomization(RecentCustomization c) { NimUIKitImpl.setRecentCustomization(c); }
 
-    private static com.netease.nim.uikit.api.model.location.LocationProvider locationProvider;
-
-    /** The provider of the location that a location message sends, and of its map. */
-    public static void setLocationProvider(com.netease.nim.uikit.api.model.location.LocationProvider provider) { locationProvider = provider; }
-
-    public static com.netease.nim.uikit.api.model.location.LocationProvider getLocationProvider() { return locationProvider; }
     public static void setSessionListener(SessionEventListener l) { NimUIKitImpl.setSessionListener(l); }
     public static void setMsgForwardFilter(MsgForwardFilter f) { NimUIKitImpl.setMsgForwardFilter(f); }
     public static void setMsgRevokeFilter(MsgRevokeFilter f) { NimUIKitImpl.setMsgRevokeFilter(f); }
