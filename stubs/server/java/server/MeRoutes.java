@@ -1,7 +1,7 @@
 /*
  * Stand-in for the hospital backend's "Me" endpoints: the signed-in doctor's practice record
  * (user/doctor_info), the profile update (user/info) and the file store (file/upload, files served
- * back under file/{id}), from the doctor's data in the demo hospital that HospitalServer keeps in memory.
+ * back under file/{id}), the consultation state (custom/treat/state), from the doctor's data in the demo hospital that HospitalServer keeps in memory.
  */
 package server;
 
@@ -33,6 +33,33 @@ public final class MeRoutes {
         server.route("POST", "/file/upload", r -> upload(server, r));
         server.route("GET", "/file/{id}", MeRoutes::file);
         server.route("PUT", "/user/info", r -> updateInfo(server, r));
+        server.route("GET", "/custom/treat/state", r -> treatState(server, r));
+    }
+
+    /**
+     * The doctor's consultation state; the app sends the new status ("0" offline, "1" online) in
+     * patient_id, and an empty one to read the state.
+     */
+    private static Reply treatState(HospitalServer server, Request r) {
+        synchronized (server) {
+            JsonObject doctor = server.currentDoctor(r);
+            if (doctor == null) {
+                return fail(30006, "登录已失效，请重新登录");
+            }
+            String status = r.param("patient_id");
+            if (status != null && !status.isEmpty()) {
+                if (!status.equals("0") && !status.equals("1")) {
+                    return fail(400, "状态不正确");
+                }
+                doctor.addProperty("treat_status", Integer.parseInt(status));
+            }
+            JsonObject state = new JsonObject();
+            state.add("id", doctor.get("id"));
+            state.add("user_id", doctor.get("id"));
+            state.addProperty("status", doctor.has("treat_status") ? doctor.get("treat_status").getAsInt() : 0);
+            state.addProperty("type", "internet");
+            return ok(state);
+        }
     }
 
     /** Stores the multipart part "file" and answers its URL on this server. */

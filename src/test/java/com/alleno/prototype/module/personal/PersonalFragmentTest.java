@@ -5,7 +5,9 @@ import com.alleno.prototype.Screens;
 import static com.alleno.prototype.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,15 +16,22 @@ import androidx.fragment.app.FragmentManager;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.main.fragment.PersonalFragment;
+import com.google.gson.JsonObject;
 import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+
+import server.HomeRoutes;
 import server.ServerTestRunner;
+import session.BooleanConstants;
 
 /** The Me tab of the home screen: its header shows the signed-in doctor. */
 @RunWith(ServerTestRunner.class)
@@ -57,5 +66,41 @@ public class PersonalFragmentTest {
         assertNotNull(me);
         assertEquals("张伟", ((TextView) me.requireView().findViewById(R.id.tv_fm_personal_name)).getText().toString());
         assertEquals("工号：D1001", ((TextView) me.requireView().findViewById(R.id.tv_fm_personal_employee_id)).getText().toString());
+    }
+
+    /** Sets the build switch that shows the consultation state (off in the app as built). */
+    private static void consultationSwitch(Boolean on) throws Exception {
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        Field flag = BooleanConstants.class.getField("falseThree");
+        unsafe.putObject(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), on);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        consultationSwitch(BooleanConstants.FALSE);
+    }
+
+    @Test
+    public void consultationGoesOnlineFromTheAvatar() throws Exception {
+        consultationSwitch(BooleanConstants.TRUE);
+        JsonObject internet = new JsonObject();
+        internet.addProperty("id", "10");
+        internet.addProperty("name", "互联网医院");
+        internet.addProperty("alias", "hlw");
+        internet.addProperty("biz_type", "internet");
+        internet.addProperty("orders", 4);
+        ServerTestRunner.server().data().getAsJsonArray("sections").add(internet);
+        HomeRoutes.setSectionIds(ServerTestRunner.server(), "zhangwei", "10");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
+        waitFor(() -> meTab(home.getSupportFragmentManager()) != null);
+        TextView state = meTab(home.getSupportFragmentManager()).requireView().findViewById(R.id.tv_work_state);
+        assertTrue(waitFor(() -> "咨询离线".equals(state.getText().toString())));
+        meTab(home.getSupportFragmentManager()).requireView().findViewById(R.id.rl_avatar).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(null, 1, 1);
+        assertTrue(waitFor(() -> "咨询在线".equals(state.getText().toString())));
+        assertEquals(1, ServerTestRunner.server().findDoctor("zhangwei").get("treat_status").getAsInt());
     }
 }
