@@ -80,4 +80,16 @@ public final class Screens {
         }
         return null;
     }
+
+    /**
+     * Sets one of the app's build switches (session.BooleanConstants, static final and off as the
+     * app is built) for a test that runs the part that the switch turns on.
+     */
+    public static void setBuildSwitch(String name, boolean on) throws Exception {
+        java.lang.reflect.Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        java.lang.reflect.Field flag = session.BooleanConstants.class.getDeclaredField(name);
+        unsafe.putObject(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), on ? Boolean.TRUE : Boolean.FALSE);
+    }
 }

@@ -27,11 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 
 import server.HomeRoutes;
 import server.ServerTestRunner;
-import session.BooleanConstants;
 
 /** The Me tab of the home screen: its header shows the signed-in doctor. */
 @RunWith(ServerTestRunner.class)
@@ -68,23 +66,14 @@ public class PersonalFragmentTest {
         assertEquals("工号：D1001", ((TextView) me.requireView().findViewById(R.id.tv_fm_personal_employee_id)).getText().toString());
     }
 
-    /** Sets the build switch that shows the consultation state (off in the app as built). */
-    private static void consultationSwitch(Boolean on) throws Exception {
-        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-        Field flag = BooleanConstants.class.getField("falseThree");
-        unsafe.putObject(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), on);
-    }
-
     @After
     public void tearDown() throws Exception {
-        consultationSwitch(BooleanConstants.FALSE);
+        Screens.setBuildSwitch("falseThree", false);
     }
 
     @Test
     public void consultationGoesOnlineFromTheAvatar() throws Exception {
-        consultationSwitch(BooleanConstants.TRUE);
+        Screens.setBuildSwitch("falseThree", true); // the consultation state is off as the app is built
         JsonObject internet = new JsonObject();
         internet.addProperty("id", "10");
         internet.addProperty("name", "互联网医院");

@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -70,7 +68,7 @@ public class DeviceVideoCallTest {
 
     @After
     public void tearDown() throws Exception {
-        setDeviceCalls(false);
+        Screens.setBuildSwitch("falseFive", false);
         if (patient != null) {
             patient.disconnect();
         }
@@ -84,7 +82,7 @@ public class DeviceVideoCallTest {
 
     @Test
     public void incomingCallRefused() throws Exception {
-        setDeviceCalls(true);
+        Screens.setBuildSwitch("falseFive", true);
         String doctor = openHomeLoggedIn();
         HomeActivity home = (HomeActivity) currentHome;
         String patientToken = connectPatient();
@@ -103,7 +101,7 @@ public class DeviceVideoCallTest {
 
     @Test
     public void acceptedCallJoinsTheRoomTheCallerSends() throws Exception {
-        setDeviceCalls(true);
+        Screens.setBuildSwitch("falseFive", true);
         String doctor = openHomeLoggedIn();
         HomeActivity home = (HomeActivity) currentHome;
         String patientToken = connectPatient();
@@ -233,21 +231,5 @@ public class DeviceVideoCallTest {
         }
         assertEquals(CommonVideoDialogActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CommonVideoDialogActivity.class, intent).setup().get();
-    }
-
-    /**
-     * Device calls are behind the build switch BooleanConstants.falseFive (off in this build): these
-     * tests turn it on for themselves.
-     */
-    private static void setDeviceCalls(boolean on) throws Exception {
-        Field field = session.BooleanConstants.class.getDeclaredField("falseFive");
-        Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
-        Field theUnsafe = unsafeClass.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Object unsafe = theUnsafe.get(null);
-        Object base = unsafeClass.getMethod("staticFieldBase", Field.class).invoke(unsafe, field);
-        long offset = (long) unsafeClass.getMethod("staticFieldOffset", Field.class).invoke(unsafe, field);
-        Method put = unsafeClass.getMethod("putObject", Object.class, long.class, Object.class);
-        put.invoke(unsafe, base, offset, on ? Boolean.TRUE : Boolean.FALSE);
     }
 }
