@@ -1701,7 +1701,7 @@ public class HybridJsBridge {
             String channel = chatRoomParams.getChannel();
 
             if (TextUtils.equals("tencent", channel)) {
-                MeetingTools.getInstance().createRoom2(activity, chatRoomParams.getRoomId(), chatRoomParams.getMeetingId(), chatRoomParams.isOpenCamera(), chatRoomParams.isOpenMIC(), new CallbackHolder(handler));
+                MeetingTools.getInstance().createRoom2(activity, chatRoomParams.getRoomId(), chatRoomParams.getMeetingId(), chatRoomParams.isOpenMIC(), chatRoomParams.isOpenCamera(), new CallbackHolder(handler));
             } else if (TextUtils.equals("nim", channel)) {
                 AVChatManager.getInstance().createRoom(chatRoomParams.getRoomId(), chatRoomParams.getExtraMessage(), new CreateRoomCallback(this,handler));
             } else {
