@@ -44,7 +44,7 @@ public class CommonExpressionActivityTest {
     }
 
     private static JsonArray phrases() throws Exception {
-        return ServerTestRunner.server().data().getAsJsonObject("team").getAsJsonObject("phrases").getAsJsonArray("101");
+        return Consultations.serverData().getAsJsonObject("team").getAsJsonObject("phrases").getAsJsonArray("101");
     }
 
     private void add(String text) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.netease.nimlib.impl.NimStore;
 import com.netease.nimlib.impl.TeamImpl;
 import com.netease.nimlib.impl.TeamMemberImpl;
@@ -21,9 +22,15 @@ public final class Consultations {
     private Consultations() {
     }
 
+    /** The demo hospital as the server holds it now (read as text: the server's classes are not the sandbox's). */
+    static JsonObject serverData() throws Exception {
+        Object data = ServerTestRunner.server().getClass().getMethod("data").invoke(ServerTestRunner.server());
+        return JsonParser.parseString(data.toString()).getAsJsonObject();
+    }
+
     /** Puts every demo consultation's team, as the server holds it now, into the IM. */
     static void load() throws Exception {
-        for (JsonElement e : ServerTestRunner.server().data().getAsJsonObject("team").getAsJsonArray("consultations")) {
+        for (JsonElement e : serverData().getAsJsonObject("team").getAsJsonArray("consultations")) {
             JsonObject c = e.getAsJsonObject();
             String tid = c.get("team_id").getAsString();
             TeamImpl team = new TeamImpl(tid, c.get("name").getAsString());
@@ -40,7 +47,7 @@ public final class Consultations {
 
     /** The server's conversation of a consultation. */
     static JsonObject conversation(String conversationId) throws Exception {
-        for (JsonElement e : ServerTestRunner.server().data().getAsJsonObject("team").getAsJsonArray("consultations")) {
+        for (JsonElement e : serverData().getAsJsonObject("team").getAsJsonArray("consultations")) {
             JsonObject c = e.getAsJsonObject().getAsJsonObject("extra").getAsJsonObject("data").getAsJsonObject("conversation");
             if (c.get("id").getAsString().equals(conversationId)) {
                 return c;

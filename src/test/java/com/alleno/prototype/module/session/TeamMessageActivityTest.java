@@ -26,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import server.ServerTestRunner;
 
@@ -53,7 +56,16 @@ public class TeamMessageActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View popup() {
+    /** Whether the text is on screen; the chat's bottom changes half a second after it learns the state. */
+    private static boolean shown(Activity activity, String text) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View view = Consultations.findText(activity.getWindow().getDecorView(), text);
+        return view != null && view.isShown();
+    }
+
+    /** The more menu's popup, once it shows the item. */
+    private static View popup(String item) throws InterruptedException {
+        waitFor(() -> Consultations.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item) != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
@@ -65,7 +77,7 @@ public class TeamMessageActivityTest {
         assertEquals("患者剩余3次回复", text(chat, R.id.tv_chat_tips));
 
         chat.findViewById(R.id.iv_right).performClick();
-        clickText(popup(), "结束咨询");
+        clickText(popup("结束咨询"), "结束咨询");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertTrue(waitFor(() -> "结束成功".equals(latestToast())));
         assertEquals(2, conversation("c3001").get("status").getAsInt());
@@ -74,10 +86,10 @@ public class TeamMessageActivityTest {
     @Test
     public void anEndedConsultationOffersByeWordsAndRestarts() throws Exception {
         TeamMessageActivity chat = open("t3003");
-        assertTrue(waitFor(() -> Consultations.findText(chat.getWindow().getDecorView(), "发送再见语").isShown()));
+        assertTrue(waitFor(() -> shown(chat, "发送再见语")));
 
         chat.findViewById(R.id.iv_right).performClick();
-        clickText(popup(), "重新打开会话");
+        clickText(popup("重新打开会话"), "重新打开会话");
         assertTrue(waitFor(() -> "会话已重新打开".equals(latestToast())));
         assertEquals("", conversation("c3003").get("finish_time").getAsString());
     }
@@ -85,7 +97,7 @@ public class TeamMessageActivityTest {
     @Test
     public void noRepliesLeftLetsTheDoctorGiveMore() throws Exception {
         TeamMessageActivity chat = open("t3004");
-        assertTrue(waitFor(() -> Consultations.findText(chat.getWindow().getDecorView(), "赠送消息次数").isShown()));
+        assertTrue(waitFor(() -> shown(chat, "赠送消息次数")));
 
         clickText(chat.getWindow().getDecorView(), "赠送消息次数");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

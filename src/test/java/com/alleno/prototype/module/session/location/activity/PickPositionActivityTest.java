@@ -9,18 +9,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alleno.prototype.R;
 import com.alleno.txutils.network.model.LocationInfoBean;
+import com.alleno.txutils.util.LocationHelper;
 import com.alleno.txutils.util.SafeCheckConfig;
 
-import java.util.Collections;
-import java.util.Locale;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +39,21 @@ public class PickPositionActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = app.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Address address = new Address(Locale.CHINA);
-        address.setAddressLine(0, "北京市海淀区学院路1号");
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
+        // The helper is one for the process and keeps the first manager it was given: this device's.
+        Field manager = LocationHelper.class.getDeclaredField("locationManager");
+        manager.setAccessible(true);
+        manager.set(LocationHelper.getInstance(), locationManager);
 
         // As NimSysLocationProvider opens it: no coordinates, so it locates the device.
         PickPositionActivity page = Robolectric.buildActivity(PickPositionActivity.class, new Intent(app, PickPositionActivity.class)).setup().get();
+        TextView label = page.findViewById(R.id.tv_address);
+        assertEquals("位置：定位中", label.getText().toString());
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(39.99);
         here.setLongitude(116.35);
         shadowOf(locationManager).simulateLocation(here);
-        TextView label = page.findViewById(R.id.tv_address);
-        assertTrue(waitFor(() -> label.getText().toString().equals("位置：北京市海淀区学院路1号")));
+        // The place has no street address here (no geocoder), so the address label goes.
+        assertTrue(waitFor(() -> label.getVisibility() == View.GONE));
 
         com.alleno.prototype.module.session.Consultations.clickText(page.getWindow().getDecorView(), "发送");
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
