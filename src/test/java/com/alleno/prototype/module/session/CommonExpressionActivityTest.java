@@ -17,11 +17,13 @@ import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 import com.google.gson.JsonArray;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerTestRunner;
@@ -29,6 +31,7 @@ import server.ServerTestRunner;
 /** Quick phrases, as the Me tab opens their page: listed from the server, added through the edit dialog. */
 @RunWith(ServerTestRunner.class)
 public class CommonExpressionActivityTest {
+    private ActivityController<CommonExpressionActivity> controller;
     private CommonExpressionActivity page;
 
     @Before
@@ -38,9 +41,15 @@ public class CommonExpressionActivityTest {
         SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonExpressionActivity.class).putExtra("mCurrentRole", "customer_service_doctor");
-        page = Robolectric.buildActivity(CommonExpressionActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CommonExpressionActivity.class, intent).setup();
+        page = controller.get();
         View root = page.getWindow().getDecorView();
         assertTrue(waitFor(() -> Consultations.findText(root, "请上传最近的检查报告。") != null));
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     private static JsonArray phrases() throws Exception {

@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class TeamInputActionsTest {
         chat = TeamMessageActivityTest.open("t3001");
         root = chat.getWindow().getDecorView();
         clickText(root, "+");
+    }
+
+    @After
+    public void tearDown() {
+        TeamMessageActivityTest.closeAll();
     }
 
     private List<IMMessage> messages() {

@@ -20,14 +20,18 @@ import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.business.ait.selector.AitContactSelectorDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import server.ServerTestRunner;
@@ -45,11 +49,29 @@ public class TeamMessageActivityTest {
         Consultations.load();
     }
 
+    /** The screens a test opened: closed after it, so that their IM and bus observers go with them. */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
     /** Opens the team chat the way the conversation list does (SessionHelper.startTeamSession). */
     static TeamMessageActivity open(String teamId) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        SessionHelper.startTeamSession(from, teamId);
-        return Robolectric.buildActivity(TeamMessageActivity.class, Screens.nextScreen(from)).setup().get();
+        ActivityController<Activity> from = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(from);
+        SessionHelper.startTeamSession(from.get(), teamId);
+        ActivityController<TeamMessageActivity> chat = Robolectric.buildActivity(TeamMessageActivity.class, Screens.nextScreen(from.get())).setup();
+        opened.add(chat);
+        return chat.get();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     private static String text(Activity activity, int id) {

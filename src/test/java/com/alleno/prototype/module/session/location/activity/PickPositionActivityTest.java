@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ServerTestRunner;
 
@@ -45,7 +46,8 @@ public class PickPositionActivityTest {
         manager.set(LocationHelper.getInstance(), locationManager);
 
         // As NimSysLocationProvider opens it: no coordinates, so it locates the device.
-        PickPositionActivity page = Robolectric.buildActivity(PickPositionActivity.class, new Intent(app, PickPositionActivity.class)).setup().get();
+        ActivityController<PickPositionActivity> controller = Robolectric.buildActivity(PickPositionActivity.class, new Intent(app, PickPositionActivity.class)).setup();
+        PickPositionActivity page = controller.get();
         TextView label = page.findViewById(R.id.tv_address);
         assertEquals("位置：定位中", label.getText().toString());
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -59,5 +61,6 @@ public class PickPositionActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         LocationInfoBean sent = (LocationInfoBean) shadowOf(page).getResultIntent().getSerializableExtra("key_location");
         assertEquals(39.99, sent.getLat(), 1e-9);
+        controller.pause().stop().destroy();
     }
 }
