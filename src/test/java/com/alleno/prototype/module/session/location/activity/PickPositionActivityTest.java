@@ -20,12 +20,14 @@ import com.alleno.txutils.util.LocationHelper;
 import com.alleno.txutils.util.SafeCheckConfig;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.ServerTestRunner;
 
@@ -58,6 +60,8 @@ public class PickPositionActivityTest {
         assertTrue(waitFor(() -> label.getVisibility() == View.GONE));
 
         com.alleno.prototype.module.session.Consultations.clickText(page.getWindow().getDecorView(), "发送");
+        // The send button is debounced for the whole app: its second passes before the screen goes.
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         LocationInfoBean sent = (LocationInfoBean) shadowOf(page).getResultIntent().getSerializableExtra("key_location");
         assertEquals(39.99, sent.getLat(), 1e-9);
