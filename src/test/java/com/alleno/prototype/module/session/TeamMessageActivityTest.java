@@ -20,12 +20,19 @@ import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.business.ait.selector.AitContactSelectorDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.ServerTestRunner;
 
@@ -42,18 +49,45 @@ public class TeamMessageActivityTest {
         Consultations.load();
     }
 
+    /** The screens a test opened: closed after it, so that their IM and bus observers go with them. */
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
     /** Opens the team chat the way the conversation list does (SessionHelper.startTeamSession). */
     static TeamMessageActivity open(String teamId) throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        SessionHelper.startTeamSession(from, teamId);
-        return Robolectric.buildActivity(TeamMessageActivity.class, Screens.nextScreen(from)).setup().get();
+        ActivityController<Activity> from = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(from);
+        SessionHelper.startTeamSession(from.get(), teamId);
+        ActivityController<TeamMessageActivity> chat = Robolectric.buildActivity(TeamMessageActivity.class, Screens.nextScreen(from.get())).setup();
+        opened.add(chat);
+        return chat.get();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static View popup() {
+    /** Whether the text is on screen; the chat's bottom changes half a second after it learns the state. */
+    private static boolean shown(Activity activity, String text) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View view = Consultations.findText(activity.getWindow().getDecorView(), text);
+        return view != null && view.isShown();
+    }
+
+    /** The more menu's popup, once it shows the item. */
+    private static View popup(String item) throws InterruptedException {
+        waitFor(() -> Consultations.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item) != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
@@ -65,7 +99,7 @@ public class TeamMessageActivityTest {
         assertEquals("患者剩余3次回复", text(chat, R.id.tv_chat_tips));
 
         chat.findViewById(R.id.iv_right).performClick();
-        clickText(popup(), "结束咨询");
+        clickText(popup("结束咨询"), "结束咨询");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertTrue(waitFor(() -> "结束成功".equals(latestToast())));
         assertEquals(2, conversation("c3001").get("status").getAsInt());
@@ -74,10 +108,10 @@ public class TeamMessageActivityTest {
     @Test
     public void anEndedConsultationOffersByeWordsAndRestarts() throws Exception {
         TeamMessageActivity chat = open("t3003");
-        assertTrue(waitFor(() -> Consultations.findText(chat.getWindow().getDecorView(), "发送再见语").isShown()));
+        assertTrue(waitFor(() -> shown(chat, "发送再见语")));
 
         chat.findViewById(R.id.iv_right).performClick();
-        clickText(popup(), "重新打开会话");
+        clickText(popup("重新打开会话"), "重新打开会话");
         assertTrue(waitFor(() -> "会话已重新打开".equals(latestToast())));
         assertEquals("", conversation("c3003").get("finish_time").getAsString());
     }
@@ -85,7 +119,7 @@ public class TeamMessageActivityTest {
     @Test
     public void noRepliesLeftLetsTheDoctorGiveMore() throws Exception {
         TeamMessageActivity chat = open("t3004");
-        assertTrue(waitFor(() -> Consultations.findText(chat.getWindow().getDecorView(), "赠送消息次数").isShown()));
+        assertTrue(waitFor(() -> shown(chat, "赠送消息次数")));
 
         clickText(chat.getWindow().getDecorView(), "赠送消息次数");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
