@@ -123,7 +123,7 @@ public final class AccountRoutes {
             role.addProperty("value", "doctor");
             roles.add(role);
             doctor.add("roles", roles);
-            doctor.addProperty("nim_account", "im_" + phone);
+            doctor.addProperty("nim_account", "1245_" + phone);
             doctors.add(doctor);
             return ok(server.session(doctor));
         }

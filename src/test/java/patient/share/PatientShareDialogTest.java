@@ -68,7 +68,7 @@ public class PatientShareDialogTest {
         assertEquals("孙丽", card.getName());
 
         // The chat picker opens the dialog on the chosen chat.
-        PatientShareDialog.showShareDialog(detail, card, SessionTypeEnum.P2P, "im_lina");
+        PatientShareDialog.showShareDialog(detail, card, SessionTypeEnum.P2P, "1245_lina");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Patient: 孙丽", ((TextView) dialog.findViewById(R.id.contact_name)).getText().toString());
         ((EditText) dialog.findViewById(R.id.message)).setText("请会诊");
@@ -76,7 +76,7 @@ public class PatientShareDialogTest {
 
         assertTrue(waitFor(detail::isFinishing));
         List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageListExBlock(
-                MessageBuilder.createTextMessage("im_lina", SessionTypeEnum.P2P, ""), QueryDirectionEnum.QUERY_OLD, 10, true);
+                MessageBuilder.createTextMessage("1245_lina", SessionTypeEnum.P2P, ""), QueryDirectionEnum.QUERY_OLD, 10, true);
         assertEquals(2, sent.size());
         assertEquals("分享了患者：孙丽", sent.get(0).getContent());
         String extra = ((PatientAttachment) sent.get(0).getAttachment()).getExtra();

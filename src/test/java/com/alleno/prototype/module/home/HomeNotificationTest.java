@@ -67,10 +67,10 @@ public class HomeNotificationTest {
         startedChat("none");
 
         Intent again = new Intent(home.get(), HomeActivity.class)
-                .putExtra(NOTIFY_CONTENT, MessageBuilder.createTextMessage("im_lina", SessionTypeEnum.P2P, "在吗？"));
+                .putExtra(NOTIFY_CONTENT, MessageBuilder.createTextMessage("1245_lina", SessionTypeEnum.P2P, "在吗？"));
         home.newIntent(again);
         Intent chat = startedChat(P2PMessageActivity.class.getName());
         assertTrue(chat != null);
-        assertEquals("im_lina", chat.getStringExtra("account"));
+        assertEquals("1245_lina", chat.getStringExtra("account"));
     }
 }

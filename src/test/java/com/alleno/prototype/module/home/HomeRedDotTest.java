@@ -67,9 +67,9 @@ public class HomeRedDotTest {
                 ((TextView) tabView(page, 0).findViewById(R.id.tv_text)).getText().toString());
         assertEquals(View.GONE, tabView(page, 0).findViewById(R.id.tv_red_dot_num).getVisibility());
 
-        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("im_lina", SessionTypeEnum.P2P, "张医生，会诊几点？"));
+        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("1245_lina", SessionTypeEnum.P2P, "张医生，会诊几点？"));
         assertTrue(waitFor(() -> numberShown(page, "1")));
-        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("im_lina", SessionTypeEnum.P2P, "在吗？"));
+        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("1245_lina", SessionTypeEnum.P2P, "在吗？"));
         assertTrue(waitFor(() -> numberShown(page, "2")));
     }
 

@@ -60,7 +60,7 @@ public class LoginActivityTest {
         Intent home = nextScreen(activity);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("张伟", UserSession.getUserAs(SessionResult.UserBean.class).getName());
-        assertEquals("im_zhangwei", UserSession.getInstance().getNimAccount(activity));
+        assertEquals("1245_zhangwei", UserSession.getInstance().getNimAccount(activity));
         assertEquals("zhangwei", SpUtils.get(activity, "user_name", ""));
     }
 

@@ -64,7 +64,7 @@ public class SplashActivityTest {
         user.setId("101");
         user.setName("张伟");
         UserSession.saveUser(user);
-        UserSession.getInstance().setNimAccount(null, "im_zhangwei");
+        UserSession.getInstance().setNimAccount(null, "1245_zhangwei");
         UserSession.getInstance().setNimToken(null, "token");
         assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
     }

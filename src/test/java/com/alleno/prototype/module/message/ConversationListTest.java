@@ -116,8 +116,8 @@ public class ConversationListTest {
         assertTrue(waitFor(() -> recentList(home.getSupportFragmentManager()) != null));
         RecentContactsFragment list = recentList(home.getSupportFragmentManager());
 
-        NimStore.get().putUser(new UserInfoImpl("im_lina", "李娜")); // the IM's profile of the sender
-        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("im_lina", SessionTypeEnum.P2P, "张医生，会诊几点？"));
+        NimStore.get().putUser(new UserInfoImpl("1245_lina", "李娜")); // the IM's profile of the sender
+        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("1245_lina", SessionTypeEnum.P2P, "张医生，会诊几点？"));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS); // the list gathers changes for half a second
         assertTrue(rows(list).toString(), waitFor(() -> rows(list).size() == 1 && rows(list).get(0).contains("1")));
         List<String> row = rows(list).get(0);
@@ -127,7 +127,7 @@ public class ConversationListTest {
         findRecycler(list.getView()).getChildAt(0).performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("im_lina", chat.getStringExtra("account"));
+        assertEquals("1245_lina", chat.getStringExtra("account"));
     }
 
     /** Clicks the text in the latest dialog. */
@@ -159,8 +159,8 @@ public class ConversationListTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
         assertTrue(waitFor(() -> recentList(home.getSupportFragmentManager()) != null));
         RecentContactsFragment list = recentList(home.getSupportFragmentManager());
-        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("im_lina", SessionTypeEnum.P2P, "在吗？"));
-        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("im_wangfang", SessionTypeEnum.P2P, "明早查房"));
+        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("1245_lina", SessionTypeEnum.P2P, "在吗？"));
+        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("1245_wangfang", SessionTypeEnum.P2P, "明早查房"));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertTrue(waitFor(() -> rows(list).size() == 2 && rows(list).get(1).contains("1")));
 

@@ -39,7 +39,7 @@ public class CustomMessageTest {
 
     /** A message of the other doctor's client, its attachment as the IM hands it over (JSON). */
     private static void receive(String json) {
-        receive(json, "im_lina");
+        receive(json, "1245_lina");
     }
 
     private static void receive(String json, String from) {
@@ -68,7 +68,7 @@ public class CustomMessageTest {
 
     @Test
     public void aPatientCardAndASharedLinkShowAsCards() throws Exception {
-        P2PMessageActivity chat = openChat("im_lina");
+        P2PMessageActivity chat = openChat("1245_lina");
         receive("{\"type\":30,\"data\":{\"content\":\"[患者]\",\"extra\":\"[{\\\"name\\\":\\\"赵强\\\",\\\"diagnosis\\\":\\\"冠心病\\\"}]\"}}");
         receive("{\"type\":36,\"data\":{\"title\":\"术后康复指南\",\"desc\":\"心脏术后注意事项\",\"link\":\"https://h5.example/rehab\"}}");
 
@@ -86,10 +86,10 @@ public class CustomMessageTest {
 
     @Test
     public void aFileShowsItsNameAndATapOpensIt() throws Exception {
-        P2PMessageActivity chat = openChat("im_lina");
+        P2PMessageActivity chat = openChat("1245_lina");
         java.io.File file = new java.io.File(chat.getCacheDir(), "summary.pdf");
         java.nio.file.Files.write(file.toPath(), new byte[2048]);
-        NimStore.get().receiveMessage(MessageBuilder.createFileMessage("im_lina", SessionTypeEnum.P2P, file, "出院小结.pdf"));
+        NimStore.get().receiveMessage(MessageBuilder.createFileMessage("1245_lina", SessionTypeEnum.P2P, file, "出院小结.pdf"));
         assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).contains("出院小结.pdf")));
 
         android.content.Intent open = tapMessage(chat, "出院小结.pdf", "FileReaderActivity");
@@ -108,7 +108,7 @@ public class CustomMessageTest {
 
     @Test
     public void aDoctorsCardOpensTheDoctorsProfile() throws Exception {
-        P2PMessageActivity chat = openChat("im_lina");
+        P2PMessageActivity chat = openChat("1245_lina");
         String extra = "{\"name\":\"王芳\",\"deptName\":\"儿科\",\"userName\":\"wangfang\"}";
         receive(new com.alibaba.fastjson.JSONObject().fluentPut("type", 33).fluentPut("data",
                 new com.alibaba.fastjson.JSONObject().fluentPut("content", "[名片]").fluentPut("extra", extra)).toJSONString());

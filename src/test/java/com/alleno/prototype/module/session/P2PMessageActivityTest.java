@@ -95,20 +95,20 @@ public class P2PMessageActivityTest {
 
     @Test
     public void aTextSentShowsInTheChatAndInTheRecentChats() throws Exception {
-        P2PMessageActivity chat = openChat("im_lina");
+        P2PMessageActivity chat = openChat("1245_lina");
         View root = chat.getWindow().getDecorView();
         views(root, EditText.class).get(0).setText("下午三点会诊");
         button(root, "发送").performClick();
 
         assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).contains("下午三点会诊")));
-        RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact("im_lina", SessionTypeEnum.P2P);
+        RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact("1245_lina", SessionTypeEnum.P2P);
         assertEquals("下午三点会诊", recent.getContent());
         assertEquals("", views(root, EditText.class).get(0).getText().toString());
     }
 
     @Test
     public void aPictureChosenFromTheGalleryIsSentAsAnImage() throws Exception {
-        P2PMessageActivity chat = openChat("im_lina");
+        P2PMessageActivity chat = openChat("1245_lina");
         View root = chat.getWindow().getDecorView();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -131,7 +131,7 @@ public class P2PMessageActivityTest {
                 new Intent().setData(android.net.Uri.fromFile(photo)));
 
         assertTrue(waitFor(() -> {
-            RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact("im_lina", SessionTypeEnum.P2P);
+            RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact("1245_lina", SessionTypeEnum.P2P);
             return recent != null && recent.getMsgType() == com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image;
         }));
         MessageFragment fragment = (MessageFragment) chat.getSupportFragmentManager().getFragments().get(0);

@@ -118,7 +118,7 @@ public class DeviceVideoCallTest {
         info.addProperty("deviceToken", patientToken);
         info.addProperty("targetDeviceToken", doctor);
         info.add("rtcInitParam", JsonParser.parseString(
-                "{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"200001\"}"));
+                "{\"sdkAppId\":\"1400000001\",\"userId\":\"1245_zhangwei\",\"userSig\":\"s\",\"roomId\":\"200001\"}"));
         patient.emit("videoInfoNotification", info.toString());
         Intent screen = nextScreen(home);
         while (screen != null && screen.getComponent().getClassName().endsWith("DialogActivity")) {
@@ -138,7 +138,7 @@ public class DeviceVideoCallTest {
     public void aRoomThatFailsToEnterEndsTheCall() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
         // parameters without a room
-        JsonObject param = JsonParser.parseString("{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"\"}").getAsJsonObject();
+        JsonObject param = JsonParser.parseString("{\"sdkAppId\":\"1400000001\",\"userId\":\"1245_zhangwei\",\"userSig\":\"s\",\"roomId\":\"\"}").getAsJsonObject();
         VideoCallManager.getInstance(home).joinMeeting(param, false);
         Intent screen = nextScreen(home);
         while (screen != null && !TRTCMainActivity.class.getName().equals(screen.getComponent().getClassName())) {
@@ -153,7 +153,7 @@ public class DeviceVideoCallTest {
     public void theCallFloatsWithItsKeepAliveAndATapGoesBack() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
-        JsonObject param = JsonParser.parseString("{\"sdkAppId\":\"1400000001\",\"userId\":\"im_zhangwei\",\"userSig\":\"s\",\"roomId\":\"200002\"}").getAsJsonObject();
+        JsonObject param = JsonParser.parseString("{\"sdkAppId\":\"1400000001\",\"userId\":\"1245_zhangwei\",\"userSig\":\"s\",\"roomId\":\"200002\"}").getAsJsonObject();
         VideoCallManager.getInstance(home).joinMeeting(param, false);
         Intent screen = nextScreen(home);
         while (screen != null && !TRTCMainActivity.class.getName().equals(screen.getComponent().getClassName())) {

@@ -51,9 +51,9 @@ public class HistoryTeamMessageActivityTest {
     public void showsTheTeamsMessagesWithoutAnInput() throws Exception {
         Screens.signIn("zhangwei", "heart2024");
         NimStore.get().putTeam(new TeamImpl("t100", "心内科会诊"));
-        NimStore.get().putTeamMembers("t100", Arrays.asList(new TeamMemberImpl("t100", "im_zhangwei", "张伟"), new TeamMemberImpl("t100", "im_lina", "李娜")));
-        teamMessage("im_lina", "患者赵强今日复查");
-        teamMessage("im_lina", "心电图已上传");
+        NimStore.get().putTeamMembers("t100", Arrays.asList(new TeamMemberImpl("t100", "1245_zhangwei", "张伟"), new TeamMemberImpl("t100", "1245_lina", "李娜")));
+        teamMessage("1245_lina", "患者赵强今日复查");
+        teamMessage("1245_lina", "心电图已上传");
 
         // as the team chat opens it (HistoryTeamMessageActivity.start)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryTeamMessageActivity.class)

@@ -48,7 +48,7 @@ public class RouterActivityTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup();
         home.pause().stop();
 
-        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("im_lina", SessionTypeEnum.P2P, "术后复查结果出来了"));
+        NimStore.get().receiveMessage(MessageBuilder.createTextMessage("1245_lina", SessionTypeEnum.P2P, "术后复查结果出来了"));
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
@@ -58,7 +58,7 @@ public class RouterActivityTest {
         RouterActivity router = Robolectric.buildActivity(RouterActivity.class, tap).setup().get();
         Intent chat = shadowOf(router).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("im_lina", chat.getStringExtra("account"));
+        assertEquals("1245_lina", chat.getStringExtra("account"));
         assertTrue(router.isFinishing());
     }
 }

@@ -53,10 +53,10 @@ public class AVChatActionTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(waitFor(() -> DemoCache.getAccount() != null));
         ActivityController<P2PMessageActivity> chatScreen = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent(home, P2PMessageActivity.class).putExtra("account", "im_lina")).setup();
+                new Intent(home, P2PMessageActivity.class).putExtra("account", "1245_lina")).setup();
         P2PMessageActivity chat = chatScreen.get();
         AVChatAction action = new AVChatAction(AVChatType.VIDEO);
-        action.setContainer(new Container(chat, "im_lina", SessionTypeEnum.P2P, null));
+        action.setContainer(new Container(chat, "1245_lina", SessionTypeEnum.P2P, null));
         action.onClick();
 
         Intent intent = nextScreen(chat);
@@ -64,7 +64,7 @@ public class AVChatActionTest {
             intent = nextScreen(chat);
         }
         assertEquals(CommonVideoDialogActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(VideoRoutes.posted(ServerTestRunner.server()).contains("\"usernames\":[\"im_zhangwei\",\"im_lina\"]"));
+        assertTrue(VideoRoutes.posted(ServerTestRunner.server()).contains("\"usernames\":[\"1245_zhangwei\",\"1245_lina\"]"));
         CommonVideoDialogActivity dialog = Robolectric.buildActivity(CommonVideoDialogActivity.class, intent).setup().get();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString().startsWith("正在呼叫"));
         dialog.findViewById(R.id.v_answer_0).performClick();
