@@ -122,7 +122,7 @@ public class ConversationListTest {
         assertTrue(rows(list).toString(), waitFor(() -> rows(list).size() == 1 && rows(list).get(0).contains("1")));
         List<String> row = rows(list).get(0);
         assertTrue(row.toString(), row.contains("张医生，会诊几点？"));
-        assertTrue(row.toString(), row.contains("李娜"));
+        assertTrue(row.toString(), row.contains("李娜 呼吸内科")); // the contact's name and department
 
         findRecycler(list.getView()).getChildAt(0).performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
