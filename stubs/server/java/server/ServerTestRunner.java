@@ -5,9 +5,12 @@
  */
 package server;
 
+import com.alleno.prototype.AppTestLifecycle;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.TestLifecycle;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -56,6 +59,7 @@ public class ServerTestRunner extends RobolectricTestRunner {
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        server.reset();
         sandbox.bootstrappedClass(ShadowEnvironment.class)
                 .getMethod("setExternalStorageState", String.class)
                 .invoke(null, "mounted");
@@ -80,6 +84,11 @@ public class ServerTestRunner extends RobolectricTestRunner {
             field.set(null, null);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return AppTestLifecycle.class;
     }
 
     @Override

@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.main.activity.HomeActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.utils.MessageDataEx;
 import com.tencent.liteav.tuiroom.R;
 import com.tencent.liteav.tuiroom.ui.RoomMainActivity;
@@ -44,9 +42,6 @@ public class MeetingToolsTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
         ShadowSettings.setCanDrawOverlays(true);
     }

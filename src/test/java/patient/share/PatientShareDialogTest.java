@@ -18,8 +18,6 @@ import com.alleno.prototype.module.contacts.activity.ShareListActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.patient.activity.PatientDetailActivity;
 import com.alleno.prototype.module.session.tools.IMTools;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.business.session.extension.PatientAttachment;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -29,7 +27,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,13 +41,6 @@ import server.ServerTestRunner;
 /** Sharing a patient's card from the detail: the chat picker gets the card, the dialog sends it with a note, Home comes back. */
 @RunWith(ServerTestRunner.class)
 public class PatientShareDialogTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void cardAndNoteGoToTheChat() throws Exception {

@@ -16,8 +16,6 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.case_history.activity.CaseListActivity;
 import com.alleno.prototype.module.patient.activity.CommonPdfActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Before;
@@ -34,9 +32,6 @@ public class CaseListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -20,8 +20,6 @@ import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.case_history.activity.ORDAndPRDPdfActivity;
 import com.alleno.prototype.module.case_history.activity.OperationRecordDetailActivity;
 import com.alleno.prototype.module.case_history.activity.OperationRecordsActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Before;
@@ -39,9 +37,6 @@ public class OperationRecordsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
     }
 

@@ -16,11 +16,8 @@ import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.contacts.fragment.PatientListWebFragment;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.mdt.HybridWebFragment;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +27,6 @@ import server.ServerTestRunner;
 /** The patients tab of an H5 section: the section's patient page, and five taps on the title copy its address. */
 @RunWith(ServerTestRunner.class)
 public class PatientListWebFragmentTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     static PatientListWebFragment patientTab(FragmentManager manager) {
         for (Fragment f : manager.getFragments()) {

@@ -18,8 +18,6 @@ import com.alleno.prototype.ComposeScreens;
 import com.alleno.prototype.Screens;
 import com.alleno.txutils.db.room.RoomDb;
 import com.alleno.txutils.network.model.APPConfigParam;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +42,6 @@ public class ComposeTestActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         ComposeScreens.freshUiDispatcher();
     }
 

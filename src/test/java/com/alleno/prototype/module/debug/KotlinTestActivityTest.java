@@ -12,10 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +25,6 @@ import server.ServerTestRunner;
 /** The middleware debug route opens the Kotlin playground, whose "+" and "-" fill and clear its Room table. */
 @RunWith(ServerTestRunner.class)
 public class KotlinTestActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static void click(ViewGroup container, String text) {
         for (int i = 0; i < container.getChildCount(); i++) {

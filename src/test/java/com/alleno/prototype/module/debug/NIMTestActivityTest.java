@@ -10,13 +10,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alleno.prototype.R;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.alleno.txutils.util.StringUtils;
 import com.netease.nimlib.impl.NimStore;
 import com.netease.nimlib.impl.TeamImpl;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +26,6 @@ import server.ServerTestRunner;
 /** The IM debug screen: its layout's buttons reach the handlers; local team data is shown and copied. */
 @RunWith(ServerTestRunner.class)
 public class NIMTestActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static void click(View root, String text) {
         ArrayList<View> found = new ArrayList<>();

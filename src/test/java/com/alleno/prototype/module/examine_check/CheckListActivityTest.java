@@ -17,8 +17,6 @@ import com.alleno.prototype.module.case_history.RecordScreens;
 import com.alleno.prototype.module.examine_check.activity.CheckDetailActivity;
 import com.alleno.prototype.module.examine_check.activity.CheckImageWebviewActivity;
 import com.alleno.prototype.module.examine_check.activity.CheckListActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +31,6 @@ public class CheckListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
     }
 

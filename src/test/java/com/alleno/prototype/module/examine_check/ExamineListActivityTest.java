@@ -14,8 +14,6 @@ import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.case_history.RecordScreens;
 import com.alleno.prototype.module.examine_check.activity.ExamineDetailActivity;
 import com.alleno.prototype.module.examine_check.activity.ExamineListActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,9 +29,6 @@ public class ExamineListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
     }
 

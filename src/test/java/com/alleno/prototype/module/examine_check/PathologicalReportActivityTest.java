@@ -18,8 +18,6 @@ import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.case_history.activity.ORDAndPRDPdfActivity;
 import com.alleno.prototype.module.examine_check.activity.PathologicalReportActivity;
 import com.alleno.prototype.module.examine_check.activity.PathologicalReportDetailActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Before;
@@ -36,9 +34,6 @@ public class PathologicalReportActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

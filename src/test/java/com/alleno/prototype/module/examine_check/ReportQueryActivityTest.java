@@ -19,8 +19,6 @@ import com.alleno.prototype.module.examine_check.activity.CheckListActivity;
 import com.alleno.prototype.module.examine_check.activity.CheckQueryActivity;
 import com.alleno.prototype.module.examine_check.activity.ReportQueryActivity;
 import com.alleno.prototype.module.main.fragment.FunctionFragment;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,9 +33,6 @@ public class ReportQueryActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
     }
 

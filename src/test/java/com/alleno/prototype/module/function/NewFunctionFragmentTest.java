@@ -18,8 +18,6 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +39,6 @@ public class NewFunctionFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
     }
 

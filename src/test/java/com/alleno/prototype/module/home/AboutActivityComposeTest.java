@@ -14,11 +14,8 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.alleno.prototype.AboutActivityCompose;
 import com.alleno.prototype.R;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.blankj.utilcode.util.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +30,6 @@ import server.ServerTestRunner;
 /** The Compose About screen, as the debug "Me" page starts it, shows the app's version. */
 @RunWith(ServerTestRunner.class)
 public class AboutActivityComposeTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static RootForTest composeRoot(View view) {
         if (view instanceof RootForTest) {

@@ -12,10 +12,7 @@ import com.alleno.prototype.AboutActivity;
 import com.alleno.prototype.AboutActivityCompose;
 import com.alleno.prototype.R;
 import com.alleno.prototype.widget.BeiAnView;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +26,6 @@ import server.ServerTestRunner;
 public class AboutFooterTest {
 
     private static final String MIIT = "https://beian.miit.gov.cn/";
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void personsAboutEntryStartsAboutCompose() {

@@ -15,11 +15,8 @@ import android.widget.TextView;
 import com.alleno.prototype.AboutActivity;
 import com.alleno.prototype.R;
 import com.alleno.prototype.widget.UpdateDialog;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.blankj.utilcode.util.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +33,6 @@ import server.ServerTestRunner;
 /** About → check for updates against the update endpoint: forced, optional and no update. */
 @RunWith(ServerTestRunner.class)
 public class AboutUpdateTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     /** About as Setting opens it, asked to check at once. */
     private static AboutActivity openAbout() {

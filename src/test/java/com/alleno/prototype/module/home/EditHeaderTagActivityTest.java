@@ -18,10 +18,7 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.login.SplashActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.main.activity.editHeaderTag.EditHeaderTagActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +35,6 @@ import server.ServerTestRunner;
 /** Editing the section tabs: my sections and the others, remove and add, saved, then a fresh start. */
 @RunWith(ServerTestRunner.class)
 public class EditHeaderTagActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     /** The grid laid out on a phone-sized screen. */
     private static RecyclerView grid(EditHeaderTagActivity activity, int id) {

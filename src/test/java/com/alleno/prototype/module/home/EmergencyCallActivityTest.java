@@ -10,10 +10,7 @@ import android.content.Intent;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.main.activity.EmergencyCallActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +20,6 @@ import server.ServerTestRunner;
 /** The emergency call: the doctor calls and the app reports where the doctor is. */
 @RunWith(ServerTestRunner.class)
 public class EmergencyCallActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static boolean served(String request) {
         synchronized (ServerTestRunner.server().log) {

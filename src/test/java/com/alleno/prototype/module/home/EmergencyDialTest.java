@@ -7,10 +7,7 @@ import android.content.Intent;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.main.activity.EmergencyCallActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,13 +18,6 @@ import server.ServerTestRunner;
 /** The emergency call screen dials 110 and 120 through PhoneCallHelper. */
 @RunWith(ServerTestRunner.class)
 public class EmergencyDialTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static Intent dialled(int button) {
         EmergencyCallActivity call = Robolectric.buildActivity(EmergencyCallActivity.class,

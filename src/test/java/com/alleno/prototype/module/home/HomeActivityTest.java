@@ -19,8 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.main.fragment.MainFragment;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.imuxuan.floatingview.FloatingMagnetView;
 import com.netease.nim.uikit.utils.MessageDataEx;
@@ -44,9 +42,6 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         // a new process: no sections kept in memory from an earlier sign-in
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.main.fragment.MainFragment;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.uikit.utils.MessageDataEx;
@@ -39,9 +37,6 @@ public class HomeRedDotTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

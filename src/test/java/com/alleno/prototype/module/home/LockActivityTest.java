@@ -18,11 +18,8 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.login.LoginActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.security_verify.LockActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.andrognito.patternlockview.PatternLockView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +34,6 @@ import session.UserSession;
 public class LockActivityTest {
     private static final int[] PATTERN = {0, 1, 2, 5};
     private static final int[] WRONG = {0, 3, 6, 7};
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     /** Draws through the dots (row * 3 + column) with one finger, as a user does. */
     private static void draw(Activity activity, int... dots) {

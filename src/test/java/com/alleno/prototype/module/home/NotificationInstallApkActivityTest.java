@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alleno.txutils.activity.NotificationInstallApkActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +21,6 @@ import server.ServerTestRunner;
 /** The download notification's trampoline installs the downloaded APK and closes. */
 @RunWith(ServerTestRunner.class)
 public class NotificationInstallApkActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-    }
 
     @Test
     public void installsTheApkAndFinishes() throws Exception {

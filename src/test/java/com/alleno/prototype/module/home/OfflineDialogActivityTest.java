@@ -16,12 +16,9 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.login.LoginActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.message.activity.OfflineDialogActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nimlib.impl.NimStore;
 import com.netease.nimlib.sdk.StatusCode;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +30,6 @@ import session.UserSession;
 /** Signed in elsewhere: the IM reports the kick-out, the notice shows and the doctor is signed out. */
 @RunWith(ServerTestRunner.class)
 public class OfflineDialogActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void kickedOutDoctorIsSignedOut() throws Exception {

@@ -9,13 +9,10 @@ import android.widget.TextView;
 
 import com.alleno.prototype.AboutActivity;
 import com.alleno.txutils.R;
-import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SafeChecker;
-import com.alleno.txutils.util.SpUtils;
 import com.alleno.txutils.util.imp.CheckLevel;
 import com.alleno.txutils.widget.CustomDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +30,6 @@ import server.ServerTestRunner;
  */
 @RunWith(ServerTestRunner.class)
 public class SafeCheckDialogTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void warningAsksToConfirmAndGoesOn() throws Exception {

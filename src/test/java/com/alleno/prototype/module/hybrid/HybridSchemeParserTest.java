@@ -16,8 +16,6 @@ import com.alleno.prototype.module.hybrid.ipc.MainMessengerService;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
 import com.alleno.prototype.module.session.activity.TeamMessageActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +36,6 @@ public class HybridSchemeParserTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         app = RuntimeEnvironment.getApplication();
     }
 

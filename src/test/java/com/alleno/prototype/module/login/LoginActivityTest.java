@@ -18,10 +18,8 @@ import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.security_verify.VerifyCodeActivity;
 import com.alleno.prototype.module.setting.activity.DeviceBindActivity;
 import com.alleno.txutils.network.model.SessionResult;
-import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +29,6 @@ import session.UserSession;
 
 @RunWith(ServerTestRunner.class)
 public class LoginActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     /** The login screen as the app opens it: from Splash, after the remote config is loaded. */
     private LoginActivity openLogin() throws Exception {

@@ -14,10 +14,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alleno.prototype.R;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +28,6 @@ import session.UserSession;
 @RunWith(ServerTestRunner.class)
 public class RegisterActivityTest {
     private static final String PHONE = "13800000099";
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private LoginActivity openLogin() throws Exception {
         Intent login = nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());

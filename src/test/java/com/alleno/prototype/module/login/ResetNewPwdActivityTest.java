@@ -12,10 +12,7 @@ import android.widget.EditText;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.security_verify.VerifyCodeActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +25,6 @@ import server.ServerTestRunner;
 @RunWith(ServerTestRunner.class)
 public class ResetNewPwdActivityTest {
     private static final String PHONE = "13800000004";
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private LoginActivity login;
 

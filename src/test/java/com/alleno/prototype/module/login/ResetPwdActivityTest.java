@@ -11,10 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alleno.prototype.R;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +22,6 @@ import server.ServerTestRunner;
 
 @RunWith(ServerTestRunner.class)
 public class ResetPwdActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     /** The screen as the login screen's "forgot password" opens it, with the typed account as phone. */
     private ResetPwdActivity openReset(String phone) throws Exception {

@@ -14,7 +14,6 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.setting.activity.StatementActivity;
 import com.alleno.txutils.network.model.SessionResult;
-import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 
 import org.junit.Before;
@@ -34,9 +33,8 @@ import session.UserSession;
 public class SplashActivityTest {
 
     @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
+    public void firstStart() {
+        SpUtils.put(null, "sp1", false); // the terms not yet accepted
     }
 
     private Intent launch() throws InterruptedException {

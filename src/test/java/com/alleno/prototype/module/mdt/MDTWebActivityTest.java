@@ -11,11 +11,8 @@ import android.webkit.WebView;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +31,6 @@ import session.UserSession;
 /** The H5 container as the app opens it (route /hybrid/web_activity) and the bridge that its pages call. */
 @RunWith(ServerTestRunner.class)
 public class MDTWebActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static MDTWebActivity opened;
 

@@ -20,8 +20,6 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.message.fragment.RecentContactsFragment;
 import com.alleno.prototype.module.session.P2PMessageActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.uikit.utils.MessageDataEx;
 import com.netease.nimlib.impl.NimStore;
@@ -52,9 +50,6 @@ public class ConversationListTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

@@ -20,13 +20,10 @@ import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
 import com.alleno.txutils.helper.QRCodeScanner;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +40,6 @@ import server.ServerTestRunner;
 /** "+" → scan: the camera's picture of a QR code is read and its link opens. */
 @RunWith(ServerTestRunner.class)
 public class ScanTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static IntentFilter cameraFilter() {
         IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -18,10 +18,7 @@ import com.alleno.calibrary.R;
 import com.alleno.calibrary.ui.CAManagerActivity;
 import com.alleno.calibrary.ui.CASignEditActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +33,6 @@ import server.ServerTestRunner;
 /** The e-signature certificate from the Me tab: download, password-free signing, the stamp, clearing. */
 @RunWith(ServerTestRunner.class)
 public class CaManagerTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void downloadSignStampAndClearTheCertificate() throws Exception {

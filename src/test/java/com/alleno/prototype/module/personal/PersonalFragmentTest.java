@@ -17,16 +17,12 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.main.fragment.PersonalFragment;
 import com.google.gson.JsonObject;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-
 
 import server.HomeRoutes;
 import server.ServerTestRunner;
@@ -34,13 +30,6 @@ import server.ServerTestRunner;
 /** The Me tab of the home screen: its header shows the signed-in doctor. */
 @RunWith(ServerTestRunner.class)
 public class PersonalFragmentTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     /** The first Me tab among the fragments of the home screen (its tabs keep every page alive). */
     public static PersonalFragment meTab(FragmentManager manager) {

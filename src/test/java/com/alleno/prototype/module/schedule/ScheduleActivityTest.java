@@ -17,10 +17,7 @@ import com.alleno.prototype.module.case_history.RecordScreens;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.main.fragment.PersonalFragment;
 import com.alleno.prototype.module.schedule.activity.ScheduleActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +27,6 @@ import server.ServerTestRunner;
 /** The doctor's week of duties (排班情况), opened from the Me tab. */
 @RunWith(ServerTestRunner.class)
 public class ScheduleActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static PersonalFragment meTab(FragmentManager manager) {
         for (Fragment f : manager.getFragments()) {

@@ -19,8 +19,6 @@ import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.rxbus.RxBus;
 import com.alleno.prototype.rxbus.model.EventAction;
 import com.alleno.txutils.network.model.SessionResult;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +43,6 @@ public class VerifyCodeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         // This phone's id, as every phone has one; then the app starts and loads its remote config.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         login = Robolectric.buildActivity(LoginActivity.class, nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();

@@ -13,8 +13,6 @@ import android.widget.EditText;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -36,9 +34,6 @@ public class CommonExpressionActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonExpressionActivity.class).putExtra("mCurrentRole", "customer_service_doctor");
         controller = Robolectric.buildActivity(CommonExpressionActivity.class, intent).setup();

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.utils.MessageDataEx;
 import com.netease.nimlib.impl.NimStore;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -30,9 +28,6 @@ public class CommonInfoCardTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

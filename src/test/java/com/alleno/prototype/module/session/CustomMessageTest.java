@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.business.session.extension.CustomAttachParser;
 import com.netease.nim.uikit.business.session.extension.DefaultCustomAttachment;
 import com.netease.nim.uikit.business.session.extension.ShareAttachment;
@@ -31,9 +29,6 @@ public class CustomMessageTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.session.activity.TeamMessageActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.business.ait.selector.AitContactSelectorDialog;
 
 import org.junit.After;
@@ -42,9 +40,6 @@ public class TeamMessageActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
         Consultations.load();
     }

@@ -20,8 +20,6 @@ import com.alleno.prototype.module.debug.ComposeTestActivity;
 import com.alleno.prototype.module.setting.activity.SettingThemeActivity;
 import com.alleno.txutils.ui.theme.ThemeKt;
 import com.alleno.txutils.ui.theme.ThemeMode;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,9 +41,6 @@ public class SettingThemeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         ComposeScreens.freshUiDispatcher();
     }
 

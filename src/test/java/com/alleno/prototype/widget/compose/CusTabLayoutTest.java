@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import com.alleno.prototype.module.debug.CertActivity;
 import com.alleno.prototype.ComposeScreens;
 import com.alleno.prototype.R;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +28,6 @@ public class CusTabLayoutTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         ComposeScreens.freshUiDispatcher();
     }
 

@@ -18,8 +18,6 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.txutils.service.KeepAliveService;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.cyvofen.xksocket.XKVideoServLib;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -58,10 +56,7 @@ public class DeviceVideoCallTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
         ServerTestRunner.videoServer().reset();
-        SpUtils.put(null, "sp1", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }

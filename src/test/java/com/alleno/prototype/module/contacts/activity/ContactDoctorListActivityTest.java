@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
 import org.junit.Before;
@@ -32,9 +30,6 @@ public class ContactDoctorListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

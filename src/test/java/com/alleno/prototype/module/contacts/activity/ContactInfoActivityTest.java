@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.fragment.ContactFragment;
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
 import org.junit.Before;
@@ -36,9 +34,6 @@ public class ContactInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

@@ -17,8 +17,6 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
 import com.alleno.prototype.module.contacts.helper.ContactSelectMultiDeptHelper;
 import com.alleno.prototype.module.contacts.model.ContactDoctor;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
@@ -42,9 +40,6 @@ public class ContactMultiDeptChooseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

@@ -11,8 +11,6 @@ import android.view.View;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
 import com.alleno.prototype.module.message.activity.GroupListActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
 import org.junit.Before;
@@ -33,9 +31,6 @@ public class ShareListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.main.activity.HomeActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
@@ -34,9 +32,6 @@ public class ContactTeamFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

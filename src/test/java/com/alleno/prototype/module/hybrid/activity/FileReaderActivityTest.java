@@ -16,11 +16,8 @@ import com.alleno.txutils.util.MediaFileUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 
 import com.alleno.prototype.widget.PicturePreviewDialog;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +34,6 @@ import server.ServerTestRunner;
 /** A page previews a file through the bridge (previewFile): a picture given as base64 opens in the picture viewer, a file on the server is downloaded first. */
 @RunWith(ServerTestRunner.class)
 public class FileReaderActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void base64PictureOpensInThePictureViewer() throws Exception {

@@ -10,10 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alleno.prototype.R;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +24,6 @@ import server.ServerTestRunner;
 /** Report from a chat: an empty report is refused with the field's hint; a written one is taken. */
 @RunWith(ServerTestRunner.class)
 public class FeedbackActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void anEmptyReportIsRefusedAWrittenOneIsTaken() throws Exception {

@@ -14,8 +14,6 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
 import com.alleno.prototype.module.session.activity.TeamMessageActivity;
 import com.alleno.prototype.room.RoomDbApp;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
 import org.junit.Before;
@@ -38,9 +36,6 @@ public class GroupCreateActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.alleno.prototype.module.session.activity.TeamMessageActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nimlib.impl.NimStore;
 import com.netease.nimlib.impl.TeamImpl;
 import com.netease.nimlib.impl.TeamMemberImpl;
@@ -20,7 +18,6 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +30,6 @@ import server.ServerTestRunner;
 /** A team's history: the messages kept by the IM, to read only. */
 @RunWith(ServerTestRunner.class)
 public class HistoryTeamMessageActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static void teamMessage(String from, String text) {
         IMMessage message = MessageBuilder.createTextMessage("t100", SessionTypeEnum.Team, text);

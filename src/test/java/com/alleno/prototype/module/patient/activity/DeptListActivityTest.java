@@ -13,12 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +27,6 @@ import server.ServerTestRunner;
 /** Departments → a department's patients → one patient's detail, from the stand-in's demo hospital. */
 @RunWith(ServerTestRunner.class)
 public class DeptListActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void departmentToPatientDetail() throws Exception {

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,9 +38,6 @@ public class SearchPatientAcitivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         Screens.signIn("zhangwei", "heart2024");
         depts = Robolectric.buildActivity(DeptListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 DeptListActivity.class).putExtra("is_share", true)).setup().get();

@@ -20,8 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import com.alleno.prototype.module.personal.model.User;
 import com.alleno.prototype.rxbus.RxBus;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -29,7 +27,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,13 +42,6 @@ import session.UserSession;
 /** Personal info → avatar popup → crop → upload: the file reaches the server and the avatar changes. */
 @RunWith(ServerTestRunner.class)
 public class AvatarChangeTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static boolean logged(HospitalServer server, String request) {
         synchronized (server.log) {

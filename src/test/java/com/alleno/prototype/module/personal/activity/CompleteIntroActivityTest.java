@@ -21,8 +21,6 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.login.LoginActivity;
 import com.alleno.prototype.module.login.SplashActivity;
 import com.alleno.prototype.rxbus.RxBus;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,9 +44,6 @@ public class CompleteIntroActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }

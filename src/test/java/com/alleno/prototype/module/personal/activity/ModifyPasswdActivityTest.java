@@ -15,10 +15,7 @@ import android.widget.EditText;
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.login.LoginActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,13 +28,6 @@ import session.UserSession;
 @RunWith(ServerTestRunner.class)
 public class ModifyPasswdActivityTest {
     private static final String NEW_PASSWORD = "Heart#2025Beat!";
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static Intent signInThere(Intent loginIntent, String account, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();

@@ -15,15 +15,12 @@ import android.widget.TextView;
 
 import com.alleno.prototype.R;
 import com.alleno.txutils.util.DesUtils;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +31,6 @@ import server.ServerTestRunner;
 /** My QR card: the doctor's name and department, and the QR image of the doctor's encrypted id. */
 @RunWith(ServerTestRunner.class)
 public class MyQRcodeActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void theQrImageIsMade() throws Exception {

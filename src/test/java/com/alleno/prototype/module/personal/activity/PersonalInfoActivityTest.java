@@ -10,10 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.alleno.prototype.R;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +21,6 @@ import server.ServerTestRunner;
 /** Personal info: the doctor's profile from the session and the national doctor code from the server. */
 @RunWith(ServerTestRunner.class)
 public class PersonalInfoActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static String text(PersonalInfoActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -12,10 +12,7 @@ import android.widget.CompoundButton;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.personal.model.User;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +26,6 @@ import session.UserSession;
 /** Privacy settings: hiding the phone number is set on the server, and shown once it answers. */
 @RunWith(ServerTestRunner.class)
 public class PrivateActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void hideThenShowThePhoneNumber() throws Exception {

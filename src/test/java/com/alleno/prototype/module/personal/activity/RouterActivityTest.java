@@ -13,8 +13,6 @@ import android.content.Intent;
 
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.session.P2PMessageActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 import com.netease.nim.uikit.utils.MessageDataEx;
 import com.netease.nimlib.impl.NimStore;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -37,9 +35,6 @@ public class RouterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         MessageDataEx.clearTabInfoBeanList(RuntimeEnvironment.getApplication());
     }
 

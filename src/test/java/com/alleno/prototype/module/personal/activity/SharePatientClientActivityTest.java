@@ -14,10 +14,7 @@ import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.personal.PersonalFragmentTest;
 import com.alleno.txutils.log.LogLevel;
 import com.alleno.txutils.log.Logger;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +25,6 @@ import server.ServerTestRunner;
 /** The Me tab's share row opens the patient-app share screen, whose "分享" goes to the share service. */
 @RunWith(ServerTestRunner.class)
 public class SharePatientClientActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void shareRowOpensTheScreenAndSharesThroughTheShareService() throws Exception {

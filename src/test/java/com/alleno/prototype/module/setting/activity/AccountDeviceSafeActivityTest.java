@@ -10,10 +10,7 @@ import android.content.Intent;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.security_verify.LockActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +21,6 @@ import server.ServerTestRunner;
 /** Setting → account and device safety: its rows open the devices list and the lock setting. */
 @RunWith(ServerTestRunner.class)
 public class AccountDeviceSafeActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static AccountDeviceSafeActivity openFromSetting() throws Exception {
         Screens.signIn("zhangwei", "heart2024");

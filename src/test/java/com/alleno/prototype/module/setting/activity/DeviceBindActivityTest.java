@@ -22,8 +22,6 @@ import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.security_verify.VerifyCodeActivity;
 import com.alleno.prototype.widget.MultiChooseDialog;
 import com.alleno.txutils.network.model.SessionResult;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +43,6 @@ public class DeviceBindActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
         // This phone's id, as every phone has one; then the app starts and loads its remote config.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
         login = Robolectric.buildActivity(LoginActivity.class, nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();

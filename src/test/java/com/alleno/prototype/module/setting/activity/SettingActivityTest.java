@@ -16,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.login.LoginActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
-import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,13 +31,6 @@ import session.UserSession;
 /** Setting → sign out: the server ends the session, the app forgets it and shows the login screen. */
 @RunWith(ServerTestRunner.class)
 public class SettingActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     /** Taps the first item of the bottom list dialog that is showing. */
     static void tapFirstItem(Dialog dialog) {

@@ -19,14 +19,12 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.module.security_verify.LockActivity;
 import com.alleno.prototype.module.session.tools.IMTools;
 import com.alleno.txutils.util.MediaFileUtils;
-import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 import com.netease.nimlib.impl.NimStore;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +36,6 @@ import server.ServerTestRunner;
 /** Setting: no-disturb, the cache size and clearing it, the lock entry and about. */
 @RunWith(ServerTestRunner.class)
 public class SettingOptionsTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     private static SettingActivity openSetting() throws Exception {
         Screens.signIn("zhangwei", "heart2024");

@@ -10,10 +10,8 @@ import android.content.Intent;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.login.LoginActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +24,9 @@ import static com.alleno.prototype.Screens.latestToast;
 @RunWith(ServerTestRunner.class)
 public class StatementActivityTest {
 
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-    }
-
     @Test
     public void agreeingIsRequiredThenSavedBeforeLogin() {
+        SpUtils.put(null, "sp1", false); // a first start: the terms not yet accepted
         Intent intent = new Intent().putExtra("INTENT_KEY", "login");
         StatementActivity activity = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
 

@@ -10,10 +10,8 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.mdt.HybridWebFragment;
 import com.alleno.prototype.module.personal.activity.PrivateActivity;
-import com.alleno.txutils.util.SafeCheckConfig;
 import com.alleno.txutils.util.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +23,6 @@ import session.UserSession;
 /** The privacy terms page (Me → privacy settings): the terms from the H5 server; revoking consent signs out. */
 @RunWith(ServerTestRunner.class)
 public class StatementInfoActivityTest {
-
-    @Before
-    public void setUp() throws Exception {
-        SafeCheckConfig.Flags.skipCheck = true;
-        ServerTestRunner.server().reset();
-        SpUtils.put(null, "sp1", true);
-    }
 
     @Test
     public void showsTheTermsAndRevokingConsentSignsOut() throws Exception {
