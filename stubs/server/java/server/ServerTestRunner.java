@@ -78,6 +78,11 @@ public class ServerTestRunner extends RobolectricTestRunner {
             socket.get(null).getClass().getMethod("disconnect").invoke(socket.get(null));
             socket.set(null, null);
         }
+        // the app-wide tap debounce of a fresh process (a tap at the end of the last test left it shut)
+        Field debounce = sandbox.getRobolectricClassLoader()
+                .loadClass("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         for (String[] singleton : singletons) {
             Field field = sandbox.getRobolectricClassLoader().loadClass(singleton[0]).getDeclaredField(singleton[1]);
             field.setAccessible(true);

@@ -19,7 +19,6 @@ import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ import server.ServerTestRunner;
 
 /** The group's creator removes a member: the server's group loses the member and the screen closes. */
 @RunWith(ServerTestRunner.class)
-@Config(qualifiers = "w360dp-h1000dp")
 public class AdvancedTeamMemberRemoveActivityTest {
 
     @Test
