@@ -25,28 +25,22 @@ public class MessageBuilder {
     }
 
     public static IMMessage createImageMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
-        ImageAttachment attachment = new ImageAttachment();
-        attachment.setDisplayName(displayName);
-        attachment.setPath(file.getPath());
-        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.image);
-        message.setAttachment(attachment);
-        return message;
+        return fileMessage(sessionId, sessionType, new ImageAttachment(), file, displayName, MsgTypeEnum.image);
     }
 
     public static IMMessage createFileMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
-        FileAttachment attachment = new FileAttachment();
-        attachment.setDisplayName(displayName);
-        attachment.setPath(file.getPath());
-        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.file);
-        message.setAttachment(attachment);
-        return message;
+        return fileMessage(sessionId, sessionType, new FileAttachment(), file, displayName, MsgTypeEnum.file);
     }
 
     public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
-        VideoAttachment attachment = new VideoAttachment();
+        return fileMessage(sessionId, sessionType, new VideoAttachment(), file, displayName, MsgTypeEnum.video);
+    }
+
+    private static IMMessage fileMessage(String sessionId, SessionTypeEnum sessionType, FileAttachment attachment,
+                                         File file, String displayName, MsgTypeEnum type) {
         attachment.setDisplayName(displayName);
         attachment.setPath(file.getPath());
-        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.video);
+        MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, type);
         message.setAttachment(attachment);
         return message;
     }
