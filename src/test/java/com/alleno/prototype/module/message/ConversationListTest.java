@@ -163,7 +163,7 @@ public class ConversationListTest {
         clickInDialog("将所有会话标记已读");
         clickInDialog("确认");
 
-        assertEquals(0, NIMClient.getService(MsgService.class).getTotalUnreadCount());
+        assertTrue(waitFor(() -> NIMClient.getService(MsgService.class).getTotalUnreadCount() == 0)); // marked off the main thread
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertTrue(rows(list).toString(), waitFor(() -> rows(list).size() == 2 && !rows(list).get(0).contains("1") && !rows(list).get(1).contains("1")));
     }

@@ -41,8 +41,9 @@ public class ShareListActivityTest {
         Intent intent = ContactFragmentTest.nextScreenOf(ShareListActivity.class);
         ShareListActivity share = Robolectric.buildActivity(ShareListActivity.class, intent).setup().get();
         View list = share.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> texts(list, R.id.tv_contact_dept).size() > 1));
-        assertEquals(List.of("群组", "儿科", "骨科", "呼吸内科", "心内科", "心血管介入组"), texts(list, R.id.tv_contact_dept));
+        List<String> departments = List.of("群组", "儿科", "骨科", "呼吸内科", "心内科", "心血管介入组");
+        waitFor(() -> departments.equals(texts(list, R.id.tv_contact_dept))); // loaded off the main thread
+        assertEquals(departments, texts(list, R.id.tv_contact_dept));
 
         ContactFragmentTest.clickRow(list, "群组");
         Intent groups = ContactFragmentTest.nextScreenOf(GroupListActivity.class);
