@@ -70,7 +70,25 @@ public class ServerTestRunner extends RobolectricTestRunner {
                 {"session.UserSession", "cachedUser"},
                 {"app.config.AppConfigManager", "cachedParams"},
                 {"com.cyvofen.xksocket.XKVideoServLib", "mInstance"},
+                {"app.idle.IdleTimer", "instance"},
         };
+        // the last start's timers (java.util.Timer) end with its process: each is cancelled as Timer.cancel does
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                Field queueField = thread.getClass().getDeclaredField("queue");
+                Field newTasks = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
+                queueField.setAccessible(true);
+                newTasks.setAccessible(true);
+                Object queue = queueField.get(thread);
+                Method clear = queue.getClass().getDeclaredMethod("clear");
+                clear.setAccessible(true);
+                synchronized (queue) {
+                    newTasks.set(thread, false);
+                    clear.invoke(queue);
+                    queue.notify();
+                }
+            }
+        }
         // the last start's connection to the video signalling server goes with it
         Field socket = sandbox.getRobolectricClassLoader().loadClass("com.cyvofen.xksocket.XKSocket").getDeclaredField("socket");
         socket.setAccessible(true);
