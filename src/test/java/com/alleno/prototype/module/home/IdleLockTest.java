@@ -1,6 +1,7 @@
 package com.alleno.prototype.module.home;
 
 import static com.alleno.prototype.Screens.nextScreen;
+import static com.alleno.prototype.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,7 @@ import com.alleno.prototype.module.login.SplashActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.security_verify.LockActivity;
 import com.netease.nim.uikit.utils.MessageDataEx;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,8 @@ public class IdleLockTest {
         Application app = RuntimeEnvironment.getApplication();
         UserUtils.setLockPassword(app, "[0, 1, 2, 5]");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        TabLayout tabs = home.get().findViewById(R.id.tab);
+        assertTrue(waitFor(() -> tabs.getTabCount() > 0)); // the sections came: the page's start checks have run
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         while (shadowOf(app).getNextStartedActivity() != null) {
             // passed over

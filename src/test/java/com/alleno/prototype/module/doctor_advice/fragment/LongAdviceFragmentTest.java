@@ -103,6 +103,7 @@ public class LongAdviceFragmentTest {
 
     @Test
     public void temporaryOrdersAndAnotherPatientThroughTheBus() throws Exception {
+        assertTrue(waitWithClock(() -> rowWith(orders(), R.id.tv_advice_content, "一级护理") != null)); // the long orders came
         ((TextView) ((android.view.ViewGroup) detail.findViewById(R.id.tl_patient_advice)).getChildAt(1)).performClick();
         assertTrue(waitWithClock(() -> rowWith(orders(), R.id.tv_advice_content, "心电图检查") != null));
         assertNull(rowWith(orders(), R.id.tv_advice_content, "阿司匹林肠溶片 100mg 口服 每日一次"));
