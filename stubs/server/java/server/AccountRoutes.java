@@ -5,6 +5,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -153,7 +154,7 @@ public final class AccountRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             String old = r.bodyString("old_password");
             String password = r.bodyString("password");
@@ -193,7 +194,7 @@ public final class AccountRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             JsonObject body = r.body();
             for (String key : new String[]{"name", "id_card", "gender", "birthday", "phone", "address", "intro", "avatar"}) {
@@ -224,7 +225,7 @@ public final class AccountRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             doctor.addProperty("is_hide", Integer.parseInt(r.param("is_hide")));
             JsonObject user = server.session(doctor).getAsJsonObject("user");
@@ -238,7 +239,7 @@ public final class AccountRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             String deviceId = r.bodyString("device_id");
             JsonArray devices = doctor.getAsJsonArray("devices");
@@ -266,7 +267,7 @@ public final class AccountRoutes {
             JsonObject doctor = body.has("user_id") && !body.get("user_id").isJsonNull()
                     ? server.doctorById(body.get("user_id").getAsString()) : server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             JsonArray devices = doctor.getAsJsonArray("devices");
             JsonElement unbind = body.get("unbinding_device_ids");
@@ -296,7 +297,7 @@ public final class AccountRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             String deviceId = r.bodyString("device_id");
             if (deviceId == null || !doctor.getAsJsonArray("devices").remove(new com.google.gson.JsonPrimitive(deviceId))) {
@@ -310,7 +311,7 @@ public final class AccountRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             return ok(boundDevices(doctor));
         }

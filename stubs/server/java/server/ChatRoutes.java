@@ -4,6 +4,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -42,7 +43,7 @@ public final class ChatRoutes {
     /** A card's button was pressed by the signed-in doctor: body {"bt": "left"|"right", ...}. */
     private static StubServer.Reply clickCard(HospitalServer server, StubServer.Request r) {
         if (server.currentDoctor(r) == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         JsonObject body = r.body();
         String bt = body == null || !body.has("bt") ? "" : body.get("bt").getAsString();

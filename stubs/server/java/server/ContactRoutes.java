@@ -5,6 +5,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -62,10 +63,6 @@ public final class ContactRoutes {
 
     private static boolean signedIn(HospitalServer server, Request r) {
         return server.currentDoctor(r) != null;
-    }
-
-    private static Reply expired() {
-        return fail(30006, "登录已失效，请重新登录");
     }
 
     /** Every department with the doctors who work in it (users). */

@@ -5,6 +5,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -47,7 +48,7 @@ public final class HomeRoutes {
     static Reply modifyUserSections(HospitalServer server, Request r) {
         JsonObject doctor = server.currentDoctor(r);
         if (doctor == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         List<JsonObject> posted = new ArrayList<>();
         for (JsonElement e : JsonParser.parseString(r.rawBody).getAsJsonArray()) {
@@ -82,7 +83,7 @@ public final class HomeRoutes {
     static Reply updateLocation(HospitalServer server, Request r) {
         JsonObject doctor = server.currentDoctor(r);
         if (doctor == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         JsonObject body = r.body();
         JsonObject location = new JsonObject();

@@ -227,10 +227,15 @@ public class HospitalServer extends StubServer {
         return null;
     }
 
+    /** The reply to a request whose session is gone (or never was). */
+    static Reply expired() {
+        return fail(30006, "登录已失效，请重新登录");
+    }
+
     private Reply userSections(Request r) {
         JsonObject doctor = currentDoctor(r);
         if (doctor == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         JsonArray mine = new JsonArray();
         for (JsonElement id : doctor.getAsJsonArray("sections")) {

@@ -5,6 +5,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -44,7 +45,7 @@ public final class MeRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             String status = r.param("patient_id");
             if (status != null && !status.isEmpty()) {
@@ -65,7 +66,7 @@ public final class MeRoutes {
     /** Stores the multipart part "file" and answers its URL on this server. */
     private static Reply upload(HospitalServer server, Request r) {
         if (server.currentDoctor(r) == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         String type = r.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
@@ -109,7 +110,7 @@ public final class MeRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             JsonObject body = r.body();
             for (String key : new String[]{"avatar", "intro"}) {
@@ -127,7 +128,7 @@ public final class MeRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             JsonObject info = new JsonObject();
             info.add("id", doctor.get("id"));

@@ -4,6 +4,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -35,13 +36,13 @@ public final class PatientRoutes {
     }
 
     private static Reply signedIn(HospitalServer server, Request r, Answer answer) {
-        return server.currentDoctor(r) == null ? fail(30006, "登录已失效，请重新登录") : answer.get();
+        return server.currentDoctor(r) == null ? expired() : answer.get();
     }
 
     /** Every department with the number of its patients in hospital. */
     static Reply depts(HospitalServer server, Request r) {
         if (server.currentDoctor(r) == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : server.data().getAsJsonArray("depts")) {
@@ -74,7 +75,7 @@ public final class PatientRoutes {
     static Reply doctorsPatients(HospitalServer server, Request r, String status) {
         JsonObject doctor = server.currentDoctor(r);
         if (doctor == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : server.data().getAsJsonArray("patients")) {

@@ -4,6 +4,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -40,7 +41,7 @@ public final class RecordRoutes {
 
     /** Records are shown to signed-in doctors only. */
     private static Handler signedIn(HospitalServer server, Handler handler) {
-        return r -> server.currentDoctor(r) == null ? fail(30006, "登录已失效，请重新登录") : handler.handle(r);
+        return r -> server.currentDoctor(r) == null ? expired() : handler.handle(r);
     }
 
     /** The entries of a record list whose field has the value, as copies. */

@@ -5,6 +5,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -56,7 +57,7 @@ public final class TeamRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             return handler.handle(doctor);
         }

@@ -7,6 +7,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -61,7 +62,7 @@ public final class VideoRoutes {
     private static Reply deviceSign(HospitalServer server, Request r) {
         JsonObject doctor = server.currentDoctor(r);
         if (doctor == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         String deviceToken = r.param("app_id");
         if (deviceToken == null || deviceToken.isEmpty()) {
@@ -80,7 +81,7 @@ public final class VideoRoutes {
     private static Reply meetingParam(HospitalServer server, Request r) {
         JsonObject doctor = server.currentDoctor(r);
         if (doctor == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         return ok(rtcParam(server, doctor.get("username").getAsString(), null));
     }
@@ -91,7 +92,7 @@ public final class VideoRoutes {
      */
     private static Reply callParams(HospitalServer server, Request r) {
         if (server.currentDoctor(r) == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         JsonObject body = r.body();
         JsonElement usernames = body.get("usernames");
@@ -126,7 +127,7 @@ public final class VideoRoutes {
     /** The room that a consultation's call took place in. */
     private static Reply bindRoom(HospitalServer server, Request r) {
         if (server.currentDoctor(r) == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         JsonObject body = r.body();
         if (!body.has("room_id")) {
@@ -139,7 +140,7 @@ public final class VideoRoutes {
     /** A call's "still in the video" report (every 10 s while it lasts): the latest one per consultation. */
     private static Reply status(HospitalServer server, Request r) {
         if (server.currentDoctor(r) == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         JsonObject body = r.body();
         JsonObject report = new JsonObject();
@@ -153,7 +154,7 @@ public final class VideoRoutes {
     /** The devices of the consultation's patient. */
     private static Reply deviceTokens(HospitalServer server, Request r) {
         if (server.currentDoctor(r) == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         JsonArray tokens = new JsonArray();
         for (JsonElement e : video(server).getAsJsonArray("devices")) {
@@ -171,7 +172,7 @@ public final class VideoRoutes {
     /** Reminds the consultation's patient to come online (kept as sent). */
     private static Reply remindOnline(HospitalServer server, Request r) {
         if (server.currentDoctor(r) == null) {
-            return fail(30006, "登录已失效，请重新登录");
+            return expired();
         }
         video(server).getAsJsonArray("reminders").add(r.param("conversationId"));
         return ok(null);

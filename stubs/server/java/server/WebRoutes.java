@@ -7,6 +7,7 @@
  */
 package server;
 
+import static server.HospitalServer.expired;
 import static server.StubServer.fail;
 import static server.StubServer.ok;
 
@@ -48,7 +49,7 @@ public final class WebRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             String section = r.header("section_id");
             JsonArray groups = new JsonArray();
@@ -83,7 +84,7 @@ public final class WebRoutes {
         synchronized (server) {
             JsonObject doctor = server.currentDoctor(r);
             if (doctor == null) {
-                return fail(30006, "登录已失效，请重新登录");
+                return expired();
             }
             JsonArray sent = JsonParser.parseString(r.rawBody).getAsJsonArray();
             if (sent.size() > 9) {
@@ -123,7 +124,7 @@ public final class WebRoutes {
     private static Reply refreshToken(HospitalServer server, String refreshToken) {
         synchronized (server) {
             JsonObject session = server.refreshSession(refreshToken);
-            return session == null ? fail(30006, "登录已失效，请重新登录") : ok(session);
+            return session == null ? expired() : ok(session);
         }
     }
 
