@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.Choreographer;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
@@ -56,18 +55,7 @@ public final class ComposeScreens {
     }
 
     private static RootForTest composeRoot(View view) {
-        if (view instanceof RootForTest) {
-            return (RootForTest) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RootForTest root = composeRoot(((ViewGroup) view).getChildAt(i));
-                if (root != null) {
-                    return root;
-                }
-            }
-        }
-        return null;
+        return (RootForTest) Screens.first(view, v -> v instanceof RootForTest);
     }
 
     /** The node under the view that shows text starting with the given one (null if none). */

@@ -16,6 +16,7 @@ import com.alleno.prototype.module.login.SplashActivity;
 import com.alleno.prototype.module.main.activity.HomeActivity;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -67,18 +68,27 @@ public final class Screens {
     }
 
     private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
+        View text = first(view, v -> v instanceof TextView);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    /** The first view under the root, itself included and depth first, that passes the test (null if none). */
+    public static View first(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = first(((ViewGroup) root).getChildAt(i), test);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** The first view under the root that shows exactly this text (null if none). */
+    public static TextView findText(View root, String text) {
+        return (TextView) first(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /**

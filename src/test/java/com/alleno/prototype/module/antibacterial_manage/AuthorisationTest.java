@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alleno.prototype.R;
+import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.antibacterial_manage.activity.AntibacterialDetailActivity;
 import com.alleno.prototype.module.antibacterial_manage.activity.AntibacterialHistoryActivity;
 import com.alleno.prototype.module.antibiotic_manage.activity.AntibioticDetailActivity;
@@ -54,18 +54,6 @@ public class AuthorisationTest {
         return nextScreen(host);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void refusingAsksForAReason() throws Exception {
@@ -75,7 +63,7 @@ public class AuthorisationTest {
         AntibacterialDetailActivity detail = null;
         for (int i = 0; i < 30 && refuse == null; i++) {
             detail = Robolectric.buildActivity(AntibacterialDetailActivity.class, intent).setup().get();
-            refuse = withText(detail.findViewById(R.id.tl_antibiotic_detail), "拒绝");
+            refuse = Screens.findText(detail.findViewById(R.id.tl_antibiotic_detail), "拒绝");
         }
         refuse.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

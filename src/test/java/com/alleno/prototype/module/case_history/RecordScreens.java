@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.patient.model.Patient;
 
 /** What the record tests see of list screens: rows laid out on a phone-sized screen, found by their text. */
@@ -44,16 +45,7 @@ public final class RecordScreens {
     }
 
     private static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return (RecyclerView) Screens.first(view, v -> v instanceof RecyclerView);
     }
 
     /** The list's first row that shows the text, once the server has answered (null if none). */

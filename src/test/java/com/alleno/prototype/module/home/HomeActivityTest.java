@@ -90,19 +90,7 @@ public class HomeActivityTest {
     }
 
     private static FloatingMagnetView find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof FloatingMagnetView) {
-                return (FloatingMagnetView) child;
-            }
-            if (child instanceof ViewGroup) {
-                FloatingMagnetView found = find((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (FloatingMagnetView) Screens.first(group, v -> v instanceof FloatingMagnetView);
     }
 
     @Test

@@ -81,18 +81,7 @@ public class ConversationListTest {
     }
 
     private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView r = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+        return (RecyclerView) Screens.first(view, v -> v instanceof RecyclerView);
     }
 
     private static void collect(View view, List<String> texts) {
@@ -128,25 +117,10 @@ public class ConversationListTest {
     /** Clicks the text in the latest dialog. */
     private static void clickInDialog(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View target = find(dialog.getWindow().getDecorView(), text);
+        View target = Screens.findText(dialog.getWindow().getDecorView(), text);
         assertTrue(text, target != null);
         target.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -173,7 +147,7 @@ public class ConversationListTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
         assertTrue(waitFor(() -> recentList(home.getSupportFragmentManager()) != null));
         View page = recentList(home.getSupportFragmentManager()).requireParentFragment().requireView();
-        View banner = find(page, "消息服务已断开，点击重新连接");
+        View banner = Screens.findText(page, "消息服务已断开，点击重新连接");
         assertTrue(banner != null && !banner.isShown());
 
         NimStore.get().setStatus(StatusCode.NET_BROKEN);

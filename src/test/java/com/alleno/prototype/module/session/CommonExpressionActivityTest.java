@@ -39,7 +39,7 @@ public class CommonExpressionActivityTest {
         controller = Robolectric.buildActivity(CommonExpressionActivity.class, intent).setup();
         page = controller.get();
         View root = page.getWindow().getDecorView();
-        assertTrue(waitFor(() -> Consultations.findText(root, "请上传最近的检查报告。") != null));
+        assertTrue(waitFor(() -> Screens.findText(root, "请上传最近的检查报告。") != null));
     }
 
     @After
@@ -62,7 +62,7 @@ public class CommonExpressionActivityTest {
     public void addsAPhrase() throws Exception {
         add("记得每天量血压。");
         assertTrue(waitFor(() -> "添加成功".equals(latestToast())));
-        assertTrue(waitFor(() -> Consultations.findText(page.getWindow().getDecorView(), "记得每天量血压。") != null));
+        assertTrue(waitFor(() -> Screens.findText(page.getWindow().getDecorView(), "记得每天量血压。") != null));
         assertEquals(3, phrases().size());
     }
 

@@ -1,9 +1,9 @@
 package com.alleno.prototype.module.session;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alleno.prototype.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,41 +56,14 @@ public final class Consultations {
         return null;
     }
 
-    /** The first view showing exactly this text. */
-    public static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The first text field with this hint. */
     static TextView findHint(View view, String hint) {
-        if (view instanceof TextView && ((TextView) view).getHint() != null && hint.equals(((TextView) view).getHint().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findHint(((ViewGroup) view).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) Screens.first(view, v -> v instanceof TextView && ((TextView) v).getHint() != null && hint.equals(((TextView) v).getHint().toString()));
     }
 
     /** Clicks the text's nearest clickable view, as a finger on it would. */
     public static void clickText(View root, String text) {
-        View view = findText(root, text);
+        View view = Screens.findText(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on screen");
         }

@@ -1,8 +1,8 @@
 package com.alleno.prototype.module.session;
 
+import static com.alleno.prototype.Screens.findText;
 import static com.alleno.prototype.Screens.waitFor;
 import static com.alleno.prototype.module.session.Consultations.clickText;
-import static com.alleno.prototype.module.session.Consultations.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -76,13 +76,13 @@ public class TeamMessageActivityTest {
     /** Whether the text is on screen; the chat's bottom changes half a second after it learns the state. */
     private static boolean shown(Activity activity, String text) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        View view = Consultations.findText(activity.getWindow().getDecorView(), text);
+        View view = Screens.findText(activity.getWindow().getDecorView(), text);
         return view != null && view.isShown();
     }
 
     /** The more menu's popup, once it shows the item. */
     private static View popup(String item) throws InterruptedException {
-        waitFor(() -> Consultations.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item) != null);
+        waitFor(() -> Screens.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item) != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
@@ -118,7 +118,7 @@ public class TeamMessageActivityTest {
 
         clickText(chat.getWindow().getDecorView(), "赠送消息次数");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(waitFor(() -> Consultations.findText(dialog, "5 次") != null));
+        assertTrue(waitFor(() -> Screens.findText(dialog, "5 次") != null));
         clickText(dialog, "5 次");
         dialog.findViewById(R.id.tv_custom_dialog_confirm).performClick();
         assertTrue(waitFor(() -> "赠送成功".equals(latestToast())));

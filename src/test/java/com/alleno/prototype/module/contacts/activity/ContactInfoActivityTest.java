@@ -8,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alleno.prototype.R;
+import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.contacts.fragment.ContactFragment;
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
 import com.netease.nim.uikit.utils.MessageDataEx;
@@ -49,18 +49,7 @@ public class ContactInfoActivityTest {
     }
 
     private static EditText editText(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (EditText) Screens.first(root, v -> v instanceof EditText);
     }
 
     @Test

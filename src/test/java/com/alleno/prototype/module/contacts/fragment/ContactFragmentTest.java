@@ -78,7 +78,7 @@ public class ContactFragmentTest {
 
     /** Clicks the row (or header) of the list that shows the text. */
     public static void clickRow(View list, String text) {
-        View row = findText(list, text);
+        View row = Screens.findText(list, text);
         while (!row.hasOnClickListeners() && row.getParent() != list) {
             row = (View) row.getParent();
         }
@@ -88,20 +88,6 @@ public class ContactFragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The next screen of the class that the app starts (screens of other classes, such as the idle lock, are passed over). */
     public static Intent nextScreenOf(Class<?> type) throws InterruptedException {
