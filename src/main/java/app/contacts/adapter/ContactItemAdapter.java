@@ -1,12 +1,8 @@
 package app.contacts.adapter;
 
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.core.content.ContextCompat;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.model.ContactDept;
@@ -16,8 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import app.adapter.BaseAdapter;
-import app.common.AvatarHelper;
-import app.image.ImageLoader2;
+import app.search.adapter.MultiSearchAdapter;
 
 /**
  * 联系人——科室和医生混合列表：科室在前按首字母分组；可勾选（showSelect），可显示医生在线状态
@@ -68,26 +63,7 @@ public class ContactItemAdapter extends BaseAdapter<Object> {
             }
         } else if (item instanceof ContactDoctor) {
             ContactDoctor doctor = (ContactDoctor) item;
-            helper.setGone(R.id.tv_dept_name, true);
-            helper.setText(R.id.tv_contact_dept, doctor.getName());
-            helper.setText(R.id.tv_dept_name, doctor.getDept_name());
-            ImageView headImage = helper.getView(R.id.iv_header);
-            ImageLoader2.loadWithFallback(headImage.getContext(), headImage, doctor.getBitmapAvatar(), AvatarHelper.getDefaultAvatar(doctor.getName(), doctor.getGender()));
-            if (showOnlineState) {
-                helper.setGone(R.id.tv_online_state, true);
-                TextView stateText = helper.getView(R.id.tv_online_state);
-                if (doctor.getOnline_status() == 0) {
-                    stateText.setText("在线");
-                    stateText.setTextColor(Color.parseColor("#ffffff"));
-                    stateText.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
-                } else {
-                    stateText.setText("离线");
-                    stateText.setTextColor(Color.parseColor("#B5B5B5"));
-                    stateText.setBackgroundColor(Color.parseColor("#DADADA"));
-                }
-            } else {
-                helper.setGone(R.id.tv_online_state, false);
-            }
+            MultiSearchAdapter.bindDoctor(helper, doctor, showOnlineState, context);
             if (showSelect) {
                 rbtSelect.setSelected(doctor.isChecked());
             }

@@ -1,5 +1,6 @@
 package app.search.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -73,27 +74,7 @@ public class MultiSearchAdapter extends BaseAdapter<MultiSearchResult> implement
             });
             helper.setGone(R.id.tv_online_state, false);
         } else if (o instanceof ContactDoctor) {
-            ContactDoctor bean = (ContactDoctor) o;
-            helper.setGone(R.id.tv_dept_name, true);
-            helper.setText(R.id.tv_contact_dept, bean.getName());
-            helper.setText(R.id.tv_dept_name, bean.getDept_name());
-            ImageView headImage = helper.getView(R.id.iv_header);
-            ImageLoader2.loadWithFallback(headImage.getContext(), headImage, bean.getBitmapAvatar(), AvatarHelper.getDefaultAvatar(bean.getName(),bean.getGender()));
-            if (showOnlineState) {
-                helper.setGone(R.id.tv_online_state, true);
-                TextView stateText = helper.getView(R.id.tv_online_state);
-                if (bean.getOnline_status() == 0) {
-                    stateText.setText("在线");
-                    stateText.setTextColor(Color.parseColor("#ffffff"));
-                    stateText.setBackgroundColor(ContextCompat.getColor(context, cn.rongcloud.contactcard.R.color.colorPrimary));
-                } else {
-                    stateText.setText("离线");
-                    stateText.setTextColor(Color.parseColor("#B5B5B5"));
-                    stateText.setBackgroundColor(Color.parseColor("#DADADA"));
-                }
-            } else {
-                helper.setGone(R.id.tv_online_state, false);
-            }
+            bindDoctor(helper, (ContactDoctor) o, showOnlineState, context);
         } else if (o instanceof FuncItem) {
             FuncItem bean = (FuncItem) o;
             helper.setGone(R.id.tv_dept_name, true);
@@ -117,6 +98,33 @@ public class MultiSearchAdapter extends BaseAdapter<MultiSearchResult> implement
             helper.setText(R.id.tv_dept_name, "会话");
             ImageView headImage = helper.getView(R.id.iv_header);
             ImageLoader2.load2(headImage.getContext(), headImage, getSessionAvatar(bean));
+            helper.setGone(R.id.tv_online_state, false);
+        }
+    }
+
+    /**
+     * A doctor's row of item_contact_multi_dept: name, department, avatar and, when shown, the
+     * online state.
+     */
+    public static void bindDoctor(BaseViewHolder helper, ContactDoctor bean, boolean showOnlineState, Context context) {
+        helper.setGone(R.id.tv_dept_name, true);
+        helper.setText(R.id.tv_contact_dept, bean.getName());
+        helper.setText(R.id.tv_dept_name, bean.getDept_name());
+        ImageView headImage = helper.getView(R.id.iv_header);
+        ImageLoader2.loadWithFallback(headImage.getContext(), headImage, bean.getBitmapAvatar(), AvatarHelper.getDefaultAvatar(bean.getName(),bean.getGender()));
+        if (showOnlineState) {
+            helper.setGone(R.id.tv_online_state, true);
+            TextView stateText = helper.getView(R.id.tv_online_state);
+            if (bean.getOnline_status() == 0) {
+                stateText.setText("在线");
+                stateText.setTextColor(Color.parseColor("#ffffff"));
+                stateText.setBackgroundColor(ContextCompat.getColor(context, cn.rongcloud.contactcard.R.color.colorPrimary));
+            } else {
+                stateText.setText("离线");
+                stateText.setTextColor(Color.parseColor("#B5B5B5"));
+                stateText.setBackgroundColor(Color.parseColor("#DADADA"));
+            }
+        } else {
             helper.setGone(R.id.tv_online_state, false);
         }
     }
