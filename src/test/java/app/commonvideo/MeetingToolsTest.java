@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.WindowManager;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -36,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.ServerTestRunner;
 
-/** Meetings (TUIRoom): entering one with the doctor's meeting identity, one at a time, its floating window. */
+/** Meetings (TUIRoom): entering one with the doctor's meeting identity, one at a time, its floating window, hanging up. */
 @RunWith(ServerTestRunner.class)
 public class MeetingToolsTest {
 
@@ -64,13 +66,14 @@ public class MeetingToolsTest {
     }
 
     @Test
-    public void enteringAMeetingOpensItsRoomOnceAndItFloatsOnBack() throws Exception {
+    public void enteringAMeetingOpensItsRoomOnceItFloatsOnBackAndHangingUpEndsTheFloat() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
         MeetingTools.getInstance().enterRoom2(home, "8001", "多学科会诊", true, false);
         Intent intent = started(RoomMainActivity.class);
         assertNotNull(intent);
         assertTrue(ServerTestRunner.server().log.contains("GET /user/param/video/sign"));
-        RoomMainActivity room = Robolectric.buildActivity(RoomMainActivity.class, intent).setup().get();
+        ActivityController<RoomMainActivity> roomScreen = Robolectric.buildActivity(RoomMainActivity.class, intent).setup();
+        RoomMainActivity room = roomScreen.get();
         assertEquals("多学科会诊 · 8001", firstText(room));
 
         // a second meeting while this one is open
@@ -89,6 +92,23 @@ public class MeetingToolsTest {
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
         TextView time = windows.get(windows.size() - 1).findViewById(R.id.tv_time);
         assertTrue(waitFor(() -> time.getText().toString().matches("\\d\\d:\\d\\d")));
+
+        // a tap on the float: the system hands the start to the running room screen (its launch mode)
+        windows.get(windows.size() - 1).findViewById(R.id.fl_root).performClick();
+        Intent back = started(RoomMainActivity.class);
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        roomScreen.newIntent(back);
+        assertEquals("多学科会诊 · 8001", firstText(room));
+
+        // hanging up closes the room, and no float is left
+        Screens.findText(room.getWindow().getDecorView(), "挂断").performClick();
+        assertTrue(room.isFinishing());
+        Intent stopped;
+        do {
+            stopped = shadowOf(app).getNextStoppedService();
+        } while (stopped != null && !TUIRoomFloatVideoWindowService.class.getName().equals(stopped.getComponent().getClassName()));
+        assertNotNull(stopped);
     }
 
     private static String firstText(RoomMainActivity room) {
