@@ -1,7 +1,8 @@
 // Stand-in for the NetEase IM SDK (not served): the in-process IM. Messages, recent contacts,
 // teams, team members and user profiles are kept in memory; the services answer from it and tell
 // their observers of every change, on the calling thread; a new message notifies while the app is in the background. There is no server: a message sent is
-// stored as delivered, and what another client would send arrives through receiveMessage.
+// stored as delivered, what another client would send arrives through receiveMessage, and what the
+// app's backend registers (accounts, teams and their changes) through NimServerApi.
 package com.netease.nimlib.impl;
 
 import android.app.Activity;

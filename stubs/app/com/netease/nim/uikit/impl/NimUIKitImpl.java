@@ -21,7 +21,9 @@ import com.netease.nim.uikit.api.model.user.UserInfoProvider;
 import com.netease.nim.uikit.business.session.module.MsgForwardFilter;
 import com.netease.nim.uikit.business.session.module.MsgRevokeFilter;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderNotification;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -45,6 +47,10 @@ public final class NimUIKitImpl {
     private static MsgRevokeFilter msgRevokeFilter;
     private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new LinkedHashMap<>();
     private static Class<? extends MsgViewHolderBase> tipMsgViewHolder;
+
+    static {
+        viewHolders.put(NotificationAttachment.class, MsgViewHolderNotification.class);
+    }
 
     private static ContactChangedObservable contactChangedObservable;
     private static TeamChangedObservable teamChangedObservable;
