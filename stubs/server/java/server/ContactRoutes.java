@@ -1,7 +1,8 @@
 /*
  * Stand-in for the hospital backend's endpoints for contacts,groups,search, over the demo hospital that
  * HospitalServer keeps in memory: the department tree with each department's doctors, a section's
- * doctors, and the doctors' groups (key contact_groups, members by login name; created, joined and left here).
+ * doctors, and the doctors' groups (key contact_groups, members by login name; created, joined and left here;
+ * a group made here is made a team in the IM too).
  */
 package server;
 
@@ -174,6 +175,21 @@ public final class ContactRoutes {
         return out;
     }
 
+    /** A group as the IM's team: members by IM account, its section as the team's server data. */
+    static JsonObject imTeam(JsonObject g) {
+        JsonArray accounts = new JsonArray();
+        for (JsonElement m : g.getAsJsonArray("members")) {
+            accounts.add(ACCOUNT_PREFIX + m.getAsString());
+        }
+        JsonObject data = new JsonObject();
+        data.add("team_id", g.get("id"));
+        data.add("section_id", g.get("section_id"));
+        JsonObject custom = new JsonObject();
+        custom.addProperty("type", "COMMON");
+        custom.add("data", data);
+        return HospitalServer.imTeam(g.get("id"), g.get("name"), ACCOUNT_PREFIX + g.get("creator").getAsString(), accounts, custom);
+    }
+
     /** The groups the user (user_id) is a member of; within the section when one is named. */
     static Reply userGroups(HospitalServer server, Request r, String sectionId) {
         if (!signedIn(server, r)) {
@@ -230,6 +246,7 @@ public final class ContactRoutes {
         g.add("members", members);
         g.addProperty("update_time", now());
         groups(server).add(g);
+        server.im("team/create", imTeam(g));
         return ok(groupOut(server, g));
     }
 

@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 public class HospitalServer extends StubServer {
     private static final Path DATA = Paths.get("stubs/server/hospital.json");
@@ -30,6 +31,11 @@ public class HospitalServer extends StubServer {
     private final Map<String, Long> smsSentAt = new HashMap<>();
     /** The image captcha shown to each phone (config caring.sms.captcha.enabled). */
     public final Map<String, String> captchas = new HashMap<>();
+    /**
+     * The IM of the app's process that runs now, reached through its server API alone (action and
+     * JSON parameters, com.netease.nimlib.impl.NimServerApi.call); the runner connects each start.
+     */
+    private volatile BiConsumer<String, String> im = (action, json) -> { };
     /** How long a sent SMS code stays valid. */
     public static final long SMS_CODE_TTL_MS = 5 * 60 * 1000;
 
@@ -67,6 +73,44 @@ public class HospitalServer extends StubServer {
         synchronized (log) {
             log.clear();
         }
+    }
+
+    /**
+     * Connects the IM of a new start of the app, which starts empty, and registers with it what the
+     * hospital holds: every doctor's account, the doctors' groups and the consultations' teams.
+     */
+    public synchronized void connectIm(BiConsumer<String, String> im) {
+        this.im = im;
+        for (JsonElement e : data.getAsJsonArray("doctors")) {
+            JsonObject doctor = e.getAsJsonObject();
+            JsonObject user = new JsonObject();
+            user.addProperty("accid", ContactRoutes.ACCOUNT_PREFIX + doctor.get("username").getAsString());
+            user.add("name", doctor.get("name"));
+            user.add("icon", doctor.get("avatar"));
+            im("user/create", user);
+        }
+        for (JsonElement g : ContactRoutes.groups(this)) {
+            im("team/create", ContactRoutes.imTeam(g.getAsJsonObject()));
+        }
+        for (JsonElement c : TeamRoutes.team(this).getAsJsonArray("consultations")) {
+            im("team/create", TeamRoutes.imTeam(this, c.getAsJsonObject()));
+        }
+    }
+
+    /** A request to the IM's server API. */
+    void im(String action, JsonObject params) {
+        im.accept(action, params.toString());
+    }
+
+    /** A team as the IM's team/create takes it; custom is the team's server data. */
+    static JsonObject imTeam(JsonElement tid, JsonElement name, String owner, JsonArray members, JsonObject custom) {
+        JsonObject team = new JsonObject();
+        team.add("tid", tid);
+        team.add("tname", name);
+        team.addProperty("owner", owner);
+        team.add("members", members);
+        team.addProperty("custom", custom.toString());
+        return team;
     }
 
     public String start() throws Exception {

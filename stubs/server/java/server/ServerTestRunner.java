@@ -107,6 +107,16 @@ public class ServerTestRunner extends RobolectricTestRunner {
             field.set(null, null);
         }
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // the app has started: the server reaches this start's IM through the IM's server API
+        Method imApi = sandbox.getRobolectricClassLoader().loadClass("com.netease.nimlib.impl.NimServerApi")
+                .getMethod("call", String.class, String.class);
+        server.connectIm((action, json) -> {
+            try {
+                imApi.invoke(null, action, json);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     @Override

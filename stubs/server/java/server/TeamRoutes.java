@@ -1,7 +1,7 @@
 /*
  * Stand-in for the hospital backend's endpoints for team consultations (work orders, phrases, conversation settings), over the demo hospital that
  * HospitalServer keeps in memory. The demo consultations (key "team") hold each patient team's group extra, the same JSON that the IM keeps
- * as the team's server extension; the conversation endpoints change it.
+ * as the team's server extension; the conversation endpoints change it, and hand it to the team in the IM.
  */
 package server;
 
@@ -147,15 +147,38 @@ public final class TeamRoutes {
 
     // ---------------- conversations ----------------
 
-    /** The group extra's conversation of a consultation, or null. */
-    static JsonObject conversation(HospitalServer server, String conversationId) {
+    /** The demo consultation (its team, members and group extra) of a conversation, or null. */
+    static JsonObject consultation(HospitalServer server, String conversationId) {
         for (JsonElement e : team(server).getAsJsonArray("consultations")) {
             JsonObject conversation = e.getAsJsonObject().getAsJsonObject("extra").getAsJsonObject("data").getAsJsonObject("conversation");
             if (conversation.get("id").getAsString().equals(conversationId)) {
-                return conversation;
+                return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /** The group extra's conversation of a consultation, or null. */
+    static JsonObject conversation(HospitalServer server, String conversationId) {
+        JsonObject consultation = consultation(server, conversationId);
+        return consultation == null ? null : consultation.getAsJsonObject("extra").getAsJsonObject("data").getAsJsonObject("conversation");
+    }
+
+    /** A consultation's team as the IM's team/create takes it; its owner is the doctor in charge. */
+    static JsonObject imTeam(HospitalServer server, JsonObject consultation) {
+        JsonObject extra = consultation.getAsJsonObject("extra");
+        String owner = server.doctorById(extra.getAsJsonObject("data").get("charge_doctor_id").getAsString()).get("nim_account").getAsString();
+        return HospitalServer.imTeam(consultation.get("team_id"), consultation.get("name"), owner, consultation.getAsJsonArray("members"), extra);
+    }
+
+    /** The changed conversation's group extra goes to its team in the IM, which tells the team. */
+    private static Reply changed(HospitalServer server, String conversationId, Reply reply) {
+        JsonObject consultation = consultation(server, conversationId);
+        JsonObject update = new JsonObject();
+        update.add("tid", consultation.get("team_id"));
+        update.addProperty("custom", consultation.get("extra").toString());
+        server.im("team/update", update);
+        return reply;
     }
 
     private static String now() {
@@ -180,7 +203,7 @@ public final class TeamRoutes {
         if (cancel) {
             conversation.addProperty("is_refund", 1);
         }
-        return new Reply(0, cancel ? "已取消接诊" : "已结束", null);
+        return changed(server, conversationId, new Reply(0, cancel ? "已取消接诊" : "已结束", null));
     }
 
     /** Opens an ended consultation again, unless it was refunded. */
@@ -197,7 +220,7 @@ public final class TeamRoutes {
         }
         conversation.addProperty("finish_time", "");
         conversation.addProperty("status", 1);
-        return new Reply(0, "会话已重新打开", null);
+        return changed(server, conversationId, new Reply(0, "会话已重新打开", null));
     }
 
     /** Gives the counted side of a running consultation the replies of the chosen option. */
@@ -215,7 +238,7 @@ public final class TeamRoutes {
                         ? "custom_left_message_num" : "left_message_num";
                 int left = conversation.has(key) ? conversation.get(key).getAsInt() : 0;
                 conversation.addProperty(key, left + e.getAsJsonObject().get("num").getAsInt());
-                return ok(null);
+                return changed(server, conversationId, ok(null));
             }
         }
         return fail(400, "赠送选项不存在");
