@@ -22,6 +22,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -117,12 +118,14 @@ public class MessageListPanelEx {
         }
     }
 
-    /** A message's status changed (sent, failed): its row is drawn again. */
+    /** A message's status changed (sent, failed): its row is drawn again; one sent from another screen is added. */
     public void onMessageStatus(IMMessage message) {
         int index = isMine(message) ? indexOf(message.getUuid()) : -1;
         if (index >= 0) {
             items.set(index, message);
             adapter.notifyItemChanged(index);
+        } else {
+            onMessagesArrived(Collections.singletonList(message));
         }
     }
 
