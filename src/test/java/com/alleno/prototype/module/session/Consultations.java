@@ -7,17 +7,10 @@ import com.alleno.prototype.Screens;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.netease.nimlib.impl.NimStore;
-import com.netease.nimlib.impl.TeamImpl;
-import com.netease.nimlib.impl.TeamMemberImpl;
-import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import server.ServerTestRunner;
 
-/** The demo consultations as the IM hands them over (each patient team with its group extra), and clicks by text. */
+/** The demo consultations as the server holds them, and clicks by text. */
 public final class Consultations {
     private Consultations() {
     }
@@ -26,23 +19,6 @@ public final class Consultations {
     static JsonObject serverData() throws Exception {
         Object data = ServerTestRunner.server().getClass().getMethod("data").invoke(ServerTestRunner.server());
         return JsonParser.parseString(data.toString()).getAsJsonObject();
-    }
-
-    /** Puts every demo consultation's team, as the server holds it now, into the IM. */
-    static void load() throws Exception {
-        for (JsonElement e : serverData().getAsJsonObject("team").getAsJsonArray("consultations")) {
-            JsonObject c = e.getAsJsonObject();
-            String tid = c.get("team_id").getAsString();
-            TeamImpl team = new TeamImpl(tid, c.get("name").getAsString());
-            team.setType(TeamTypeEnum.Advanced);
-            team.setExtServer(c.get("extra").toString());
-            List<TeamMemberImpl> members = new ArrayList<>();
-            for (JsonElement m : c.getAsJsonArray("members")) {
-                members.add(new TeamMemberImpl(tid, m.getAsString(), null));
-            }
-            NimStore.get().putTeamMembers(tid, members);
-            NimStore.get().putTeam(team);
-        }
     }
 
     /** The server's conversation of a consultation. */

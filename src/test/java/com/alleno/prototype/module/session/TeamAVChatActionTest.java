@@ -46,7 +46,6 @@ public class TeamAVChatActionTest {
         TeamMessageActivityTest.opened.add(Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup());
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(waitFor(() -> DemoCache.getAccount() != null));
-        Consultations.load();
         TeamMessageActivity chat = TeamMessageActivityTest.open("t3001");
         clickText(chat.getWindow().getDecorView(), "+");
         return chat;

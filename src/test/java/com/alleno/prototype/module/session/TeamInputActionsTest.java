@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.alleno.prototype.Screens;
+import com.alleno.prototype.module.contacts.activity.ContactMultiDeptChooseActivityTest;
+import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
 import com.alleno.prototype.module.session.activity.TeamMessageActivity;
@@ -35,8 +37,7 @@ public class TeamInputActionsTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.signIn("zhangwei", "heart2024");
-        Consultations.load();
+        ContactFragmentTest.openTab(); // signed in, the home screen has loaded the contacts (the card picker lists them)
         chat = TeamMessageActivityTest.open("t3001");
         root = chat.getWindow().getDecorView();
         clickText(root, "+");
@@ -65,6 +66,15 @@ public class TeamInputActionsTest {
         clickText(root, "发送");
         List<IMMessage> sent = messages();
         assertEquals("请上传最近的检查报告。", sent.get(sent.size() - 1).getContent());
+    }
+
+    @Test
+    public void aCardPickedFromTheChatShowsInItOnReturn() throws Exception {
+        clickText(root, "Business card");
+        ContactMultiDeptChooseActivityTest.pickDepartment(chat, "儿科");
+        assertTrue(waitFor(() -> "名片已发送".equals(Screens.latestToast())));
+        List<IMMessage> shown = messages();
+        assertEquals("[名片]", shown.get(shown.size() - 1).getContent());
     }
 
     @Test

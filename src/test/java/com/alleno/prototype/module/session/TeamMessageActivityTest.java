@@ -41,7 +41,6 @@ public class TeamMessageActivityTest {
     @Before
     public void setUp() throws Exception {
         Screens.signIn("zhangwei", "heart2024");
-        Consultations.load();
     }
 
     /** The screens a test opened: closed after it, so that their IM and bus observers go with them. */
@@ -86,8 +85,9 @@ public class TeamMessageActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** The chat's bottom bar follows the consultation as the server ends and restarts it, without reopening. */
     @Test
-    public void showsThePatientAndItsRepliesLeftAndEndsTheConsultation() throws Exception {
+    public void showsThePatientAndItsRepliesLeftAndEndsAndRestartsTheConsultation() throws Exception {
         TeamMessageActivity chat = open("t3001");
         assertTrue(waitFor(() -> text(chat, R.id.tv_tab_patient_info).equals("男丨58丨")));
         assertEquals("139****0001", text(chat, R.id.tv_patient_phone));
@@ -98,6 +98,11 @@ public class TeamMessageActivityTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertTrue(waitFor(() -> "结束成功".equals(latestToast())));
         assertEquals(2, conversation("c3001").get("status").getAsInt());
+        assertTrue(waitFor(() -> shown(chat, "发送再见语")));
+
+        chat.findViewById(R.id.iv_right).performClick();
+        clickText(popup("重新打开会话"), "重新打开会话");
+        assertTrue(waitFor(() -> shown(chat, "患者剩余3次回复") && !shown(chat, "发送再见语")));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.contacts.fragment.ContactFragment;
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
+import com.alleno.prototype.module.session.P2PMessageActivity;
 import com.netease.nim.uikit.utils.MessageDataEx;
 
 import org.junit.Before;
@@ -68,6 +69,14 @@ public class ContactInfoActivityTest {
         assertTrue(waitFor(() -> "13800000005".equals(phone.getText().toString())));
         Intent dial = nextScreen(profile);
         assertEquals("tel:13800000005", dial.getDataString());
+    }
+
+    @Test
+    public void aChatFromTheProfileIsTitledWithTheColleaguesName() throws Exception {
+        ContactInfoActivity profile = openProfile("赵磊");
+        profile.findViewById(R.id.tv_contact_message).performClick();
+        Intent chat = nextScreen(profile);
+        assertEquals("赵磊", Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().get().getTitle().toString());
     }
 
     @Test

@@ -47,7 +47,7 @@ public class GroupCreateActivityTest {
     }
 
     @Test
-    public void createsTheGroupAndOpensItsChat() throws Exception {
+    public void createsTheGroupAndOpensItsChatWithItsNameAndMembers() throws Exception {
         GroupCreateActivity create = open("1245_lina");
         ((EditText) create.findViewById(R.id.et_group_name)).setText("会诊小组");
         create.findViewById(R.id.btn_submit).performClick();
@@ -57,6 +57,8 @@ public class GroupCreateActivityTest {
         assertEquals("会诊小组", made[1]);
         assertEquals("[\"zhangwei\",\"lina\"]", made[2]);
         assertNotNull(RoomDbApp.Companion.getDatabase().getContactDoctorDao().queryGroup(made[0]));
+        TeamMessageActivity team = Robolectric.buildActivity(TeamMessageActivity.class, chat).setup().get();
+        assertTrue(waitFor(() -> "会诊小组(2人)".contentEquals(team.getTitle())));
     }
 
     @Test
