@@ -60,7 +60,7 @@ public class PatientShareDialogTest {
         // The chat picker opens the dialog on the chosen chat.
         PatientShareDialog.showShareDialog(detail, card, SessionTypeEnum.P2P, "1245_lina");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Patient: 孙丽", ((TextView) dialog.findViewById(R.id.contact_name)).getText().toString());
+        assertEquals("患者: 孙丽", ((TextView) dialog.findViewById(R.id.contact_name)).getText().toString());
         ((EditText) dialog.findViewById(R.id.message)).setText("请会诊");
         dialog.findViewById(R.id.send).performClick();
 

@@ -66,7 +66,7 @@ public class TeamAVChatActionTest {
     public void aTeamVideoCallCallsTheChosenMemberForThisConsultation() throws Exception {
         TeamMessageActivity chat = openSignedIn();
         View root = chat.getWindow().getDecorView();
-        clickText(root, "Video call");
+        clickText(root, "视频通话");
 
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -84,9 +84,9 @@ public class TeamAVChatActionTest {
     @Test
     public void aVideoConsultationCallsThePatientOfThisConsultation() throws Exception {
         TeamMessageActivity chat = openSignedIn();
-        // the panel's second "Video call": the consultation (XK) action, after the team call
+        // the panel's second "视频通话": the consultation (XK) action, after the team call
         List<TextView> found = new ArrayList<>();
-        collect(chat.getWindow().getDecorView(), "Video call", found);
+        collect(chat.getWindow().getDecorView(), "视频通话", found);
         View button = found.get(found.size() - 1);
         while (!button.isClickable()) {
             button = (View) button.getParent();

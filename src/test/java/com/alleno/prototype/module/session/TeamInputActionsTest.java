@@ -58,7 +58,7 @@ public class TeamInputActionsTest {
 
     @Test
     public void aQuickPhrasePickedFromTheSheetIsSent() throws Exception {
-        clickText(root, "Phrases");
+        clickText(root, "常用语");
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(waitFor(() -> findText(sheet, "请上传最近的检查报告。") != null));
         clickText(sheet, "请上传最近的检查报告。");
@@ -69,7 +69,7 @@ public class TeamInputActionsTest {
 
     @Test
     public void aLinkActionOpensItsPageForThisConsultation() throws Exception {
-        clickText(root, "More");
+        clickText(root, "更多");
         Intent page = Screens.nextScreen(chat);
         assertEquals(MDTWebActivity.class.getName(), page.getComponent().getClassName());
         String url = ((HybridActivityParams) page.getSerializableExtra("activity_params")).getUrl();
