@@ -70,7 +70,7 @@ public class TeamInputActionsTest {
 
     @Test
     public void aCardPickedFromTheChatShowsInItOnReturn() throws Exception {
-        clickText(root, "Business card");
+        clickText(root, "名片");
         ContactMultiDeptChooseActivityTest.pickDepartment(chat, "儿科");
         assertTrue(waitFor(() -> "名片已发送".equals(Screens.latestToast())));
         List<IMMessage> shown = messages();
