@@ -119,8 +119,9 @@ public final class PatientRoutes {
     }
 
     /**
-     * In-hospital numbers are the same when their digits are: the app may send "ZY2001", or the number without its
-     * letters and zero-padded to the ten digits that the search screen asks for ("0000002001").
+     * In-hospital numbers ("ZY" and twelve digits) are the same when their digits are: the app may send the whole
+     * number ("ZY000000002001"), the digits that the lists show, or the last ten that the search screen asks for
+     * ("0000002001").
      */
     static boolean sameSn(String sn, String key) {
         if (key == null) {

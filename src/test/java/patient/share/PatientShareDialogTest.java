@@ -48,7 +48,7 @@ public class PatientShareDialogTest {
         // The IM signs in with the stored account, as the app does when it starts signed in.
         IMTools.connectNIM(RuntimeEnvironment.getApplication(), false);
         PatientDetailActivity detail = Robolectric.buildActivity(PatientDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                PatientDetailActivity.class).putExtra("in_hospital_sn", "ZY2002")).setup().get();
+                PatientDetailActivity.class).putExtra("in_hospital_sn", "ZY000000002002")).setup().get();
         TextView name = detail.findViewById(R.id.tv_patient_detail_name);
         assertTrue(waitFor(() -> "孙丽".equals(name.getText().toString())));
 
@@ -71,7 +71,7 @@ public class PatientShareDialogTest {
         assertEquals("分享了患者：孙丽", sent.get(0).getContent());
         String extra = ((PatientAttachment) sent.get(0).getAttachment()).getExtra();
         assertNotNull(extra);
-        assertTrue(extra, extra.contains("ZY2002") && extra.contains("心房颤动"));
+        assertTrue(extra, extra.contains("ZY000000002002") && extra.contains("心房颤动"));
         assertEquals("请会诊", sent.get(1).getContent());
         assertTrue(shadowOf(dialog).hasBeenDismissed());
     }

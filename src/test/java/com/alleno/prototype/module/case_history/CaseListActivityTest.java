@@ -47,7 +47,7 @@ public class CaseListActivityTest {
     @Test
     public void notesOpenAsPdf() throws Exception {
         CaseListActivity list = Robolectric.buildActivity(CaseListActivity.class,
-                new Intent().putExtra("key1", "ZY2001")).setup().get();
+                new Intent().putExtra("key1", "ZY000000002001")).setup().get();
         // the first-course note comes with its PDF, the daily note's PDF is fetched when opened
         row(list.findViewById(R.id.xrv), "首次病程记录").performClick();
         Intent first = nextScreen(list);

@@ -43,7 +43,7 @@ public class OperationRecordsActivityTest {
     /** The PDF screen for the record's PDF, as the detail screen's PDF button opens it. */
     private static Intent pdfOfFirstRecord() throws Exception {
         OperationRecordsActivity list = Robolectric.buildActivity(OperationRecordsActivity.class,
-                new Intent().putExtra("key1", "ZY2001")).setup().get();
+                new Intent().putExtra("key1", "ZY000000002001")).setup().get();
         row(list.findViewById(R.id.xrv), "冠状动脉支架植入术").performClick();
         OperationRecordDetailActivity detail = Robolectric.buildActivity(OperationRecordDetailActivity.class, nextScreen(list)).setup().get();
         assertEquals("局部麻醉", ((TextView) detail.findViewById(R.id.tv_narcosis_way)).getText().toString());

@@ -20,7 +20,7 @@ public final class RecordScreens {
     public static Patient patient(String id) {
         Patient patient = new Patient();
         patient.setPatient_id(id);
-        patient.setIn_hospital_sn("ZY" + id);
+        patient.setIn_hospital_sn("ZY00000000" + id);
         patient.setIn_date("2026-12-01 08:00:00");
         return patient;
     }

@@ -42,7 +42,7 @@ public class PathologicalReportActivityTest {
     @Test
     public void reportOpensItsPdf() throws Exception {
         PathologicalReportActivity list = Robolectric.buildActivity(PathologicalReportActivity.class,
-                new Intent().putExtra("key1", "ZY2001")).setup().get();
+                new Intent().putExtra("key1", "ZY000000002001")).setup().get();
         row(list.findViewById(R.id.xrv), "陈静").performClick();
         PathologicalReportDetailActivity detail = Robolectric.buildActivity(PathologicalReportDetailActivity.class, nextScreen(list)).setup().get();
         TextView tips = detail.findViewById(R.id.tv_tips);

@@ -50,7 +50,7 @@ public class ReportQueryActivityTest {
     @Test
     public void numberAndRangeOpenTheChecks() throws Exception {
         CheckQueryActivity query = checkQuery();
-        ((EditText) query.findViewById(R.id.et_num)).setText("ZY2001");
+        ((EditText) query.findViewById(R.id.et_num)).setText("ZY000000002001");
         query.findViewById(R.id.tv_right).performClick();
         query.findViewById(R.id.btn_search).performClick();
         Intent intent = nextScreen(query);

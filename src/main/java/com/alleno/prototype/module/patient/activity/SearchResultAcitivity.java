@@ -47,8 +47,8 @@ public class SearchResultAcitivity extends BaseNewRefreshListTitleActivity<Patie
 
     @Override
     public void initView() {
-        refreshView.setBackgroundColor(Color.parseColor("#efefef"));
         super.initView();
+        refreshView.setBackgroundColor(Color.parseColor("#efefef"));
     }
 
     @Override

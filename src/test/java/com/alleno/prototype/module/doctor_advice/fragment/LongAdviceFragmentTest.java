@@ -38,7 +38,7 @@ public class LongAdviceFragmentTest {
     public void setUp() throws Exception {
         Screens.signIn("zhangwei", "heart2024");
         detail = Robolectric.buildActivity(PatientDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                PatientDetailActivity.class).putExtra("in_hospital_sn", "ZY2001")).setup().get();
+                PatientDetailActivity.class).putExtra("in_hospital_sn", "ZY000000002001")).setup().get();
         TextView name = detail.findViewById(R.id.tv_patient_detail_name);
         assertTrue(Screens.waitFor(() -> "赵强".equals(name.getText().toString())));
         rowWith(detail.findViewById(R.id.rv), R.id.tv_title, "医嘱信息").performClick();
@@ -112,7 +112,7 @@ public class LongAdviceFragmentTest {
 
         ((TextView) ((android.view.ViewGroup) detail.findViewById(R.id.tl_patient_advice)).getChildAt(0)).performClick();
         assertTrue(waitWithClock(() -> rowWith(orders(), R.id.tv_advice_content, "一级护理") != null));
-        RxBus.getDefault().post("ZY2002");
+        RxBus.getDefault().post("ZY000000002002");
         assertTrue(waitWithClock(() -> rowWith(orders(), R.id.tv_advice_content, "华法林钠片 2.5mg 口服 每日一次") != null));
     }
 }

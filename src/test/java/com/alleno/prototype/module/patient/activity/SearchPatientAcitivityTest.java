@@ -70,7 +70,7 @@ public class SearchPatientAcitivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(depts).getResultCode());
         PatientMessage card = shadowOf(depts).getResultIntent().getParcelableExtra("patient");
         assertEquals("赵强", card.getName());
-        assertTrue(card.getExtra(), card.getExtra().contains("ZY2001"));
+        assertTrue(card.getExtra(), card.getExtra().contains("ZY000000002001"));
     }
 
     @Test
