@@ -42,6 +42,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 
 import com.alleno.prototype.rxbus.RxBus;
@@ -161,9 +162,10 @@ public class PatientShareDialog extends Dialog {
                 NIMClient.getService(MsgService.class).sendMessage(MessageDataEx.addExData(message), true).setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
-                        // Only a successful card send posts the message and returns the stack to
-                        // HomeActivity; failures only show a toast.
+                        // Only a successful card send posts the message, closes the send-to screens
+                        // and returns the stack to HomeActivity; failures only show a toast.
                         RxBus.getDefault().post(message);
+                        EventBus.getDefault().post("damowang_h_hh");
                         ActivityStack.getInstance().returnTo(HomeActivity.class);
                     }
 

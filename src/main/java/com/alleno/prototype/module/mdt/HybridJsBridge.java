@@ -2,6 +2,7 @@ package com.alleno.prototype.module.mdt;
 
 
 import com.blankj.utilcode.util.ScreenUtils;
+import android.content.Intent;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
@@ -1206,7 +1207,7 @@ public class HybridJsBridge {
                 message.setExtra(JsonUtils.toJson(patients));
                 EventBus.getDefault().postSticky(message);
 
-                ShareListActivity.start(true, activity);
+                activity.startActivityForResult(new Intent(activity, ShareListActivity.class).putExtra("is_share_to", true), 19194);
                 // 等待会话选择结果后回调
                 pendingCallbacks.put(19194, handler);
             }

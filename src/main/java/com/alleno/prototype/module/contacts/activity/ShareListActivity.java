@@ -281,9 +281,10 @@ public class ShareListActivity extends BaseRxTitleActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareFinish(String key) {
-        // Only this exact key closes the screen. The zero transition ids remove the exit
-        // animation.
+        // Only this exact key (the card was sent) closes the screen, with RESULT_OK for a page
+        // that waits for it. The zero transition ids remove the exit animation.
         if ("damowang_h_hh".equals(key)) {
+            setResult(RESULT_OK);
             finish();
             overridePendingTransition(0, 0);
         }

@@ -1,5 +1,6 @@
 package com.alleno.prototype.module.contacts.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -186,5 +187,14 @@ public class PatientListWebFragment extends BaseTitleFragment {
         // sees a null field.
         setupTitleButtons();
         setupCopyUrlButton();
+    }
+
+    /** The results that Home hands on go to the page's fragment, which answers the page. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (webFragment != null) {
+            webFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

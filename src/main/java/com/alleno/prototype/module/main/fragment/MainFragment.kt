@@ -1,5 +1,6 @@
 package com.alleno.prototype.module.main.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.ViewModelProvider
@@ -170,6 +171,17 @@ class MainFragment : BaseIconTabFragment() {
     }
 
     private var currentTabPos = 0
+
+    /**
+     * Home hands on the results of the screens that its tabs' pages start; the tabs of the section shown
+     * take them (the other sections' fragments are not attached).
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (isAdded) {
+            childFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+        }
+    }
 
     companion object MainFragmentFactory {
         @JvmStatic
