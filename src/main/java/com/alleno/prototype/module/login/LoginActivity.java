@@ -35,14 +35,16 @@ import session.UserSession;
 
 /**
  * Sign-in with account and password, or with phone and SMS code. Code 0 stores the session and
- * opens Home; 30020 (first password), 30400 (SMS check of a new device) and 30401 (device binding)
- * go to the screens that finish the sign-in.
+ * opens Home; 30020 (first password), 30400 (SMS check of a new device) and 30401 (device binding,
+ * or the application for a new device after a bind) go to the screens that finish the sign-in.
  */
 public class LoginActivity extends BaseActivity implements TimeCountDown.OnTimerCountDownListener {
     private ActivityLoginBinding binding;
     private boolean smsMode;
     /** The reply that waits for the SMS check (30400) before it is used as a sign-in. */
     private SessionResult pendingSession;
+    /** Set by a bind of this device: a 30401 that follows means the device limit kept it unbound. */
+    private boolean afterBind;
 
     @Override
     public int getTransBarId() {
@@ -92,6 +94,7 @@ public class LoginActivity extends BaseActivity implements TimeCountDown.OnTimer
             if (TextUtils.equals(EventAction.EventBindDeviceVerify, event.id) && pendingSession != null) {
                 onLoginSuccess(pendingSession);
             } else if (TextUtils.equals(EventAction.EventBindDeviceSuccess, event.id)) {
+                afterBind = true;
                 login();
             } else if (TextUtils.equals(EventAction.EventApplyBindDeviceSuccess, event.id)) {
                 ToastHelper2.showShortToast("新设备绑定申请已提交，请等待审核");
@@ -183,9 +186,11 @@ public class LoginActivity extends BaseActivity implements TimeCountDown.OnTimer
                 VerifyCodeActivity.start(this, bundle, true);
                 break;
             case TxException.NEED_BIND_DEVICE:
-                // The binding that follows is a request of this user: it needs the session.
+                // The binding that follows is a request of this user: it needs the session. Once a
+                // bind did not help (the device limit), the user applies for a new device instead.
                 saveSession(session);
-                DeviceBindActivity.start(this, true, true);
+                DeviceBindActivity.start(this, !afterBind, !afterBind);
+                afterBind = false;
                 break;
             default:
                 ToastHelper2.showShortToast(new TxException(result).getDetailMessage());

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,8 @@ import com.alleno.prototype.module.main.activity.HomeActivity;
 import com.alleno.prototype.module.security_verify.VerifyCodeActivity;
 import com.alleno.prototype.widget.MultiChooseDialog;
 import com.alleno.txutils.network.model.SessionResult;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,9 +51,8 @@ public class DeviceBindActivityTest {
         login = Robolectric.buildActivity(LoginActivity.class, nextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
     }
 
-    /** wangfang signs in on a second device (30401), binds it after the SMS check, and is signed in. */
-    @Test
-    public void bindThisDeviceThenSignIn() throws Exception {
+    /** wangfang signs in on a new device (30401) and binds it after the SMS check. */
+    private void signInAndBind() throws Exception {
         HospitalServer server = ServerTestRunner.server();
         ((EditText) login.findViewById(R.id.edit_account)).setText("wangfang");
         ((EditText) login.findViewById(R.id.edit_pwd)).setText("child2024");
@@ -66,7 +68,12 @@ public class DeviceBindActivityTest {
         assertTrue(waitFor(() -> server.smsCodes.containsKey("13800000003")));
         ((EditText) verifyActivity.findViewById(R.id.edit_code)).setText(server.smsCodes.get("13800000003"));
         verifyActivity.findViewById(R.id.tv_activity_next).performClick();
+    }
 
+    @Test
+    public void bindThisDeviceThenSignIn() throws Exception {
+        HospitalServer server = ServerTestRunner.server();
+        signInAndBind();
         assertEquals(HomeActivity.class.getName(), nextScreen(login).getComponent().getClassName());
         assertEquals(2, AccountRoutes.devices(server, "wangfang").size());
         assertTrue(AccountRoutes.devices(server, "wangfang").contains(DEVICE));
@@ -89,12 +96,19 @@ public class DeviceBindActivityTest {
         return (MultiChooseDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** At the device limit the bound devices are offered; the one picked is unbound and the application sent. */
+    /**
+     * At the device limit the bind leaves this device unbound, so sign-in turns to applying for a new device: the
+     * bound devices are offered; the one picked is unbound and the application sent.
+     */
     @Test
     public void applyAtTheLimitUnbindsThePickedDevice() throws Exception {
         HospitalServer server = ServerTestRunner.server();
-        AccountRoutes.bindDevice(server, "lina", "tablet-of-lina");
-        DeviceBindActivity activity = openApply();
+        AccountRoutes.bindDevice(server, "wangfang", "tablet-of-wangfang");
+        signInAndBind();
+        Intent apply = nextScreen(login);
+        assertEquals(DeviceBindActivity.class.getName(), apply.getComponent().getClassName());
+        DeviceBindActivity activity = Robolectric.buildActivity(DeviceBindActivity.class, apply).setup().get();
+        assertEquals("申请绑定新设备", ((TextView) activity.findViewById(R.id.tv_bind)).getText().toString());
         activity.findViewById(R.id.tv_bind).performClick();
 
         MultiChooseDialog dialog = picker();
@@ -107,9 +121,8 @@ public class DeviceBindActivityTest {
         dialog.findViewById(R.id.tv_custom_dialog_confirm).performClick();
 
         assertTrue(waitFor(() -> !dialog.isShowing()));
-        assertEquals(1, AccountRoutes.devices(server, "lina").size());
-        assertEquals("device-of-lina", AccountRoutes.devices(server, "lina").get(0));
-        assertTrue(AccountRoutes.doctorField(server, "lina", "device_applications").contains("pending"));
+        assertEquals(List.of("device-of-wangfang"), AccountRoutes.devices(server, "wangfang"));
+        assertTrue(AccountRoutes.doctorField(server, "wangfang", "device_applications").contains("pending"));
         assertEquals("新设备绑定申请已提交，请等待审核", latestToast());
     }
 
