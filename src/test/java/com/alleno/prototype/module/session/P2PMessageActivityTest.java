@@ -32,7 +32,7 @@ import java.util.List;
 
 import server.ServerTestRunner;
 
-/** The one-to-one chat: what the doctor sends goes through the IM and shows in the chat. */
+/** The one-to-one chat: what the doctor sends goes through the IM and shows in the chat under the doctor's name. */
 @RunWith(ServerTestRunner.class)
 public class P2PMessageActivityTest {
 
@@ -96,6 +96,7 @@ public class P2PMessageActivityTest {
         button(root, "发送").performClick();
 
         assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).contains("下午三点会诊")));
+        assertTrue(shownTexts(chat).toString(), shownTexts(chat).contains("张伟")); // titled with the user's own name
         RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact("1245_lina", SessionTypeEnum.P2P);
         assertEquals("下午三点会诊", recent.getContent());
         assertEquals("", views(root, EditText.class).get(0).getText().toString());

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM UI kit (not served): titles of sessions: a user's name or a team's name.
+// Stand-in for the NetEase IM UI kit (not served): titles of sessions ("我的电脑" for one's own) and names of users.
 package com.netease.nim.uikit.business.uinfo;
 
 import android.text.TextUtils;
@@ -15,12 +15,17 @@ public class UserInfoHelper {
             if (id != null && id.equals(NimUIKit.getAccount())) {
                 return "我的电脑";
             }
-            UserInfo user = NimUIKit.getUserInfoProvider().getUserInfo(id);
-            return user != null && !TextUtils.isEmpty(user.getName()) ? user.getName() : id;
+            return getUserName(id);
         } else if (sessionType == SessionTypeEnum.Team) {
             return getTeamTitle(id);
         }
         return id;
+    }
+
+    /** The user's name, or the account while the user is not known. */
+    public static String getUserName(String account) {
+        UserInfo user = NimUIKit.getUserInfoProvider().getUserInfo(account);
+        return user != null && !TextUtils.isEmpty(user.getName()) ? user.getName() : account;
     }
 
     /** The team's name, or its id while the team is not known. */

@@ -18,6 +18,9 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.alleno.prototype.module.personal.model.User;
+
+import session.UserSession;
 
 /**
  * 文本消息（以及没有注册 ViewHolder 的消息，显示其文字）：发送者名字和内容，自己发的靠右。
@@ -79,7 +82,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         String from = message.getFromAccount();
         String name = message.getSessionType() == SessionTypeEnum.Team
                 ? TeamHelper.getTeamMemberDisplayName(message.getSessionId(), from)
-                : UserInfoHelper.getUserTitleName(from, SessionTypeEnum.P2P);
+                : received ? UserInfoHelper.getUserName(from) : UserSession.getUserAs(User.class).getName();
         nameView.setText(TextUtils.isEmpty(name) ? from : name);
         String content = message.getContent();
         if (!received && message.getStatus() == MsgStatusEnum.fail) {
