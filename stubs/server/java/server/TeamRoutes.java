@@ -1,5 +1,5 @@
 /*
- * Stand-in for the hospital backend's endpoints for team consultations (work orders, phrases, conversation settings), over the demo hospital that
+ * Stand-in for the hospital backend's endpoints for team consultations (work orders, phrases, conversation settings, refund applications), over the demo hospital that
  * HospitalServer keeps in memory. The demo consultations (key "team") hold each patient team's group extra, the same JSON that the IM keeps
  * as the team's server extension; the conversation endpoints change it.
  */
@@ -39,6 +39,7 @@ public final class TeamRoutes {
         server.route("PUT", "/conversation/{conversation_id}/close", r -> signedIn(server, r, d -> close(server, r.param("conversation_id"), false)));
         server.route("PUT", "/conversation/{conversation_id}/cancel", r -> signedIn(server, r, d -> close(server, r.param("conversation_id"), true)));
         server.route("PUT", "/conversation/{conversation_id}/restart", r -> signedIn(server, r, d -> restart(server, r.param("conversation_id"))));
+        server.route("POST", "/custom/apply/operation", r -> signedIn(server, r, d -> refundDecision(server, r)));
         server.route("PUT", "/conversation/config", r -> signedIn(server, r, d -> give(server, r.bodyString("conversation_id"), r.bodyString("config_id"))));
 
         server.route("GET", "/work_order/give_msg_patients", r -> signedIn(server, r, d -> ok(team(server).get("give_options"))));
@@ -198,6 +199,37 @@ public final class TeamRoutes {
         conversation.addProperty("finish_time", "");
         conversation.addProperty("status", 1);
         return new Reply(0, "会话已重新打开", null);
+    }
+
+    /**
+     * Agrees to ("1") or refuses a patient's refund application, once, with the remark; an agreed refund ends the
+     * consultation as refunded.
+     */
+    private static Reply refundDecision(HospitalServer server, Request r) {
+        JsonObject apply = null;
+        for (JsonElement e : team(server).getAsJsonArray("refund_applies")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(r.bodyString("apply_id"))) {
+                apply = e.getAsJsonObject();
+            }
+        }
+        if (apply == null) {
+            return fail(404, "申请不存在");
+        }
+        if (!"pending".equals(apply.get("status").getAsString())) {
+            return fail(30103, "该申请已处理");
+        }
+        boolean agree = "1".equals(r.bodyString("operation"));
+        apply.addProperty("status", agree ? "agreed" : "refused");
+        apply.addProperty("remark", r.bodyString("remark"));
+        if (agree) {
+            JsonObject conversation = conversation(server, apply.get("conversation_id").getAsString());
+            if (!isClosed(conversation)) {
+                conversation.addProperty("finish_time", now());
+                conversation.addProperty("status", 3);
+            }
+            conversation.addProperty("is_refund", 1);
+        }
+        return new Reply(0, agree ? "已同意退款" : "已拒绝退款", null);
     }
 
     /** Gives the counted side of a running consultation the replies of the chosen option. */

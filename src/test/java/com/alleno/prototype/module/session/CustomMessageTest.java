@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.alleno.prototype.Screens;
 import com.netease.nim.uikit.business.session.extension.CustomAttachParser;
 import com.netease.nim.uikit.business.session.extension.DefaultCustomAttachment;
 import com.netease.nim.uikit.business.session.extension.ShareAttachment;
@@ -42,8 +43,8 @@ public class CustomMessageTest {
                 NimStore.get().parseAttachment(json)));
     }
 
-    /** Taps the message showing the text; the screen of that name that it opens. */
-    private static android.content.Intent tapMessage(P2PMessageActivity chat, String text, String screen) {
+    /** Taps the message showing the text. */
+    private static void tap(P2PMessageActivity chat, String text) {
         for (android.widget.TextView t : P2PMessageActivityTest.views(chat.getWindow().getDecorView(), android.widget.TextView.class)) {
             if (text.contentEquals(t.getText())) {
                 View row = t;
@@ -53,6 +54,11 @@ public class CustomMessageTest {
                 row.performClick();
             }
         }
+    }
+
+    /** Taps the message showing the text; the screen of that name that it opens. */
+    private static android.content.Intent tapMessage(P2PMessageActivity chat, String text, String screen) {
+        tap(chat, text);
         android.content.Intent open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (open != null && !open.getComponent().getClassName().endsWith(screen)) {
             open = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -111,5 +117,27 @@ public class CustomMessageTest {
 
         android.content.Intent open = tapMessage(chat, "王芳", "ContactInfoActivity");
         org.junit.Assert.assertEquals("wangfang", open.getStringExtra("username"));
+    }
+
+    @Test
+    public void aRefundRefusedFromItsNoticeIsKeptByTheServer() throws Exception {
+        P2PMessageActivity chat = openChat("app_followup");
+        String apply = "{\"messageType\":\"approval_refund\",\"id\":\"ra3004\",\"conversationId\":\"c3004\"}";
+        receive(new com.alibaba.fastjson.JSONObject().fluentPut("type", 10).fluentPut("data", new com.alibaba.fastjson.JSONObject()
+                .fluentPut("title", "退款申请").fluentPut("intro", "吴佳申请退款").fluentPut("extra", com.alibaba.fastjson.JSON.toJSONString(apply)))
+                .toJSONString(), "app_followup");
+        assertTrue(shownTexts(chat).toString(), waitFor(() -> shownTexts(chat).contains("吴佳申请退款")));
+
+        tap(chat, "吴佳申请退款");
+        Screens.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拒绝").performClick();
+        android.app.Dialog reason = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) reason.findViewById(com.alleno.prototype.R.id.et_back_reason)).setText("已超出退款时限");
+        reason.findViewById(com.alleno.prototype.R.id.tv_custom_dialog_confirm).performClick();
+
+        assertTrue(waitFor(() -> "已拒绝退款".equals(Screens.latestToast())));
+        com.google.gson.JsonObject kept = ServerTestRunner.server().data().getAsJsonObject("team").getAsJsonArray("refund_applies")
+                .get(0).getAsJsonObject();
+        org.junit.Assert.assertEquals("refused", kept.get("status").getAsString());
+        org.junit.Assert.assertEquals("已超出退款时限", kept.get("remark").getAsString());
     }
 }

@@ -233,7 +233,7 @@ public class MsgViewHolderSystemNotify extends MsgViewHolderBase {
                 .setCancelButton("拒绝", (dialog1, whichButton) -> {
                     dialog1.dismiss();
                     BackNumberDialog backNumberDialog = new BackNumberDialog(context);
-                    backNumberDialog.setOnConfirmClick(reason->postBackNumRequest(id,"0",reason)).show();
+                    backNumberDialog.setOnConfirmClick(reason->postBackNumRequest(id,"0",reason)).showDialog();
                 })
                 .setConfirmButton("同意", (dialog12, whichButton) -> {
                     dialog12.dismiss();
