@@ -178,9 +178,11 @@ public class HospitalServer extends StubServer {
         session.addProperty("nim_account", doctor.get("nim_account").getAsString());
         session.addProperty("nim_token", UUID.randomUUID().toString());
         JsonObject user = new JsonObject();
-        for (String key : new String[]{"id", "username", "name", "nickname", "gender", "phone", "employee_id", "dept_name"}) {
+        for (String key : new String[]{"id", "name", "nickname", "gender", "phone", "employee_id", "dept_name"}) {
             user.add(key, doctor.get(key));
         }
+        // The user name in the one form of every reply (the contacts' too): "1245_" and the login name.
+        user.addProperty("username", ContactRoutes.ACCOUNT_PREFIX + doctor.get("username").getAsString());
         user.add("roles", doctor.get("roles"));
         session.add("user", user);
         return session;

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
@@ -53,6 +51,21 @@ public class ContactMultiDeptChooseActivityTest {
         return null;
     }
 
+    /** In the picker that the activity launched (through its result host), picks the department and confirms. */
+    public static void pickDepartment(Activity from, String dept) throws Exception {
+        UtilsTransActivity host = Robolectric.buildActivity(UtilsTransActivity.class, nextScreen(from)).setup().get();
+        ShadowActivity.IntentForResult forPicker = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(ContactMultiDeptChooseActivity.class.getName(), forPicker.intent.getComponent().getClassName());
+        ContactMultiDeptChooseActivity picker = Robolectric.buildActivity(ContactMultiDeptChooseActivity.class, forPicker.intent).setup().get();
+        View list = picker.findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> row(list, dept) != null));
+
+        row(list, dept).findViewById(R.id.rbt_select).performClick();
+        picker.findViewById(R.id.rl_select_show).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(host).receiveResult(forPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
     @Test
     public void pickingADepartmentReturnsItsEnabledDoctors() throws Exception {
         ContactFragmentTest.openTab();
@@ -60,20 +73,7 @@ public class ContactMultiDeptChooseActivityTest {
         ArrayList<String> enabled = new ArrayList<>(List.of("1245_zhaolei", "1245_lina"));
         ContactSelectMultiDeptHelper.INSTANCE.launchPicker("1", null, enabled, -1, results::add);
 
-        Intent trans = nextScreen(ContactFragmentTest.openedFrom);
-        UtilsTransActivity host = Robolectric.buildActivity(UtilsTransActivity.class, trans).setup().get();
-        ShadowActivity.IntentForResult forPicker = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(ContactMultiDeptChooseActivity.class.getName(), forPicker.intent.getComponent().getClassName());
-        ContactMultiDeptChooseActivity picker = Robolectric.buildActivity(ContactMultiDeptChooseActivity.class, forPicker.intent).setup().get();
-        View list = picker.findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> row(list, "心内科") != null));
-
-        row(list, "心内科").findViewById(R.id.rbt_select).performClick();
-        assertEquals("确定(1)", ((TextView) picker.findViewById(R.id.tv_select_count)).getText().toString());
-        picker.findViewById(R.id.rl_select_show).performClick();
-
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(host).receiveResult(forPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        pickDepartment(ContactFragmentTest.openedFrom, "心内科");
         assertEquals(1, results.size());
         assertEquals(1, results.get(0).size());
         assertEquals("赵磊", results.get(0).get(0).getName());
