@@ -39,6 +39,8 @@ public class CustomApplication extends Application {
     public static boolean isShowKODialog = false;
     /** Set when the app must not sign in again by itself (e.g. after a kick-out). */
     public static boolean isWontAutoLogin = false;
+    /** Set once the parts that wait for the privacy consent have started in this process. */
+    private boolean sensitiveStarted;
 
     @Override
     public void onCreate() {
@@ -51,7 +53,6 @@ public class CustomApplication extends Application {
         TxSdkManager.getInstance().setup(new RequestConfig(this, baseUrl, false));
         DemoCache.setContext(this);
         ImStatusHolder.setViewModel(new ImStatusViewModel());
-        initIM();
         CrashHandler.getInstance().init(this);
         TheRouter.init(this);
         registerRoutes();
@@ -96,9 +97,14 @@ public class CustomApplication extends Application {
 
     /**
      * What may only start once the user has agreed to the privacy statement (StatementActivity
-     * calls it on agreement; later starts call it from onCreate).
+     * calls it on agreement; later starts call it from onCreate): the IM, which reads the device
+     * and the account. A consent given again after a revoke finds them started.
      */
     public void initSensitiveDataConfig() {
+        if (!sensitiveStarted) {
+            sensitiveStarted = true;
+            initIM();
+        }
     }
 
     public static String getCurProcessName(Context context) {
