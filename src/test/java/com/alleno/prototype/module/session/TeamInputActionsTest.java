@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
@@ -74,5 +75,16 @@ public class TeamInputActionsTest {
         assertEquals(MDTWebActivity.class.getName(), page.getComponent().getClassName());
         String url = ((HybridActivityParams) page.getSerializableExtra("activity_params")).getUrl();
         assertTrue(url, url.endsWith("?conversation_id=c3001&patient_user_id=2001"));
+    }
+
+    @Test
+    public void prescriptionAndCertificateOpenTheirPagesForThisConsultation() throws Exception {
+        for (int action : new int[]{R.string.input_panel_cf, R.string.input_panel_zdzm}) {
+            clickText(root, chat.getString(action));
+            Intent page = Screens.nextScreen(chat);
+            assertEquals(MDTWebActivity.class.getName(), page.getComponent().getClassName());
+            String url = ((HybridActivityParams) page.getSerializableExtra("activity_params")).getUrl();
+            assertTrue(url, url.endsWith("?user_id=2001&order_no=WO3001&agent_id=10001"));
+        }
     }
 }
