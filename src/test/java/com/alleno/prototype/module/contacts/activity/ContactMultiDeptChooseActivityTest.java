@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,10 +51,9 @@ public class ContactMultiDeptChooseActivityTest {
         return null;
     }
 
-    /** In the picker that launchPicker opened over the activity, picks the department and confirms. */
+    /** In the picker that the activity launched (through its result host), picks the department and confirms. */
     public static void pickDepartment(Activity from, String dept) throws Exception {
-        Intent trans = nextScreen(from);
-        UtilsTransActivity host = Robolectric.buildActivity(UtilsTransActivity.class, trans).setup().get();
+        UtilsTransActivity host = Robolectric.buildActivity(UtilsTransActivity.class, nextScreen(from)).setup().get();
         ShadowActivity.IntentForResult forPicker = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(ContactMultiDeptChooseActivity.class.getName(), forPicker.intent.getComponent().getClassName());
         ContactMultiDeptChooseActivity picker = Robolectric.buildActivity(ContactMultiDeptChooseActivity.class, forPicker.intent).setup().get();
