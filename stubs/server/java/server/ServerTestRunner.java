@@ -101,6 +101,8 @@ public class ServerTestRunner extends RobolectricTestRunner {
                 .loadClass("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
         debounce.setAccessible(true);
         debounce.set(null, true);
+        // the contact picker's picks (a static list that a fresh process starts empty)
+        sandbox.getRobolectricClassLoader().loadClass("selection.ContactSelectionManager").getMethod("clearSelected").invoke(null);
         for (String[] singleton : singletons) {
             Field field = sandbox.getRobolectricClassLoader().loadClass(singleton[0]).getDeclaredField(singleton[1]);
             field.setAccessible(true);
