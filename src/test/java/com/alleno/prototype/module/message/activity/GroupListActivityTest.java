@@ -42,8 +42,9 @@ public class GroupListActivityTest {
         GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> !texts(groups.findViewById(R.id.xrecyclerview), R.id.tv_contact_doctor).isEmpty()));
         assertEquals(List.of("心内科讨论组"), texts(groups.findViewById(R.id.xrecyclerview), R.id.tv_contact_doctor));
-        assertTrue(waitFor(() -> RoomDbApp.Companion.getDatabase().getContactDoctorDao().queryGroup("team_heart") != null));
-        Group kept = RoomDbApp.Companion.getDatabase().getContactDoctorDao().queryGroup("team_heart");
-        assertEquals("[\"1245_zhangwei\",\"1245_zhaolei\",\"1245_lina\"]", kept.getMemberIds());
+        // the contacts tab and this list each refresh the table (delete, then insert): the group is read once it is there
+        Group[] kept = new Group[1];
+        assertTrue(waitFor(() -> (kept[0] = RoomDbApp.Companion.getDatabase().getContactDoctorDao().queryGroup("team_heart")) != null));
+        assertEquals("[\"1245_zhangwei\",\"1245_zhaolei\",\"1245_lina\"]", kept[0].getMemberIds());
     }
 }
