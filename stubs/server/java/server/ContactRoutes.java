@@ -88,11 +88,11 @@ public final class ContactRoutes {
         return out;
     }
 
-    /** A doctor as the contacts list shows it; its user name is the hospital's account form, "1245_" and the login name. */
+    /** A doctor as the contacts list shows it; its user name is the hospital's account form (nim_account: "1245_" and the login name). */
     static JsonObject contact(HospitalServer server, JsonObject doc) {
         JsonObject c = new JsonObject();
         c.add("id", doc.get("id"));
-        c.addProperty("username", ACCOUNT_PREFIX + doc.get("username").getAsString());
+        c.add("username", doc.get("nim_account"));
         c.add("name", doc.get("name"));
         c.add("nickname", doc.get("nickname"));
         c.add("gender", doc.get("gender"));

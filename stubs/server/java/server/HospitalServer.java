@@ -84,7 +84,7 @@ public class HospitalServer extends StubServer {
         for (JsonElement e : data.getAsJsonArray("doctors")) {
             JsonObject doctor = e.getAsJsonObject();
             JsonObject user = new JsonObject();
-            user.addProperty("accid", ContactRoutes.ACCOUNT_PREFIX + doctor.get("username").getAsString());
+            user.add("accid", doctor.get("nim_account"));
             user.add("name", doctor.get("name"));
             user.add("icon", doctor.get("avatar"));
             im("user/create", user);
@@ -225,8 +225,8 @@ public class HospitalServer extends StubServer {
         for (String key : new String[]{"id", "name", "nickname", "gender", "phone", "employee_id", "dept_name"}) {
             user.add(key, doctor.get(key));
         }
-        // The user name in the one form of every reply (the contacts' too): "1245_" and the login name.
-        user.addProperty("username", ContactRoutes.ACCOUNT_PREFIX + doctor.get("username").getAsString());
+        // The user name in the one form of every reply (the contacts' too): the account, "1245_" and the login name.
+        user.add("username", doctor.get("nim_account"));
         user.add("roles", doctor.get("roles"));
         session.add("user", user);
         return session;

@@ -83,7 +83,7 @@ public final class VideoRoutes {
         if (doctor == null) {
             return expired();
         }
-        return ok(rtcParam(server, ContactRoutes.ACCOUNT_PREFIX + doctor.get("username").getAsString(), null));
+        return ok(rtcParam(server, doctor.get("nim_account").getAsString(), null));
     }
 
     /**
