@@ -244,15 +244,17 @@ public final class TeamRoutes {
         boolean agree = "1".equals(r.bodyString("operation"));
         apply.addProperty("status", agree ? "agreed" : "refused");
         apply.addProperty("remark", r.bodyString("remark"));
-        if (agree) {
-            JsonObject conversation = conversation(server, apply.get("conversation_id").getAsString());
-            if (!isClosed(conversation)) {
-                conversation.addProperty("finish_time", now());
-                conversation.addProperty("status", 3);
-            }
-            conversation.addProperty("is_refund", 1);
+        if (!agree) {
+            return new Reply(0, "已拒绝退款", null);
         }
-        return new Reply(0, agree ? "已同意退款" : "已拒绝退款", null);
+        String conversationId = apply.get("conversation_id").getAsString();
+        JsonObject conversation = conversation(server, conversationId);
+        if (!isClosed(conversation)) {
+            conversation.addProperty("finish_time", now());
+            conversation.addProperty("status", 3);
+        }
+        conversation.addProperty("is_refund", 1);
+        return changed(server, conversationId, new Reply(0, "已同意退款", null));
     }
 
     /** Gives the counted side of a running consultation the replies of the chosen option. */
