@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alleno.prototype.AboutActivity;
 import com.alleno.prototype.R;
+import com.alleno.prototype.Screens;
 import com.alleno.prototype.widget.UpdateDialog;
 import com.blankj.utilcode.util.AppUtils;
 
@@ -69,6 +70,19 @@ public class AboutUpdateTest {
         tap(dialog.findViewById(R.id.bt_cancel));
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theUpdateIsDownloadedAndThenOfferedToInstall() throws Exception {
+        ServerTestRunner.server().data().getAsJsonArray("app_versions").get(0).getAsJsonObject()
+                .addProperty("url", System.getProperty("server.url") + "front/update/doctor.apk");
+        openAbout();
+        UpdateDialog dialog = shownUpdateDialog();
+        assertTrue(dialog != null);
+
+        tap(Screens.findText(dialog.getWindow().getDecorView(), "立即更新"));
+        assertTrue(waitFor(() -> Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "更新已下载完成，点击安装") != null));
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.alleno.prototype.Screens.waitFor;
 import static com.alleno.prototype.module.session.Consultations.clickText;
 import static com.alleno.prototype.module.session.Consultations.conversation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,7 @@ public class TeamMessageActivityTest {
         assertTrue(waitFor(() -> "结束成功".equals(latestToast())));
         assertEquals(2, conversation("c3001").get("status").getAsInt());
         assertTrue(waitFor(() -> shown(chat, "发送再见语")));
+        assertFalse(shown(chat, "患者剩余3次回复"));
 
         chat.findViewById(R.id.iv_right).performClick();
         clickText(popup("重新打开会话"), "重新打开会话");
@@ -136,6 +138,14 @@ public class TeamMessageActivityTest {
         assertTrue(waitFor(() -> text(chat, R.id.tv_patient_info).equals("孙丽 女 46岁")));
         assertEquals("居家护理", text(chat, R.id.tv_service_name));
         assertEquals("2026-12-20 09:30", text(chat, R.id.tv_appointment_time));
+        assertTrue(chat.findViewById(R.id.tv_service_name).isShown());
+
+        clickText(chat.getWindow().getDecorView(), "收起");
+        assertFalse(chat.findViewById(R.id.tv_service_name).isShown());
+        assertTrue(chat.findViewById(R.id.tv_appointment_time).isShown());
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        clickText(chat.getWindow().getDecorView(), "展开");
+        assertTrue(chat.findViewById(R.id.tv_service_name).isShown());
     }
 
     @Test
