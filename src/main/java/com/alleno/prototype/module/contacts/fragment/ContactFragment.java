@@ -354,11 +354,15 @@ public class ContactFragment extends BaseTitleFragment {
                                     }
                                     doctorDao.insertAll(doctorList);
                                     deptList.clear();
-                                    depts.clear();
-                                    // After a sync the visible list holds only the top-level
-                                    // depts; child depts stay in the database.
-                                    depts.addAll(deptParentList);
-                                    notifyAdapterChanged();
+                                    // The adapter's list changes on the main thread, with the
+                                    // notify, so a layout never reads it half swapped.
+                                    ThreadUtils.runOnUiThread(() -> {
+                                        depts.clear();
+                                        // After a sync the visible list holds only the top-level
+                                        // depts; child depts stay in the database.
+                                        depts.addAll(deptParentList);
+                                        notifyAdapterChanged();
+                                    });
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();
                                     if (getActivity() != null) {

@@ -374,13 +374,17 @@ public class ContactTeamFragment extends BaseTitleFragment {
 
                             doctorDao.insertAll(contacts);
                             allDepts.clear();
-                            deptList.clear();
-                            deptList.addAll(groups);
-                            items.clear();
-                            // items becomes the flat doctor list from every department, not the
-                            // department rows.
-                            items.addAll(contacts);
-                            updateViews();
+                            // The adapter's lists change on the main thread, with the notify, so a
+                            // layout never reads them half swapped.
+                            ThreadUtils.runOnUiThread(() -> {
+                                deptList.clear();
+                                deptList.addAll(groups);
+                                items.clear();
+                                // items becomes the flat doctor list from every department, not the
+                                // department rows.
+                                items.addAll(contacts);
+                                updateViews();
+                            });
                         } catch (NullPointerException e) {
                             e.printStackTrace();
                         }

@@ -43,6 +43,11 @@ public class ContactTeamFragmentTest {
         sections.getTabAt(1).select();
         // the section's page: its contacts tab is a ContactTeamFragment (the emergency section has one too)
         assertTrue(waitFor(() -> lists(home.getSupportFragmentManager()).contains(List.of("群组", "张伟", "赵磊"))));
+        // to the emergency section and back: the first section's page is made again, and its contacts load while the pages are laid out
+        sections.getTabAt(2).select();
+        assertTrue(waitFor(() -> lists(home.getSupportFragmentManager()).contains(List.of("群组", "张伟"))));
+        sections.getTabAt(1).select();
+        assertTrue(waitFor(() -> lists(home.getSupportFragmentManager()).contains(List.of("群组", "张伟", "赵磊"))));
     }
 
     private static List<List<String>> lists(FragmentManager manager) {
