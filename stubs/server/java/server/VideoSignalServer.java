@@ -39,6 +39,10 @@ public class VideoSignalServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
+        // netty-socketio can leave a packet for a long-polling client queued, with no open request to
+        // take it, until its next ping: at the default 25 s interval a busy machine saw a device's
+        // register answer come up to a minute late, so the stand-in pings every second
+        config.setPingInterval(1000);
         server = new SocketIOServer(config);
         server.addEventListener("registerEvent", String.class, (client, data, ack) -> register(client, json(data)));
         server.addEventListener("deviceLoginEvent", String.class, (client, data, ack) -> login(client, json(data)));
