@@ -185,9 +185,8 @@ public class DeviceVideoCallTest {
     private String openHomeLoggedIn() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
         currentHome = home;
-        // the register answer: a held one comes with the stand-in's next ping (every second)
-        assertTrue(waitFor(() -> XKVideoServLib.getInstance().getDeviceToken(home, "") != null)
-                || waitFor(() -> XKVideoServLib.getInstance().getDeviceToken(home, "") != null));
+        // the register answer (one that the stand-in held comes with its next ping, within a second)
+        assertTrue(waitFor(() -> XKVideoServLib.getInstance().getDeviceToken(home, "") != null));
         String token = XKVideoServLib.getInstance().getDeviceToken(home, "");
         // Home starts the login loop 2 s after it opens
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
