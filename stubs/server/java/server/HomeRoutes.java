@@ -26,7 +26,7 @@ public final class HomeRoutes {
     }
 
     public static void register(HospitalServer server) {
-        server.route("GET", "/api/version", r -> ok(latestVersion(server, r.param("platform"), r.param("client_id"))));
+        server.route("GET", "/api/version", r -> ok(packageHere(latestVersion(server, r.param("platform"), r.param("client_id")), r)));
         server.route("PUT", "/section/user", r -> modifyUserSections(server, r));
         server.route("PUT", "/user/location", r -> updateLocation(server, r));
     }
@@ -42,6 +42,16 @@ public final class HomeRoutes {
             }
         }
         return latest;
+    }
+
+    /** A copy of the version whose package address, a path in the data, is on this server. */
+    static JsonObject packageHere(JsonObject version, Request r) {
+        if (version == null) {
+            return null;
+        }
+        JsonObject reply = version.deepCopy();
+        reply.addProperty("url", "http://" + r.header("Host") + version.get("url").getAsString());
+        return reply;
     }
 
     /** The doctor's sections become the posted ones ([{id, orders}]), in the order of "orders". */

@@ -74,8 +74,6 @@ public class AboutUpdateTest {
 
     @Test
     public void theUpdateIsDownloadedAndThenOfferedToInstall() throws Exception {
-        ServerTestRunner.server().data().getAsJsonArray("app_versions").get(0).getAsJsonObject()
-                .addProperty("url", System.getProperty("server.url") + "front/update/doctor.apk");
         openAbout();
         UpdateDialog dialog = shownUpdateDialog();
         assertTrue(dialog != null);
