@@ -135,6 +135,8 @@ public class ShortAdviceAdapter extends BaseExpandableAdapter<MultiItemEntity> {
             // Each detail entry becomes one row of the inner list.
             ShortAdviceDataAdapter adviceDataAdapter = new ShortAdviceDataAdapter(R.layout.item_list_long_advice_explv2, details);
             recyclerView.setAdapter(adviceDataAdapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_advice)).setAdapter(null);
         }
     }
 
