@@ -104,8 +104,9 @@ public class AppUpdater {
                                 }
                             }
                         } catch (Exception e) {
+                            LogUtils.eTag("update", e.getMessage());
                             if (isShowTip) {
-                                ToastHelper2.showShortToast(activity.getString(R.string.tx_already_newest_version));
+                                ToastHelper2.showShortToast("更新异常，请稍后再试");
                             }
                         }
                     }
