@@ -143,6 +143,10 @@ public class ContactRepository {
             return null;
         }
         keyword = keyword.toLowerCase();
-        return contactDao.searchDoctorsInDept(dept_ids, "%" + keyword + "%");
+        List<ContactDoctor> doctors = contactDao.searchDoctorsInDept(dept_ids, "%" + keyword + "%");
+        if (doctors != null && CollectionUtils.isNotEmpty(groupIds)) {
+            doctors.removeIf(doctor -> !groupIds.contains(doctor.getUsername()));
+        }
+        return doctors;
     }
 }

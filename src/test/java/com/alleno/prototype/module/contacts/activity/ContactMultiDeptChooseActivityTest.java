@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.common.ContactRepository;
+
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
 import com.alleno.prototype.module.contacts.helper.ContactSelectMultiDeptHelper;
@@ -77,5 +79,17 @@ public class ContactMultiDeptChooseActivityTest {
         assertEquals(1, results.size());
         assertEquals(1, results.get(0).size());
         assertEquals("赵磊", results.get(0).get(0).getName());
+    }
+
+    @Test
+    public void aSearchInThePickerFindsOnlyTheEnabledDoctors() throws Exception {
+        ContactFragmentTest.openTab();
+        ArrayList<String> enabled = new ArrayList<>(List.of("1245_zhaolei", "1245_lina"));
+        List<String> found = new ArrayList<>();
+        for (ContactDoctor doctor : ContactRepository.getInstance().searchDoctorsByKeywordInScope("l", "1", enabled)) {
+            found.add(doctor.getName());
+        }
+        found.sort(null);
+        assertEquals(List.of("李娜", "赵磊"), found);
     }
 }
