@@ -62,8 +62,8 @@ public class QrCodeUtils {
             canvas.save();
             canvas.restore();
         } catch (Exception e) {
-            bitmap = null;
-            e.getStackTrace();
+            bitmap = qrBitmap;
+            e.printStackTrace();
         }
 
         return bitmap;
