@@ -155,23 +155,25 @@ public class CommonVideoHelper {
         statusTask = new TimerTask() {
             @Override
             public void run() {
-                if (isStatusRunning()) {
-                    VideoStatusParams params = new VideoStatusParams();
-                    params.setConversation_id(conversationId);
-                    params.setVideo_status(1);
-                    CancelableCall statusCall = VideoApi.updateVideoStatus(params, new HttpCallback<HttpResultNew>() {
+                synchronized (CommonVideoHelper.class) {
+                    if (isStatusRunning()) {
+                        VideoStatusParams params = new VideoStatusParams();
+                        params.setConversation_id(conversationId);
+                        params.setVideo_status(1);
+                        CancelableCall statusCall = VideoApi.updateVideoStatus(params, new HttpCallback<HttpResultNew>() {
 
-                        @Override
-                        public void onError(TxException e) {
+                            @Override
+                            public void onError(TxException e) {
 
-                        }
+                            }
 
-                        @Override
-                        public void onSuccess(HttpResultNew httpResultNew) {
+                            @Override
+                            public void onSuccess(HttpResultNew httpResultNew) {
 
-                        }
-                    });
-                    setStopListener(statusCall);
+                            }
+                        });
+                        setStopListener(statusCall);
+                    }
                 }
             }
         };
@@ -184,7 +186,7 @@ public class CommonVideoHelper {
      * May be called when reporting never started, because every field is null-checked. Clearing
      * the flag first also silences a tick that is already running.
      */
-    public static void stopStatusReport() {
+    public static synchronized void stopStatusReport() {
         statusRunning = false;
         if (statusTimer != null) {
             statusTimer.cancel();
@@ -323,15 +325,13 @@ public class CommonVideoHelper {
     private static void sendVideoRequest(Context context, List<String> usernames, String room, String targetDeviceToken, String senderInfo) {
         //发送视频请求
         Logger.log("熙康发起统一视频请求: " + targetDeviceToken);
-        // The token is stored before the request and read back in accept, so a later
-        // sendVideoRequest can change which token accept uses.
+        // The token is stored before the request; accept uses the token of this request.
         SpUtils.put(context, "targetDeviceToken", targetDeviceToken);
         XKVideoServLib.getInstance().requestVideo("", room,
                 targetDeviceToken, senderInfo, new XKVideoServLib.VideoCallResponseListener() {//在线用户
                     @Override
                     public void accept(String s) {
                         Logger.log("熙康统一视频请求accept：");
-                        String targetDeviceToken = SpUtils.get(context, "targetDeviceToken", "");
                         Logger.log("熙康发起统一视频请求3: " + targetDeviceToken);
                         VideoCallManager.getInstance(context).requestVideo(usernames, room, targetDeviceToken);
                         RxBus.getInstance().post(new ActionEvent("CV_accept"));
@@ -348,8 +348,9 @@ public class CommonVideoHelper {
                         cusAvChatInfo.setDuration(0);
                         cusAvChatInfo.setState(AVChatRecordState.Rejected);
                         // sessionId is only refreshed by startCall for team calls. Otherwise this
-                        // record goes to the previously stored session.
-                        IMTools.sendCusAVMessage(sessionId, SessionTypeEnum.Team, cusAvChatInfo);
+                        // record goes to the patient set by startCall.
+                        IMTools.sendCusAVMessage(teamCall ? sessionId : DemoCache.getPatientUserName(),
+                                teamCall ? SessionTypeEnum.Team : SessionTypeEnum.P2P, cusAvChatInfo);
                     }
 
                     @Override
@@ -362,7 +363,8 @@ public class CommonVideoHelper {
                         cusAvChatInfo.setAvchatType(0);
                         cusAvChatInfo.setDuration(0);
                         cusAvChatInfo.setState(AVChatRecordState.Missed);
-                        IMTools.sendCusAVMessage(sessionId, SessionTypeEnum.Team, cusAvChatInfo);
+                        IMTools.sendCusAVMessage(teamCall ? sessionId : DemoCache.getPatientUserName(),
+                                teamCall ? SessionTypeEnum.Team : SessionTypeEnum.P2P, cusAvChatInfo);
                     }
                 });
     }
