@@ -31,6 +31,7 @@ import app.dao.AppConfigParamDao;
 
 import com.alleno.txutils.log.Logger;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -372,8 +373,8 @@ public class AppConfigManager {
         // Everything is deleted first, so a null or empty list leaves the table empty.
         configDao.deleteAll();
         if (CollectionUtils.isNotEmpty(configs)) {
-            CollectionUtils.find(configs, AppConfigManager::hasName);
-            configDao.insertAll(configs);
+            List<APPConfigParam> named = new ArrayList<>(CollectionUtils.select(configs, AppConfigManager::hasName));
+            configDao.insertAll(named);
         }
     }
 
