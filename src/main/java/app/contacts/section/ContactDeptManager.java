@@ -104,6 +104,9 @@ public class ContactDeptManager {
                     public void onError(TxException e) {
                         // Toast 异常信息
                         ToastHelper2.showShortToast(e.getDetailMessage());
+                        if (ContactDeptManager.this.loadingDialog != null && ContactDeptManager.this.loadingDialog.isShowing()) {
+                            ContactDeptManager.this.loadingDialog.dismiss();
+                        }
                     }
 
                     @Override
@@ -174,7 +177,7 @@ public class ContactDeptManager {
                             sdoctors.clear();
                             for (int i = 0; i < sdepts.size(); i++) {
                                 ContactDept dept1 = sdepts.get(i);
-                                final List<ContactDoctor> sdoctors1 = dept1.getUsers();
+                                final List<ContactDoctor> sdoctors1 = dept1.getUsers() != null ? dept1.getUsers() : new ArrayList<>();
                                 // Each doctor is stamped with the section id, so the next
                                 // deleteBySection for this section removes it. The dept code links
                                 // it to the synthetic department.
@@ -188,8 +191,8 @@ public class ContactDeptManager {
 
                             sectionManager.onDeptsLoaded(sdepts);
 
-                            if (loadingDialog != null && loadingDialog.isShowing()) {
-                                loadingDialog.dismiss();
+                            if (ContactDeptManager.this.loadingDialog != null && ContactDeptManager.this.loadingDialog.isShowing()) {
+                                ContactDeptManager.this.loadingDialog.dismiss();
                             }
                         } else {
                             onError(new TxException(httpResult.getMessage()));
@@ -211,6 +214,9 @@ public class ContactDeptManager {
                     public void onError(TxException e) {
                         // Toast 异常信息
                         ToastHelper2.showShortToast(e.getDetailMessage());
+                        if (ContactDeptManager.this.loadingDialog != null && ContactDeptManager.this.loadingDialog.isShowing()) {
+                            ContactDeptManager.this.loadingDialog.dismiss();
+                        }
                     }
 
                     @Override
@@ -263,7 +269,7 @@ public class ContactDeptManager {
                                     List<ContactDoctor> sdoctors = new ArrayList<>();
                                     sdoctors.clear();
                                     for (int i = 0; i < sdepts.size(); i++) {
-                                        final List<ContactDoctor> sdoctors1 = sdepts.get(i).getUsers();
+                                        final List<ContactDoctor> sdoctors1 = sdepts.get(i).getUsers() != null ? sdepts.get(i).getUsers() : new ArrayList<>();
                                         // Unlike requestDoctors, dept_code is not set here, so
                                         // doctors keep the value the server sent.
                                         for (ContactDoctor cd : sdoctors1) {
@@ -277,8 +283,8 @@ public class ContactDeptManager {
 
                                     sectionManager.onDeptsLoaded(sdeptsf);
 
-                                    if (loadingDialog != null && loadingDialog.isShowing()) {
-                                        loadingDialog.dismiss();
+                                    if (ContactDeptManager.this.loadingDialog != null && ContactDeptManager.this.loadingDialog.isShowing()) {
+                                        ContactDeptManager.this.loadingDialog.dismiss();
                                     }
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();
@@ -303,8 +309,18 @@ public class ContactDeptManager {
         sectionManager = callback;
         List<ContactDept> arrays = deptDao.queryBySection(sectionId);
         if (CollectionUtils.isNotEmpty(arrays)) {
-            callback.onDeptsLoaded(arrays);
+            List<ContactDept> roots = new ArrayList<>();
+            for (ContactDept dept : arrays) {
+                if (findParentDept(dept, arrays) == null) {
+                    roots.add(dept);
+                }
+            }
+            Collections.sort(roots);
+            callback.onDeptsLoaded(roots);
         } else {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = new LoadingDialog.Builder(context).create();
             loadingDialog.show();
             SectionManager.getInstance().findSection(context, sectionId, false, new SectionManager.SectionCallback() {
