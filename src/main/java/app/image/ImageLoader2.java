@@ -120,11 +120,12 @@ public class ImageLoader2 {
             public void onGranted() {
                 File file;
                 try {
-                    // Decode and save exceptions are rethrown unchecked. callback.error is reached
-                    // only when save2Album returns null.
+                    // Decode and save exceptions are reported through callback.error, as is a null
+                    // result from save2Album.
                     file = ImageUtils.save2Album(ConvertUtils.bytes2Bitmap(Base64.decode(base64, Base64.DEFAULT)), Bitmap.CompressFormat.PNG);
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    callback.error("图片保存失败");
+                    return;
                 }
                 if (file != null) {
                     callback.success(file.getPath());
