@@ -67,7 +67,7 @@ public class DeptPatientAdapter extends BaseAdapter<Dept> {
 
             // The cast requires tv_state's background to be a GradientDrawable. Its stroke and
             // radius are changed in place below.
-            GradientDrawable gradientDrawable = (GradientDrawable) state.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) state.getBackground().mutate();
 
             // Sets a 5dp corner radius, converted to pixels for this context.
             gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(state.getContext(), 5.0F));
@@ -79,7 +79,8 @@ public class DeptPatientAdapter extends BaseAdapter<Dept> {
                 circular.setCircleBgColor(Color.parseColor("#6baef4"));
             }
             // Exact string match on the critical level, with the literal first so a null level
-            // does not throw. Only these three levels set text, stroke and color.
+            // does not throw. Only these three levels set text, stroke and color; any other level
+            // clears the text and stroke.
             if ("病危".equals(patient.getCritical_level())) {
                 // 病危
                 helper.setText(R.id.tv_state, "病危");
@@ -97,6 +98,9 @@ public class DeptPatientAdapter extends BaseAdapter<Dept> {
                 gradientDrawable.setStroke(DisplayUtils.dpToPx(state.getContext(), 1.0F), Color.parseColor("#00c4c4"));
                 helper.setTextColor(R.id.tv_state, Color.parseColor("#00c4c4"));
 
+            } else {
+                helper.setText(R.id.tv_state, "");
+                gradientDrawable.setStroke(0, Color.TRANSPARENT);
             }
         }
 

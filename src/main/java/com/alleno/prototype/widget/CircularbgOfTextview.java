@@ -53,7 +53,7 @@ public class CircularbgOfTextview extends FrameLayout
     frameLayout.setBackgroundColor(color);
   }
   public void setCircleBgColor(int color){
-    ((GradientDrawable)frameLayout.getBackground()).setColor(color);
+    ((GradientDrawable)frameLayout.getBackground().mutate()).setColor(color);
   }
   /**
    * Null or empty input leaves the previous text. One, two or three characters get sizes 32, 30
