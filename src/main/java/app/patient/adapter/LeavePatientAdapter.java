@@ -77,13 +77,15 @@ public class LeavePatientAdapter extends BaseAdapter<MultiItemEntity> {
             //显示图片
             ImageView imageView = helper.getView(R.id.iv_avatar);
 
-            // Gender 0 loads the female icon and 1 the male icon. Other values load nothing.
+            // Gender 0 loads the female icon and 1 the male icon. Other values clear the avatar.
             if (patient.getGender() == 0) {
                 ImageLoader2.getInstance();
                 ImageLoader2.load2(imageView.getContext(), imageView, R.mipmap.ic_female);
             } else if (patient.getGender() == 1) {
                 ImageLoader2.getInstance();
                 ImageLoader2.load2(imageView.getContext(), imageView, R.mipmap.ic_male);
+            } else {
+                imageView.setImageDrawable(null);
             }
             final View childLinearLayout = helper.getView(com.netease.nim.uikit.R.id.linearLayout);
             // Sizes the avatar as a square whose side matches the measured height of the text
