@@ -67,7 +67,7 @@ public class SelectablePatientAdapter extends BaseAdapter<Patient> {
         TextView state = helper.getView(R.id.tv_state);
 
         // Requires a GradientDrawable background. It is modified in place for radius and stroke.
-        GradientDrawable gradientDrawable = (GradientDrawable) state.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) state.getBackground().mutate();
 
         gradientDrawable.setCornerRadius(DisplayUtils.dpToPx(state.getContext(), 5.0F));
 
@@ -77,7 +77,7 @@ public class SelectablePatientAdapter extends BaseAdapter<Patient> {
         } else if (1 == item.getGender()) {
             circular.setCircleBgColor(Color.parseColor("#6baef4"));
         }
-        // Exact, null-tolerant match. Only the three known levels set text, stroke and color.
+        // Exact, null-tolerant match. The three known levels set text, stroke and color; other values clear text and stroke.
         if ("病危".equals(item.getCritical_level())) {
             // 病危
             helper.setText(R.id.tv_state, "病危");
@@ -95,6 +95,9 @@ public class SelectablePatientAdapter extends BaseAdapter<Patient> {
             gradientDrawable.setStroke(DisplayUtils.dpToPx(state.getContext(), 1.0F), Color.parseColor("#00c4c4"));
             helper.setTextColor(R.id.tv_state, Color.parseColor("#00c4c4"));
 
+        } else {
+            helper.setText(R.id.tv_state, "");
+            gradientDrawable.setStroke(0, Color.TRANSPARENT);
         }
     }
 
