@@ -433,7 +433,7 @@ public final class QrCodeDetector {
         if (nbLayers <= 4) {
             return 4 * nbLayers + 15;
         }
-        return 4 * nbLayers + 2 * ((nbLayers - 4) / 8 + 1) + 15;
+        return 4 * nbLayers + 2 * ((2 * nbLayers + 6) / 15) + 15;
     }
 
     /**
@@ -466,7 +466,7 @@ public final class QrCodeDetector {
     }
 
     private boolean isValid(int x, int y) {
-        return x >= 0 && x < image.getWidth() && y > 0 && y < image.getHeight();
+        return x >= 0 && x < image.getWidth() && y >= 0 && y < image.getHeight();
     }
 
     /**
