@@ -309,12 +309,25 @@ public class SurfaceRenderer {
      * MSG_INIT is sent after the lock is released, and sendEmpty takes it again.
      */
     private void startThread() {
+        final HandlerThread previousThread = glThread;
         stopThread();
 
         synchronized (this) {
             glThread = new HandlerThread("GLThread");
             glThread.start();
             handler = new RenderHandler(glThread.getLooper());
+            if (previousThread != null) {
+                // The new GL thread waits until the previous one has torn down its shared state.
+                handler.post(new Runnable() {
+                    public void run() {
+                        try {
+                            previousThread.join();
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
+                });
+            }
 
             handler.setCallback(new GLCallback() {
                 @Override
