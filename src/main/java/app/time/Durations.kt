@@ -18,7 +18,13 @@ object Duration {
     }
 
     fun plus(one: Long, another: Long): Long =
-        (one.toDuration(DurationUnit.NANOSECONDS) + another.toDuration(DurationUnit.NANOSECONDS)).inWholeNanoseconds
+        (toKotlinDuration(one) + toKotlinDuration(another)).inWholeNanoseconds
+
+    private fun toKotlinDuration(duration: Long): kotlin.time.Duration = when (duration) {
+        Long.MAX_VALUE -> kotlin.time.Duration.INFINITE
+        Long.MIN_VALUE -> -kotlin.time.Duration.INFINITE
+        else -> duration.toDuration(DurationUnit.NANOSECONDS)
+    }
 }
 
 object Durations {
