@@ -129,7 +129,9 @@ public class WebViewHelper {
             clearUrlCache();
             // clearCache(true) works on the app's shared on-disk cache, so a fresh instance built
             // on the application context can clear data left by other WebViews.
-            clearWebData(context, new DWebView(context.getApplicationContext()));
+            DWebView webView = new DWebView(context.getApplicationContext());
+            clearWebData(context, webView);
+            webView.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -217,8 +219,8 @@ public class WebViewHelper {
      */
     public static boolean handleSpecialScheme(String url) {
         if (!TextUtils.isEmpty(url)) {
-            // The lowercased string is what gets forwarded, so any uppercase in a mailto or sms
-            // address is lost. Only the "geo:0,0?q=" form of geo is matched; other geo: URLs fall
+            // The lowercased string is only used to match the scheme; the original URL is
+            // forwarded. Only the "geo:0,0?q=" form of geo is matched; other geo: URLs fall
             // through.
             String lowerCaseUrl = url.toLowerCase();
             if (lowerCaseUrl.startsWith("tel:") ||
@@ -226,7 +228,7 @@ public class WebViewHelper {
                     lowerCaseUrl.startsWith("mailto:") ||
                     lowerCaseUrl.startsWith("geo:0,0?q=")) {
 
-                openFileWithViewer(lowerCaseUrl);
+                openFileWithViewer(url);
                 return true;
             }
         }
