@@ -136,6 +136,7 @@ public class DrawView extends View {
         this.bitmap.setHasAlpha(true);
         this.canvas = new Canvas(this.bitmap);
         this.hasContent = false;
+        this.minX = this.minY = this.maxX = this.maxY = -1;
     }
 
     @Override
@@ -249,6 +250,7 @@ public class DrawView extends View {
             return;
         }
         this.hasContent = false;
+        this.minX = this.minY = this.maxX = this.maxY = -1;
         this.paint.setColor(this.paintColor);
         this.paint.setStrokeWidth(this.paintWidth);
         this.canvas.drawColor(Color.parseColor("#00000000"), PorterDuff.Mode.CLEAR);
