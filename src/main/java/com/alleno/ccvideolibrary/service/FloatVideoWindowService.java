@@ -52,11 +52,11 @@ public class FloatVideoWindowService extends Service {
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
     /**
-     * 按下时在视图内的坐标
+     * 按下时在屏幕上的坐标
      */
     private int downX, downY;
     /**
-     * 抬起时在视图内的坐标
+     * 抬起时在屏幕上的坐标
      */
     private int upX, upY;
     /**
@@ -329,8 +329,7 @@ public class FloatVideoWindowService extends Service {
     }
 
     /**
-     * Drags the window by raw screen deltas. Tap versus drag is judged by positions within the
-     * view.
+     * Drags the window by raw screen deltas. Tap versus drag is judged by raw screen positions.
      */
     private class TouchHandler implements View.OnTouchListener {
 
@@ -341,8 +340,8 @@ public class FloatVideoWindowService extends Service {
                     hasMoved = false;
                     prevRawX = (int) event.getRawX();
                     prevRawY = (int) event.getRawY();
-                    downX = (int) event.getX();
-                    downY = (int) event.getY();
+                    downX = (int) event.getRawX();
+                    downY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     rawX = (int) event.getRawX();
@@ -356,8 +355,8 @@ public class FloatVideoWindowService extends Service {
                     prevRawY = rawY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    upX = (int) event.getX();
-                    upY = (int) event.getY();
+                    upX = (int) event.getRawX();
+                    upY = (int) event.getRawY();
                     // A difference of 1 px or more on either axis between down and up counts as a
                     // move.
                     if (Math.abs(downX - upX) >= 1 || Math.abs(downY - upY) >= 1) {
