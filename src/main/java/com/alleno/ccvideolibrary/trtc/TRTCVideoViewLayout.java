@@ -308,7 +308,7 @@ public class TRTCVideoViewLayout extends RelativeLayout {
         }
 
         // posRemote is also 0 when no slot matched.
-        if (posRemote  == 0) {
+        if (posRemote  == 0 && posLocal < videoViews.size()) {
             swapViewByIndex(posRemote, posLocal);
         }
 
