@@ -163,12 +163,13 @@ public abstract class BaseFragment extends Fragment implements BaseView, Network
             request.cancel();
         }
         NetworkUtils.unregisterNetworkStatusChangedListener(this);
-        // Entries that are already unsubscribed are skipped. The list itself is kept.
+        // Entries that are already unsubscribed are skipped.
         for (Subscription subscription : subscriptions) {
             if (!subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }
         }
+        subscriptions.clear();
         if (binding != null) {
             // Drops the reference so the destroyed view tree is not held by the fragment.
             binding = null;

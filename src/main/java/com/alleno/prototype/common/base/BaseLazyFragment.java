@@ -82,6 +82,7 @@ public abstract class BaseLazyFragment extends Fragment implements BaseView {
                 subscription.unsubscribe();
             }
         }
+        subscriptions.clear();
         super.onDestroyView();
     }
 
