@@ -38,6 +38,8 @@ public class SecurityVerifyHelper {
                 Intent i = new Intent(activity, LockActivity.class);
                 // The request code 20000 must match the check in onActivityResult.
                 activity.startActivityForResult(i, 20000);
+            } else {
+                activity.finish();
             }
         }
 
