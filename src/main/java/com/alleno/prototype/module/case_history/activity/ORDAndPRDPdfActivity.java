@@ -167,10 +167,20 @@ public class ORDAndPRDPdfActivity extends BaseTitleActivity implements OnPageCha
             output.flush();
             showPdf(cacheFile);
         } catch (IOException e) {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ce) {
+                    ce.printStackTrace();
+                }
+            }
             // 写入失败时改用存储卷上的缓存目录重试
             try {
                 // cacheFile is reassigned so showPdf reads the fallback file.
                 cacheFile = createCacheFile(fileName);
+                if (cacheFile == null) {
+                    throw new IOException("no storage volume");
+                }
                 output = new FileOutputStream(cacheFile);
                 output.write(data);
                 output.flush();
