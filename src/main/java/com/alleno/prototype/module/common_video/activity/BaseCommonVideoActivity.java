@@ -28,6 +28,8 @@ public abstract class BaseCommonVideoActivity extends BaseTitleActivity {
     VideoCallRequest pendingRequest;
     private VideoCallManager presenter;
     private boolean listenersRegistered;
+    private static int openScreens;
+    private static BaseCommonVideoActivity listenerOwner;
 
     private void registerVideoListeners() {
         XKVideoServLib.getInstance().setVideoCallListener(new XKVideoServLib.VideoCallListener() {
@@ -49,6 +51,7 @@ public abstract class BaseCommonVideoActivity extends BaseTitleActivity {
         // The flag is per instance. It only prevents a second registration within the same
         // activity.
         listenersRegistered = true;
+        listenerOwner = this;
     }
 
     @Override
@@ -61,6 +64,7 @@ public abstract class BaseCommonVideoActivity extends BaseTitleActivity {
 
         //监听视频通话
         if (BooleanConstants.falseFive) {
+            openScreens++;
             if (!listenersRegistered) {
                 registerVideoListeners();
             }
@@ -68,11 +72,26 @@ public abstract class BaseCommonVideoActivity extends BaseTitleActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (BooleanConstants.falseFive && listenerOwner != this) {
+            registerVideoListeners();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (BooleanConstants.falseFive) {
-            // Any subclass instance that is destroyed disconnects the shared library.
-            XKVideoServLib.getInstance().disconnect();
+            if (listenerOwner == this) {
+                XKVideoServLib.getInstance().setVideoCallListener(null);
+                XKVideoServLib.getInstance().setVideoStartListener(null);
+                listenerOwner = null;
+            }
+            // The shared library is disconnected when the last subclass instance is destroyed.
+            if (--openScreens == 0) {
+                XKVideoServLib.getInstance().disconnect();
+            }
         }
         presenter.resume();
     }
