@@ -487,7 +487,12 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                         }
                         for (ContactDept dept : deptList) {
                             dept.setChecked(true);
-                            selectedDoctors.addAll(dept.getUsers());
+                            if (dept.getUsers() == null || dept.getUsers().size() == 0) {
+                                dept.setUsers(loadDeptUsers(dept));
+                            }
+                            if (dept.getUsers() != null) {
+                                selectedDoctors.addAll(dept.getUsers());
+                            }
                         }
                     } else {
                         tvRight.setText("全选");
@@ -506,7 +511,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                 public void onDeptChecked(ContactDept dept, boolean checked) {
                     // An empty user cache is loaded from the DAO for this section before use.
                     if (dept.getUsers() == null || dept.getUsers().size() == 0) {
-                        dept.setUsers(contactDao.getDoctorsInSection(sectionId, dept.getDept_code()));
+                        dept.setUsers(loadDeptUsers(dept));
                     }
                     if (dept.getUsers() != null) {
                         // 先移除，然后再根据情况添加
@@ -764,6 +769,11 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
     }
 
 
+    private List<ContactDoctor> loadDeptUsers(ContactDept dept) {
+        List<ContactDoctor> users = contactDao.getDoctorsInSection(sectionId, dept.getDept_code());
+        return users == null ? null : filterDoctors(users);
+    }
+
     private View createGroupEntryView() {
         View item = View.inflate(this, R.layout.item_contact_dept, null);
         TextView title = (TextView) item.findViewById(R.id.tv_contact_dept);
@@ -885,8 +895,9 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                     finish();
                 }
             });
+        } else {
+            title.setText("科室列表");
         }
-        title.setText("科室列表");
     }
 
     @Override
@@ -964,14 +975,14 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
     private void showDepts(final List<ContactDept> list) {
         // A null list leaves the current departments shown.
         if (list != null) {
-            deptList.clear();
-            deptList.addAll(list);
-            // Departments are sorted by ContactDept's natural order, which the side bar index
-            // lookup relies on.
-            Collections.sort(deptList);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    deptList.clear();
+                    deptList.addAll(list);
+                    // Departments are sorted by ContactDept's natural order, which the side bar index
+                    // lookup relies on.
+                    Collections.sort(deptList);
                     searchView.setVisibility(View.VISIBLE);
                     deptAdapter.notifyDataSetChanged();
                     restoreSelection(selectUserIds);
@@ -993,6 +1004,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
         if (userIds == null || userIds.size() == 0) {
             return;
         }
+        final List<String> fullDeptCodes = new ArrayList<>();
         addSubscription(rx.Observable.just(userIds).map(new rx.functions.Func1<List<String>, List<ContactDoctor>>() {
             @Override
             public List<ContactDoctor> call(List<String> s) {
@@ -1000,10 +1012,6 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                 List<ContactDoctor> result = ContactRepository.getInstance()
                         .removeDuplicateDoctors(doctors);
                 if (result != null) {
-                    if (selectedDoctors == null) {
-                        selectedDoctors = new ArrayList<>();
-                    }
-                    selectedDoctors.addAll(result);
                     // 屏蔽掉内层循环查询
                     HashMap<String, List<ContactDoctor>> deptMapping = new HashMap<>();
                     // The doctors are grouped by department so that each department is queried
@@ -1025,12 +1033,7 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                                 .size() == deptMapping.get(deptCode)
                                 .size()) {
                             // 当前科室数据要改变为选择
-                            int index = deptList.indexOf(ContactRepository.getInstance()
-                                    .findDept(deptCode));
-                            if (index != -1) {
-                                deptList.get(index)
-                                        .setChecked(true);
-                            }
+                            fullDeptCodes.add(deptCode);
                         }
                     }
                 }
@@ -1044,6 +1047,18 @@ public class ContactDeptListActivity extends BaseRxTitleActivity {
                         // Runs with the mapped result and refreshes both lists when a selection
                         // was restored.
                         if (doctors != null) {
+                            if (selectedDoctors == null) {
+                                selectedDoctors = new ArrayList<>();
+                            }
+                            selectedDoctors.addAll(doctors);
+                            for (String deptCode : fullDeptCodes) {
+                                int index = deptList.indexOf(ContactRepository.getInstance()
+                                        .findDept(deptCode));
+                                if (index != -1) {
+                                    deptList.get(index)
+                                            .setChecked(true);
+                                }
+                            }
                             selectedAdapter.notifyDataSetChanged();
                             deptAdapter.notifyDataSetChanged();
                         }
