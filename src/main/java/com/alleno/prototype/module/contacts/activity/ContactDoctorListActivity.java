@@ -378,9 +378,11 @@ public class ContactDoctorListActivity extends BaseTitleActivity implements Sear
             File mainDir = MediaFileUtils.getCacheSubDir("cache_group_cache_");
             File cacheFile = new File(mainDir, dept.getDept_code());
             byte[] bytes = FileIOUtils.readFile2BytesByStream(cacheFile);
-            String jsonStr = new String(bytes, 0, bytes.length);
-            doctorDBList = JsonUtils.fromJson(jsonStr, new TypeToken<List<ContactDoctor>>() {
-            });
+            if (bytes != null) {
+                String jsonStr = new String(bytes, 0, bytes.length);
+                doctorDBList = JsonUtils.fromJson(jsonStr, new TypeToken<List<ContactDoctor>>() {
+                });
+            }
         }
 
         // Falls back to a query by dept code alone, without the section id.
