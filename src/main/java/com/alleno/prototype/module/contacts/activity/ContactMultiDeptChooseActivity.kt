@@ -564,7 +564,7 @@ class ContactMultiDeptChooseActivity : BaseTitleActivity() {
             refreshSelectState(-1)
         }
 
-        binding.rcSidebar.visibility = View.GONE
+        binding.rcSidebar.visibility = if (hasDepartments) View.VISIBLE else View.GONE
         binding.rcSidebar.setIndexCharColor(ColorUtils.getColor(R.color.colorPrimary))
         binding.rcSidebar.setTextView(binding.tvRcPopupBg)
         binding.rcSidebar.setOnTouchingLetterChangedListener {
