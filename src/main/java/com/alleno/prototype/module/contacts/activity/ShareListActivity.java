@@ -123,8 +123,9 @@ public class ShareListActivity extends BaseRxTitleActivity {
         LoadingDialog loadingDialog = new LoadingDialog.Builder(ShareListActivity.this).create();
         loadingDialog.show();
 
-        // loadData fills displayItems and deptList off the main thread. The adapter is notified
-        // only afterwards, on the UI thread, and the loading dialog is closed in the same step.
+        // loadData reads the database off the main thread and fills displayItems and deptList on
+        // the UI thread. The adapter is notified only afterwards, on the UI thread, and the
+        // loading dialog is closed in the same step.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -342,14 +343,13 @@ public class ShareListActivity extends BaseRxTitleActivity {
      */
     private void loadData() {
 
-        displayItems.add("群组");
+        final List<ContactDept> sortedDepts = new ArrayList<>();
 
         SectionBean currentTabPos = MessageDataEx.getCurrentTabPos();
         if (currentTabPos != null) {
             String sectionId = currentTabPos.getId();
             loadedDepts = deptDao.getBySectionId(sectionId);
             if (loadedDepts != null) {
-                deptList.clear();
                 for (int i = 0; i < loadedDepts.size(); i++) {
                     ContactDept dept = loadedDepts.get(i);
                     List deptUsers = dept.getUsers();
@@ -363,15 +363,23 @@ public class ShareListActivity extends BaseRxTitleActivity {
                         deptUsers.addAll(deptDoctors);
                     }
                     if (deptUsers.size() > 0) {
-                        deptList.add(dept);
+                        sortedDepts.add(dept);
                     }
                 }
-                // Sorting uses ContactDept's natural ordering. deptAdapter was built with this
-                // same list object, so its letter positions follow this order.
-                Collections.sort(deptList);
-                displayItems.addAll(deptList);
+                // Sorting uses ContactDept's natural ordering. deptList is given this order, and
+                // deptAdapter was built with that list object, so its letter positions follow it.
+                Collections.sort(sortedDepts);
             }
         }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                displayItems.add("群组");
+                deptList.clear();
+                deptList.addAll(sortedDepts);
+                displayItems.addAll(deptList);
+            }
+        });
     }
 
     public static void start(boolean isShareTo, Activity activity) {
