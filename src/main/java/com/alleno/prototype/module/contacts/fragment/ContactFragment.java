@@ -232,7 +232,7 @@ public class ContactFragment extends BaseTitleFragment {
             fetchDepts();
             // Computed after fetchDepts, so only the next load sees the new value.
             hasDepts = CollectionUtils.isNotEmpty(depts);
-            notifyAdapterChanged();
+            deptAdapter.notifyDataSetChanged();
         }
     }
 
@@ -256,7 +256,7 @@ public class ContactFragment extends BaseTitleFragment {
                     View header = createGroupHeader();
                     recyclerView.addSingleHeaderView(header);
                 }
-                deptAdapter.notifyDataSetChanged();
+                notifyAdapterChanged();
             }
 
             @Override
@@ -344,6 +344,7 @@ public class ContactFragment extends BaseTitleFragment {
                                     for (int index = 0; index < deptList.size(); index++) {
                                         ContactDept dept = deptList.get(index);
                                         List<ContactDoctor> users = dept.getUsers();
+                                        if (users == null) continue;
                                         // Doctors are saved only through their dept's user list
                                         // and are tagged with this section so deleteBySection can
                                         // clear them on the next sync.
@@ -365,6 +366,7 @@ public class ContactFragment extends BaseTitleFragment {
                                     });
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();
+                                    ContactSyncTime.setContactLoading(getActivity(), false);
                                     if (getActivity() != null) {
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
@@ -380,6 +382,7 @@ public class ContactFragment extends BaseTitleFragment {
                     ThreadPoolUtils.getInstance().execute(runnable);
                 } else {
                     int err_code = result.getCode();
+                    notifyAdapterChanged();
                 }
             }
         });
