@@ -363,6 +363,9 @@ public class ContactTeamFragment extends BaseTitleFragment {
                             for (int i = 0; i < allDepts.size(); i++) {
                                 ContactDept dept = allDepts.get(i);
                                 List<ContactDoctor> doctors = dept.getUsers();
+                                if (doctors == null) {
+                                    continue;
+                                }
                                 for (ContactDoctor doctor : doctors) {
                                     // Each doctor is tagged with its department's section and
                                     // code, so getDoctorsByDept(section, code) can find it again.
@@ -477,6 +480,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
                 // UTF-8 and starts a search.
                 if (TextUtils.isEmpty(s) || s.toString().getBytes().length < 3) {
                     recyclerView.addSingleHeaderView(createGroupHeaderView());
+                    sideBar.setVisibility(View.VISIBLE);
                     searchResults.clear();
                     // The adapter is swapped only when the other type is showing, so repeated
                     // keystrokes do not reset the list.
