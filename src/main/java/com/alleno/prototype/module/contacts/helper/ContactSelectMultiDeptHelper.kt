@@ -66,6 +66,8 @@ object ContactSelectMultiDeptHelper {
             // The transparent activity is finished on every result, whatever the request code.
             activity.finish()
             if (requestCode == 19193) {
+                val callback = resultCallback
+                resultCallback = null
                 // Result codes other than OK and CANCELED invoke no callback.
                 when(resultCode) {
                     Activity.RESULT_OK -> {
@@ -74,11 +76,11 @@ object ContactSelectMultiDeptHelper {
                         val result = data?.getParcelableArrayListExtra<ContactDoctor>(
                             "select_contact"
                         )
-                        resultCallback?.onResult(result)
+                        callback?.onResult(result)
                     }
 
                     Activity.RESULT_CANCELED -> {
-                        resultCallback?.onResult(null)
+                        callback?.onResult(null)
                     }
                 }
             }
