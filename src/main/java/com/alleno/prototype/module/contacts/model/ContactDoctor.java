@@ -135,14 +135,14 @@ public class ContactDoctor implements Parcelable {
         if (getDoc_level() != null ? !getDoc_level().equals(doctor.getDoc_level()) : doctor.getDoc_level() != null)
             return false;
         // 一方无头像、另一方为临时头像（_t_m_p 结尾）时视为相同
-        if (getAvatar() == null) {
+        if (getAvatar().isEmpty()) {
             if (doctor.getAvatar() != null) {
                 if (doctor.getAvatar().endsWith("_t_m_p")) {
                     return true;
                 }
             }
         }
-        if (doctor.getAvatar() == null) {
+        if (doctor.getAvatar().isEmpty()) {
             if (getAvatar() != null) {
                 if (getAvatar().endsWith("_t_m_p")) {
                     return true;
@@ -158,7 +158,7 @@ public class ContactDoctor implements Parcelable {
     public int hashCode() {
         int result = getUsername() != null ? getUsername().hashCode() : 0;
         result = 31 * result + (getName() != null ? getName().hashCode() : 0);
-        result = 31 * result + getGender();
+        result = 31 * result + (getDept_code() != null ? getDept_code().hashCode() : 0);
         return result;
     }
 
