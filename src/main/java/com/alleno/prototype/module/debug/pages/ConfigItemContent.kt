@@ -1,6 +1,7 @@
 package com.alleno.prototype.module.debug.pages
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
@@ -16,17 +17,26 @@ class ConfigItemContent(private val vm: ViewModelKt, private val lifecycleOwner:
     @Composable
     fun LazyItemScope.Content() {
 
-        // The factory runs only when the view is created, so the observer is registered once per
-        // created view.
+        // The factory runs only when the view is created; the observer is registered while the
+        // created view is attached.
         AndroidView(
             factory = { context ->
 
                 val binding = LayoutAndoridViewBinding.inflate(LayoutInflater.from(context))
 
-                vm.liveData.observe(lifecycleOwner, Observer<String> {
-                    // Keeps updating the text on every liveData emission until lifecycleOwner is
-                    // destroyed.
+                val observer = Observer<String> {
+                    // Keeps updating the text on every liveData emission while the view is
+                    // attached.
                     binding.tvName.text = it
+                }
+                binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        vm.liveData.observe(lifecycleOwner, observer)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        vm.liveData.removeObserver(observer)
+                    }
                 })
 
                 binding.root
