@@ -50,10 +50,10 @@ internal fun LazyItemScope.ConfigListPagerContent(configList: List<APPConfigPara
             // Remembered inside the if block, so it resets to -1 each time auto-scroll resumes
             // after a drag.
             var pageSelected by remember { mutableIntStateOf(-1) }
-            // Keyed on pageSelected, so every write to it below cancels and relaunches this loop
+            // Keyed on the page count, so writes to pageSelected below do not relaunch this loop
             // on the next recomposition. It also leaves composition, and stops, while a drag is
             // active.
-            LaunchedEffect(pageSelected) {
+            LaunchedEffect(count) {
                 // 自动轮播，每600ms切换一次页面
                 while (true) {
                     // Reads the live page, so a page the user landed on is picked up on the next
