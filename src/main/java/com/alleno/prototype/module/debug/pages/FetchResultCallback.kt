@@ -15,5 +15,5 @@ fun FetchResultCallback(continuation: Continuation<Pair<HttpResultNew<TxUpdateRe
     // Each callback resumes the continuation once, because resuming it twice throws.
     override fun onSuccess(hrn: HttpResultNew<TxUpdateResult>?) = continuation.resume(Pair(hrn as HttpResultNew<TxUpdateResult>, ""))
     // Errors resume normally with a null result, so the caller never gets an exception.
-    override fun onError(e: TxException?) = continuation.resume(Pair(null, ""))
+    override fun onError(e: TxException?) = continuation.resume(Pair(null, e?.message ?: ""))
 }
