@@ -44,11 +44,11 @@ private class PageCardContent(
             horizontalAlignment = Alignment.Start
         ) {
             // pagerState's page count must not exceed vm.messages.size, or the lookups below
-            // throw. Each composed page writes its index into pagerIndex, which drives the dots.
+            // throw. Each composed page writes the pager's current page into pagerIndex, which drives the dots.
             HorizontalPager(
                 state = pagerState
             ) { page ->
-                pagerIndex.value = page
+                pagerIndex.value = pagerState.currentPage
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Center,
