@@ -1,6 +1,7 @@
 package com.alleno.prototype.module.debug.pages
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -52,7 +53,7 @@ public fun PatientCompose(viewModel: ViewModelKt = viewModel(), modifier: Modifi
     containerColor=topBarColor,
     content={ innerPadding ->
       AndroidViewBinding(factory=PagePatientBinding::inflate,
-          modifier=Modifier,
+          modifier=Modifier.padding(innerPadding),
           update={
             root.requestFocus()
           })
