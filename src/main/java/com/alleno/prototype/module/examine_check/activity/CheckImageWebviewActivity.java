@@ -63,6 +63,7 @@ public class CheckImageWebviewActivity extends BaseTitleActivity {
         mCall.enqueue(new LoadingCallback<HttpResultNew<CheckImageNewUrl>>() {
             @Override
             public void onError(TxException e) {
+                Toast.makeText(CheckImageWebviewActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
