@@ -70,9 +70,13 @@ public class ExamineDetailAdapter extends BaseQuickAdapter<Examine.SubitemsBean,
 
 
         // range text is cut to the name's line count; the tag marks the row as truncated
-        if(lines2>lines1){
-            tvRangeInfo.setLines(lines1);
+        if(lines2>Math.max(lines1,2)){
+            tvRangeInfo.setLines(Math.max(lines1,2));
             holder.itemView.setTag(overflowFlag);
+        }else{
+            tvRangeInfo.setMinLines(0);
+            tvRangeInfo.setMaxLines(Integer.MAX_VALUE);
+            holder.itemView.setTag(null);
         }
 
 
