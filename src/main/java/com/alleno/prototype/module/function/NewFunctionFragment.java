@@ -245,6 +245,9 @@ public class NewFunctionFragment extends BaseTitleFragment {
                         items.add(0, new FuncEmpty());
                     }
                 } else if (funcItem.getIcTypeTag() == 2) {
+                    if (commonApps == null) {
+                        commonApps = new ArrayList<>();
+                    }
                     // The common list holds at most 9 entries.
                     if (commonApps.size() >= 9) {
                         showToast2("常用最多可添加9个");
