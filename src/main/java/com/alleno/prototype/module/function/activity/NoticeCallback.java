@@ -37,7 +37,8 @@ class NoticeCallback implements RequestCallback<Void> {
 
     @Override
     public void onException(Throwable exception) {
-        // Unlike onFailed, this shows no toast and leaves the switch as toggled.
+        // Unlike onFailed, this shows no toast, but it also puts the switch back to its state before the toggle.
+        MessageSetActivity.getBinding(activity).scMessageSetNotice.setChecked(!mute);
         Logger.log("MessageSetActivity notice_error：" + exception);
     }
 }
