@@ -84,7 +84,12 @@ public class HybridSchemeParser {
             //H5页面
             else if (url.startsWith("alleno1245doctor://h5")) {
                 String paramString = url.substring(url.indexOf("?") + 1);
-                String targetUrl = paramString.substring(paramString.indexOf("url=") + 4);
+                int urlIndex = paramString.indexOf("url=");
+                if (urlIndex < 0) {
+                    ToastHelper2.showShortToast("路由异常");
+                    return true;
+                }
+                String targetUrl = paramString.substring(urlIndex + 4);
                 params.setUrl(targetUrl);
                 Intent intent = new Intent(context, MDTWebActivity.class);
                 intent.putExtra("activity_params", params);
@@ -138,7 +143,11 @@ public class HybridSchemeParser {
                     return target;
                 } else if (url.startsWith("alleno1245doctor://h5")) {
                     String paramString = url.substring(url.indexOf("?") + 1);
-                    target = paramString.substring(paramString.indexOf("url=") + 4);
+                    int startIndex = paramString.indexOf("url=");
+                    if (startIndex < 0) {
+                        return target;
+                    }
+                    target = paramString.substring(startIndex + 4);
                     return extractTargetUrl(target);
                 } else if (url.startsWith("http")) {
                     int startIndex = url.lastIndexOf("#");
