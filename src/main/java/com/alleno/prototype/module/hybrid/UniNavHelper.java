@@ -45,6 +45,7 @@ public class UniNavHelper {
                         .invoke(bridge, args, (CompletionHandler<Object>) value -> callback.invoke(toUniResult(value)));
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.invoke(toUniResult(new HybridResult("-1", String.valueOf(e), "").toJSONString()));
             }
         }
     }
@@ -72,6 +73,7 @@ public class UniNavHelper {
         public void call(Activity activity, String json, UniJSCallback callback) {
             CAStartSignParams params = JsonUtils.fromJson(json, CAStartSignParams.class);
             if (params == null) {
+                callback.invoke(toUniResult(new HybridResult("-1", "传参异常", "").toJSONString()));
                 return;
             }
             CaSignManager.getInstance().signWithJsCallback(activity, params.getType(), params.getUniqueIds(),
