@@ -128,10 +128,12 @@ class AboutTorriLioActivity : BaseTitleActivity() {
                         "UShare: onError:" + platform + "===throwable:" + t
                                 .message
                     )
+                    loadingDialog?.dismiss()
                 }
     
                 override fun onCancel(platform: SHARE_MEDIA) {
                     Logger.log("UShare: onCancel:$platform")
+                    loadingDialog?.dismiss()
                 }
             })
             .open(config)

@@ -58,10 +58,12 @@ class SharePatientClientActivity : BaseTitleActivity() {
             override fun onError(share_media: SHARE_MEDIA, throwable: Throwable) {
                 val msg = throwable.message
                 Logger.c("UShare: onError:" + share_media + "===throwable:" + msg)
+                shareDialog?.dismiss()
             }
 
             override fun onCancel(share_media: SHARE_MEDIA) {
                 Logger.c("UShare: onCancel:$share_media")
+                shareDialog?.dismiss()
             }
         }).open(config)
     }
