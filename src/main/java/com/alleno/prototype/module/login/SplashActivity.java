@@ -103,6 +103,7 @@ public class SplashActivity extends Activity {
     private void goToLogin() {
         if (statementAgreed) {
             startActivity(new Intent(this, LoginActivity.class));
+            finish();
         } else {
             Intent intent = new Intent(this, StatementActivity.class);
             intent.putExtra("INTENT_KEY", "login");
