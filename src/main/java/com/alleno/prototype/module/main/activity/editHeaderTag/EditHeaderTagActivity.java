@@ -234,6 +234,9 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
             @Override
             public void onError(TxException e) {
                 ToastHelper2.showShortToast(e.getDetailMessage());
+                if (EditHeaderTagActivity.this.loadingDialog !=null &&EditHeaderTagActivity.this.loadingDialog.isShowing()){
+                    EditHeaderTagActivity.this.loadingDialog.dismiss();
+                }
             }
 
             @Override
@@ -260,6 +263,9 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
             @Override
             public void onError(TxException e) {
                toast(e.getDetailMessage());
+                if (EditHeaderTagActivity.this.loadingDialog !=null &&EditHeaderTagActivity.this.loadingDialog.isShowing()){
+                    EditHeaderTagActivity.this.loadingDialog.dismiss();
+                }
             }
 
             @Override
@@ -278,8 +284,8 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
             }
 
             private void dismissAndFinish() {
-                if (loadingDialog !=null &&loadingDialog.isShowing()){
-                    loadingDialog.dismiss();
+                if (EditHeaderTagActivity.this.loadingDialog !=null &&EditHeaderTagActivity.this.loadingDialog.isShowing()){
+                    EditHeaderTagActivity.this.loadingDialog.dismiss();
                 }
                 SplashActivity.start();
                 finish();
