@@ -110,10 +110,10 @@ public class JobListWebFragment extends BaseTitleFragment {
             @Override
             public void call(EventAction e) {
                 if (TextUtils.equals("EventHomeTabPos", e.id)) {
-                    // Only a repeat tap on the tab that is already selected, at index 2, reloads
+                    // Only a repeat tap on the tab that is already selected, at index 0, reloads
                     // the page. This index must match this fragment's position among the home
                     // tabs.
-                    if (e.currentPos == 2 && e.clickPos == e.currentPos) {
+                    if (e.currentPos == 0 && e.clickPos == e.currentPos) {
                         webFragment.reloadPage();
                     }
                 }
