@@ -148,7 +148,7 @@ class VMHomeActivity : ViewModel() {
         }
 
         /**
-         * Replaces any earlier cached tabs with just the default section.
+         * Without cached tabs, shows and caches just the default section; cached tabs are kept.
          */
         override fun onError(e: TxException) {
             val data = mutableListOf<SectionBean>()
@@ -161,7 +161,7 @@ class VMHomeActivity : ViewModel() {
                 activity.sections.value = data
             }
 
-            MessageDataEx.setTabInfoBeanList(context, data) //更新缓存
+            if (!cached) MessageDataEx.setTabInfoBeanList(context, data) //更新缓存
 
             LogUtils.wTag(activity.tag, "更新缓存" + JsonUtils.toJson(data))
         }
