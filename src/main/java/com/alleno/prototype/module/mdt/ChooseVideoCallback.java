@@ -31,16 +31,21 @@ class ChooseVideoCallback implements MediaChooseHelper.FileCallback {
         if (file != null) {
             ChooseMediaResult chooseMediaResult = new ChooseMediaResult();
             chooseMediaResult.setTempFilePath(file.getAbsolutePath());
+            chooseMediaResult.setSize(FileUtils.getLength(file));
+            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retr = new MediaMetadataRetriever();
                 retr.setDataSource(file.getPath());
                 String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 if (time != null) {
                     chooseMediaResult.setDuration(Long.parseLong(time));
                 }
-                chooseMediaResult.setSize(FileUtils.getLength(file));
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retr.release();
+                } catch (Exception ignored) {
+                }
             }
             handler.complete(new HybridResult("0", "OK", JsonUtils.toJson(chooseMediaResult)).toJSONString());
         }
