@@ -231,6 +231,9 @@ public class HybridJsBridge {
                 e.printStackTrace();
             }
         }
+        if (handler != null) {
+            handler.complete("success");
+        }
     }
 
     @JavascriptInterface
@@ -802,7 +805,8 @@ public class HybridJsBridge {
                         for (Object item : map.entrySet()) {
                             Map.Entry entry = (Map.Entry) item;
                             String key = (String) entry.getKey();
-                            String value = (String) entry.getValue();
+                            Object v = entry.getValue();
+                            String value = v == null || v instanceof String ? (String) v : JsonUtils.toJson(v);
                             Logger.i(key + "--->" + value);
                             dao.insert(new LocalData(key, value));
                         }
@@ -1471,6 +1475,8 @@ public class HybridJsBridge {
         if (!TextUtils.isEmpty(params.getUrl())) {
             RouterHelper.openUrl(activity, params.getUrl());
             handler.complete(new HybridResult("0", "OK", "success").toJSONString());
+        } else {
+            handler.complete(new HybridResult("1000", "OK", "传参异常").toJSONString());
         }
     }
 

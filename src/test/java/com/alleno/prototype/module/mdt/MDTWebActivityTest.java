@@ -73,9 +73,10 @@ public class MDTWebActivityTest {
     @Test
     public void pageKeepsItsLocalDataInTheAppsDatabase() throws Exception {
         WebView web = openPage("https://portal.example:29081/front/ehospital-doctor-front/#/schedule");
-        call(web, "setLocalData", new JSONObject().put("draft", "术后第三天复查"), "cb1");
+        call(web, "setLocalData", new JSONObject().put("draft", "术后第三天复查").put("reviewed", true), "cb1");
         ShadowLooper.idleMainLooper();
         assertEquals("术后第三天复查", RoomDbApp.Companion.getDatabase().getLocalDataDao().getByKey("draft").getValue());
+        assertEquals("true", RoomDbApp.Companion.getDatabase().getLocalDataDao().getByKey("reviewed").getValue());
         call(web, "getLocalData", "draft", "cb2");
         ShadowLooper.idleMainLooper();
         String answer = shadowOf(web).getLastEvaluatedJavascript();
