@@ -89,11 +89,11 @@ public class HistoryTeamMessageActivity extends HistoryBaseMessageActivity {
         @Override
         public void onUpdateTeams(List<Team> teams) {
             // 更新资料
-            if (team == null) {
+            if (routerParam == null) {
                 return;
             }
             for (Team t : teams) {
-                if (t.getId().equals(team.getId())) {
+                if (t.getId().equals(routerParam)) {
                     updateTeamInfo(t);
                     break;
                 }
@@ -102,10 +102,10 @@ public class HistoryTeamMessageActivity extends HistoryBaseMessageActivity {
 
         @Override
         public void onRemoveTeam(Team team) {
-            if (team == null || HistoryTeamMessageActivity.this.team == null) {
+            if (team == null || routerParam == null) {
                 return;
             }
-            if (team.getId().equals(HistoryTeamMessageActivity.this.team.getId())) {
+            if (team.getId().equals(routerParam)) {
                 updateTeamInfo(team);
             }
         }
