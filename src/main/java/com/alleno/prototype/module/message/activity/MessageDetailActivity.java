@@ -99,6 +99,9 @@ public class MessageDetailActivity extends BaseTitleActivity {
         String mes_tpl = messageBean.getTpl();
         if (TextUtils.isEmpty(mes_tpl) || !mes_tpl.contains("http")) {
             try {
+                if (TextUtils.isEmpty(mes_tpl)) {
+                    throw new IOException("tpl is empty");
+                }
                 getResources().getAssets().open(messageBean.getTpl()).close();
                 webView.loadUrl("file:///android_asset/" + messageBean.getTpl());
             } catch (IOException e) {
