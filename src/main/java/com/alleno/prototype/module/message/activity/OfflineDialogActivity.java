@@ -42,6 +42,9 @@ public class OfflineDialogActivity extends BaseActivity {
             @Override
             public void call(ActionEvent actionEvent) {
                 if (TextUtils.equals("2h2y345k6k6j722", actionEvent.id) && activity != null) {
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                     activity.finish();
                 }
             }
