@@ -207,8 +207,8 @@ public class Group implements Parcelable {
             return false;
         if (getMemberIds() != null ? !getMemberIds().equals(group.getMemberIds()) : group.getMemberIds() != null)
             return false;
-        if (getAvatar() == null && group.getAvatar()!=null && group.getAvatar().endsWith("group_avatar_alleno")) return true;
-        if (group.getAvatar() == null && getAvatar()!=null && getAvatar().endsWith("group_avatar_alleno")) return true;
+        if (TextUtils.isEmpty(getAvatar()) && group.getAvatar()!=null && group.getAvatar().endsWith("group_avatar_alleno")) return true;
+        if (TextUtils.isEmpty(group.getAvatar()) && getAvatar()!=null && getAvatar().endsWith("group_avatar_alleno")) return true;
         return getAvatar() != null ? getAvatar().equals(group.getAvatar()) : group.getAvatar() == null;
     }
 
