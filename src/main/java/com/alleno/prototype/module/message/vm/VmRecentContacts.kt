@@ -20,6 +20,7 @@ import com.netease.nim.uikit.common.CommonUtil
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import com.netease.nim.uikit.utils.ImHelper
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus
@@ -55,6 +56,19 @@ class VmRecentContacts : ViewModel() {
     private val session = CopyOnWriteArrayList<RecentContact>()
     private var loadJob: Job? = null
     private var notifyJob: Job? = null
+
+    private val recentContactObserver = Observer<List<RecentContact>> { onRecentContactsChanged(it) }
+    private val receiveMessageObserver = Observer<List<IMMessage>> { onReceiveMessages(it) }
+    private val recentContactDeletedObserver = Observer<RecentContact> { onRecentContactDeleted(it) }
+    private val teamDataChangedObserver = RecentContactsTeamDataObserver()
+    private val teamMemberDataChangedObserver = RecentContactsTeamMemberObserver()
+    private val contactChangedObserver = RecentContactsContactObserver()
+    private val userInfoObserver = UserInfoObserver { onUserInfoChanged(it) }
+    private val onlineStateChangeObserver = OnlineStateChangeObserver { onOnlineStateChanged(it) }
+    private val msgStatusObserver = Observer<IMMessage> { onMsgStatus(it) }
+    private val loginSyncStatusObserver = Observer<LoginSyncStatus> { onLoginSyncStatus(it) }
+    private val dataReadyObserver = Observer<Void> { onDataReady(it) }
+    private val teamMembersSyncObserver = Observer<Boolean> { onLoginSyncTeamMembersComplete(it) }
 
     /**
      * Observers are registered before the first query, so changes that arrive during it trigger a
@@ -130,61 +144,53 @@ class VmRecentContacts : ViewModel() {
 
         // 监听最近联系人数据库变化，包括新增、更新、删除。
         serviceObserve.observeRecentContact(
-            { t -> onRecentContactsChanged(t) },
+            recentContactObserver,
             register
         )
         // 监听接收消息
         serviceObserve.observeReceiveMessage(
-            { t -> onReceiveMessages(t) }, register
+            receiveMessageObserver, register
         )
         // 监听最近联系人删除
         serviceObserve.observeRecentContactDeleted(
-            { t -> onRecentContactDeleted(t) },
+            recentContactDeletedObserver,
             register
         )
         // 群数据变更观察者 监听解散群和主动离开群
-        val teamDataChangedObserver = RecentContactsTeamDataObserver()
         NimUIKit.getTeamChangedObservable()
             .registerTeamDataChangedObserver(teamDataChangedObserver, register)
 
         // 群数据成员观察者  监听群成员数据变化
-        val teamMemberDataChangedObserver = RecentContactsTeamMemberObserver()
         NimUIKit.getTeamChangedObservable()
             .registerTeamMemberDataChangedObserver(teamMemberDataChangedObserver, register)
 
         // 好友联系人变更观察者
-        val contactChangedObserver =
-            RecentContactsContactObserver()
         NimUIKit.getContactChangedObservable().registerObserver(contactChangedObserver, register)
 
         // 用户资料变更观察者
-        val userInfoObserver =
-            UserInfoObserver { onUserInfoChanged(it) }
         NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, register)
 
         // 注册在线状态监听
         if (NimUIKitImpl.enableOnlineState()) {
-            val onlineStateChangeObserver =
-                OnlineStateChangeObserver { onOnlineStateChanged(it) }
             NimUIKitImpl.getOnlineStateChangeObservable()
                 .registerOnlineStateChangeListeners(onlineStateChangeObserver, register)
         }
         // 监听消息状态（成功、失败、已读、附件状态等）
         NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(
-            { t -> onMsgStatus(t) }, register
+            msgStatusObserver, register
         )
 
         // 登录数据同步状态监听
         NIMClient.getService(AuthServiceObserver::class.java)
             .observeLoginSyncDataStatus(
-                { t -> onLoginSyncStatus(t) }, register
+                loginSyncStatusObserver, register
             )
         NIMClient.getService(AuthServiceObserver::class.java).observeDataReady(
-            { t -> onDataReady(t) }, register
+            dataReadyObserver, register
         )
         NIMClient.getService(AuthServiceObserver::class.java)
             .observeLoginSyncTeamMembersCompleteResult(
-                { t -> onLoginSyncTeamMembersComplete(t) }, register
+                teamMembersSyncObserver, register
             )
 
     }
