@@ -191,13 +191,27 @@ public class CommonPdfActivity extends BaseTitleActivity implements OnPageChange
             loadPdf(pdfFile);
         } catch (IOException e) {
             // 写入失败时改用存储卷上的缓存目录
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            pdfFile.delete();
             pdfFile = getPdfCacheFile(fileName);
             try {
+                if (pdfFile == null) {
+                    throw new IOException("no storage volume");
+                }
                 fos = new FileOutputStream(pdfFile);
                 fos.write(pdfBytes);
                 fos.flush();
                 loadPdf(pdfFile);
             } catch (IOException e1) {
+                if (pdfFile != null) {
+                    pdfFile.delete();
+                }
+                showMessage("PDF保存失败");
                 e1.printStackTrace();
             }
             e.printStackTrace();
