@@ -86,16 +86,22 @@ public class CommonQueryActivity extends BaseTitleActivity {
     }
 
     /**
-     * Both fields are parsed on every call. The start picker is bounded by 1900 and the current
-     * end, and the end picker by the current start and now, so start never passes end.
+     * The end field is parsed only when it is in use. The start picker is bounded by 1900 and the
+     * current end (now in single-day mode), and the end picker by the current start and now, so
+     * start never passes end.
      */
     private void pickDate(final TextView tvTimeText, String title) {
         Date startDate = DateUtils.parseDate(binding.tvStartTime.getText().toString());
-        Date endDate = DateUtils.parseDate(binding.tvEndTime.getText().toString());
+        Date endDate = (endTimeShown || tvTimeText.getId() == binding.tvEndTime.getId())
+                ? DateUtils.parseDate(binding.tvEndTime.getText().toString()) : null;
         if(tvTimeText.getId() == binding.tvStartTime.getId()){
             selectedCalendar.setTime(startDate);
             startCalendar.set(1900,1,1);
-            endCalendar.setTime(endDate);
+            if (endTimeShown) {
+                endCalendar.setTime(endDate);
+            } else {
+                endCalendar = Calendar.getInstance();
+            }
         } else if(tvTimeText.getId() == binding.tvEndTime.getId()){
             selectedCalendar.setTime(endDate);
             startCalendar.setTime(startDate);
