@@ -223,11 +223,12 @@ public class PatientDetailActivity extends BaseTitleActivity implements BaseQuic
 
             @Override
             public void onSuccess(HttpResultNew<Patient> o) {
-                patient = o.getData();
-                if (patient == null) {
+                Patient data = o.getData();
+                if (data == null) {
                     onError(new TxException(o));
                     return;
                 }
+                patient = data;
                 bindPatientDetails();
                 // The page is shown only after binding, so blank fields never appear.
                 scrollView.setVisibility(View.VISIBLE);
@@ -332,7 +333,7 @@ public class PatientDetailActivity extends BaseTitleActivity implements BaseQuic
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(PatientDetailActivity.this, SearchResultAcitivity.class);
-                if (patient != null) {
+                if (patient != null && patient.getIn_hospital_sn() != null) {
                     // Passes the in-hospital number without its first four characters, so it must
                     // have at least four. It also passes showtag "hidden", which the result list
                     // forwards, so the next detail page hides these icons.
