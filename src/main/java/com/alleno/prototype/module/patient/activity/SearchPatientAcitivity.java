@@ -30,6 +30,7 @@ public class SearchPatientAcitivity extends BaseActivity implements TextView.OnE
     CleanableEditText inputView;
     protected CancelableCall pendingRequest;
     private boolean isShare;
+    private Timer keyboardTimer;
 
     public static void start(Context context, boolean isShare) {
         Intent starter = new Intent(context, SearchPatientAcitivity.class);
@@ -101,6 +102,9 @@ public class SearchPatientAcitivity extends BaseActivity implements TextView.OnE
 
     @Override
     protected void onDestroy() {
+        if (keyboardTimer != null) {
+            keyboardTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -109,7 +113,8 @@ public class SearchPatientAcitivity extends BaseActivity implements TextView.OnE
         super.onCreate(savedInstanceState);
         // Shows the keyboard 300 ms after creation, giving the input time to attach. The Timer
         // task runs off the main thread.
-        new Timer().schedule(new TimerTask() {
+        keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 KeyboardHelper.showKeyboardForView(SearchPatientAcitivity.this, inputView);
