@@ -93,6 +93,14 @@ public class CheckImageWebviewActivity extends BaseTitleActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        webView.stopLoading();
+        ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void setTitleName(TextView tvTitleName) {
         tvTitleName.setText(getIntent().getStringExtra("key1"));
     }

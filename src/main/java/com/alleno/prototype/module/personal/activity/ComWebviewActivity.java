@@ -104,6 +104,10 @@ public class ComWebviewActivity extends Activity {
     protected void onDestroy() {
         webView.stopLoading();
         webView.clearAnimation();
+        webView.removeJavascriptInterface("question");
+        ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
+        messageHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
