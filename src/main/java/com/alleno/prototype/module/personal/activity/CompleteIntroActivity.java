@@ -238,6 +238,9 @@ public class CompleteIntroActivity extends BaseTitleActivity {
                     binding.tvBirthday.setText(birthdayStr);
                     //判断奇数为男，偶数为女
                     String sex = id.substring(16, 17);
+                    if (!Character.isDigit(sex.charAt(0))) {
+                        return;
+                    }
                     if (Integer.parseInt(sex) % 2 != 0) {
                         //男
                         genderIndex = 0;
