@@ -217,7 +217,6 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
             if (getCurrentBitmap() == null) {
                 return;
             }
-            cropView.setImageBitmap(getCurrentBitmap());
             Bitmap cropBitmap = cropView.getCroppedImage();
             if (cropBitmap == null) {
                 LogUtil2.logInfo("cropBitmap==null");
@@ -233,7 +232,7 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
                 @Override
                 public void onSuccess(File file) {
                     if (!cropBitmap.isRecycled()) {
-                        cropBitmap.isRecycled();
+                        cropBitmap.recycle();
                     }
                     // The caller reads the compressed file's path from the "fileName" extra.
                     setResult(RESULT_OK, new Intent().putExtra("fileName", file.toString()));
@@ -243,7 +242,8 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onError(Throwable e) {
-
+                    LogUtil2.logInfo("compress error: " + e);
+                    ToastHelper2.showShortToast("图片处理失败，请重试");
                 }
             });
         });
