@@ -39,6 +39,7 @@ public class MessageListPanelEx {
     private final List<IMMessage> items = new ArrayList<>();
     private boolean loading;
     private boolean noMoreMessages;
+    private int generation;
 
     public MessageListPanelEx(RecyclerView recyclerView, String sessionId, SessionTypeEnum sessionType) {
         this.recyclerView = recyclerView;
@@ -65,6 +66,8 @@ public class MessageListPanelEx {
     public void reload() {
         items.clear();
         noMoreMessages = false;
+        generation++;
+        loading = false;
         adapter.notifyDataSetChanged();
         // A message made now and never sent marks "now" as the point to load back from.
         load(MessageBuilder.createTipMessage(sessionId, sessionType), true);
@@ -81,9 +84,13 @@ public class MessageListPanelEx {
             return;
         }
         loading = true;
+        final int gen = generation;
         MessageHelper.pullMessages(anchor, QueryDirectionEnum.QUERY_OLD, new MessageHelper.OnPullMessage() {
             @Override
             public void result(IMMessage message, int code, List<IMMessage> messages, Throwable exception, boolean noMore) {
+                if (gen != generation) {
+                    return;
+                }
                 loading = false;
                 noMoreMessages = noMore;
                 if (messages == null || messages.isEmpty()) {
@@ -131,6 +138,8 @@ public class MessageListPanelEx {
 
     public void clear() {
         items.clear();
+        generation++;
+        loading = false;
         adapter.notifyDataSetChanged();
     }
 
