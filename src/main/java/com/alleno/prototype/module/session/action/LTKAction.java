@@ -27,7 +27,8 @@ public class LTKAction extends BaseAction {
             IMGroupExtraBean data = MessageDataEx.getIMGroupExtra(sessionId);
             IMGroupExtraBean.DataBean.ConversationBean conversation = data.getData().getConversation();
             patient_id = conversation.getPatient_id();
-            conversation_id = String.valueOf(conversation.getId());
+            Object id = conversation.getId();
+            conversation_id = id == null ? "" : String.valueOf(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
