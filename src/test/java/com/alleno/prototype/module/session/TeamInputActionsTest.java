@@ -6,6 +6,7 @@ import static com.alleno.prototype.module.session.Consultations.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.alleno.prototype.module.contacts.activity.ContactMultiDeptChooseActiv
 import com.alleno.prototype.module.contacts.fragment.ContactFragmentTest;
 import com.alleno.prototype.module.mdt.MDTWebActivity;
 import com.alleno.prototype.module.mdt.model.HybridActivityParams;
+import com.alleno.prototype.module.patient.activity.DeptListActivity;
 import com.alleno.prototype.module.session.activity.TeamMessageActivity;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -26,7 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.ServerTestRunner;
 
@@ -96,5 +101,16 @@ public class TeamInputActionsTest {
             String url = ((HybridActivityParams) page.getSerializableExtra("activity_params")).getUrl();
             assertTrue(url, url.endsWith("?user_id=2001&order_no=WO3001&agent_id=10001"));
         }
+    }
+
+    @Test
+    public void backingOutOfThePatientPickerLeavesTheChatAsItWas() throws Exception {
+        clickText(root, chat.getString(R.string.input_panel_patient));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(DeptListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        int shown = messages().size();
+        Shadows.shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, messages().size());
     }
 }

@@ -1,5 +1,6 @@
 package com.alleno.prototype.module.session.action;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import patient.share.PatientShareDialog;
@@ -33,9 +34,9 @@ public class PatientAction extends BaseAction {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only code 55 is handled; resultCode is unchecked. data must carry a "patient" extra,
+        // Only code 55 with an OK result is handled. data must carry a "patient" extra,
         // which is shared as a card into the current session.
-        if (requestCode == 55) {
+        if (requestCode == 55 && resultCode == Activity.RESULT_OK) {
             PatientMessage patientMessage = data.getParcelableExtra("patient");
             //分享患者名片视图
             PatientShareDialog.showShareDialog(getActivity(), patientMessage,
