@@ -15,4 +15,8 @@ public class ChatRoomMessageBuilder {
     public static IMMessage createChatRoomImageMessage(String roomId, File file, String displayName) {
         return MessageBuilder.createImageMessage(roomId, SessionTypeEnum.ChatRoom, file, displayName);
     }
+
+    public static IMMessage createChatRoomFileMessage(String roomId, File file, String displayName) {
+        return MessageBuilder.createFileMessage(roomId, SessionTypeEnum.ChatRoom, file, displayName);
+    }
 }

@@ -16,12 +16,12 @@ class SendFileAction : BaseAction(R.drawable.nim_message_plus_photo_selector, R.
     }
 
     private fun sendFile(file: File?) {
-        // A null file is ignored. Chat room sessions get an image message built from the file; all
+        // A null file is ignored. Chat room sessions get a chat room file message built from the file; all
         // other sessions get a file message.
         file?.let { f ->
             sendMessage(
                 if (container?.sessionType == SessionTypeEnum.ChatRoom)
-                    ChatRoomMessageBuilder.createChatRoomImageMessage(account, f, f.name)
+                    ChatRoomMessageBuilder.createChatRoomFileMessage(account, f, f.name)
                 else MessageBuilder.createFileMessage(account, sessionType, f, f.name)
             )
         }
