@@ -707,9 +707,13 @@ public class TeamMessageActivity extends BaseMessageActivity {
                                         llChatLeftTime.setVisibility(View.VISIBLE);
                                         tvChatLeftTime.setText(leftTimeStr);
 
-                                        // 会话已结束时隐藏信息栏并刷新底部
+                                        // 会话已结束时隐藏信息栏、停止倒计时并刷新底部
                                         if (llChatInfoBoard.isShown() && MessageDataEx.isConversationClosed(sessionId)) {
                                             llChatInfoBoard.setVisibility(View.GONE);
+                                            if (timerLeftTime != null) {
+                                                timerLeftTime.cancel();
+                                                timerLeftTime = null;
+                                            }
                                             showBottomMore();
                                         }
                                     }
