@@ -400,7 +400,7 @@ public class BottomListCyyView extends LinearLayout {
                 // The id comes from customizeListResult at the same position, which relies on the
                 // two custom lists staying aligned.
                 deleteDialog(context, "" + customizeListResult.get(position).getId());
-                return false;
+                return true;
             }
         });
 
