@@ -49,6 +49,8 @@ public class MsgViewHolderBusinessCard extends MsgViewHolderBase {
             mDoctorExtraBean = JsonUtils.fromJson(mAttachment.getExtra(), DoctorExtraBean.class);
             if (mDoctorExtraBean == null) {
                 mName.setText(mAttachment.getContent());
+                mDiagnose.setText("");
+                ImageLoader2.getInstance().load2(context, mImage, R.drawable.rc_default_portrait);
             } else {
                 mName.setText(mDoctorExtraBean.getName());
                 mDiagnose.setText(mDoctorExtraBean.getDeptName());

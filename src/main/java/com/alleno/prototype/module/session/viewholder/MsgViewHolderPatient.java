@@ -52,6 +52,8 @@ public class MsgViewHolderPatient extends MsgViewHolderBase {
         });
 
         if (patients == null || patients.size() == 0) {
+            tvName.setText("");
+            tvDiagnose.setText("");
             return;
         }
 
