@@ -29,6 +29,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import com.alleno.txutils.log.Logger;
 
@@ -60,6 +61,8 @@ public class MsgViewHolderCommonInfo extends MsgViewHolderBase {
     }
 
     protected void initPage() {
+        mExtraBean = null;
+        commonInfoExtraBean = null;
         if (message.getAttachment() == null) return;
         if (message.getDirect() == MsgDirectionEnum.In) {
             mLayout.setBackgroundResource(R.drawable.bg_pop_url_l);
@@ -136,7 +139,7 @@ public class MsgViewHolderCommonInfo extends MsgViewHolderBase {
             tvButton.setVisibility(View.VISIBLE);
             CommonInfoExtraBean.FromBean.BtBean.StatusBean.ActionBean action = btBeanL.getStatusNormal().getAction();
             String themeType = btBeanL.getStatusNormal().getThemeType();
-            switch (themeType) {
+            switch (String.valueOf(themeType)) {
                 case "primary":
                     tvButton.setTextColor(Color.parseColor("#ffffff"));
                     tvButton.setBackgroundResource(R.drawable.bg_circle_border_blue);
@@ -244,6 +247,7 @@ public class MsgViewHolderCommonInfo extends MsgViewHolderBase {
     }
 
     private void getIMCardAction(String imCardUrl, CommonInfoExtraBean commonInfoExtraBean) {
+        final IMMessage requestMessage = message;
         AccountApi.getCardBtStatus(imCardUrl, new LoadingCallback<HttpResultNew<CardBtStatusBean>>() {
             @Override
             public void onError(TxException e) {
@@ -252,6 +256,7 @@ public class MsgViewHolderCommonInfo extends MsgViewHolderBase {
 
             @Override
             public void onSuccess(HttpResultNew<CardBtStatusBean> hrn) {
+                if (requestMessage != message) return;
                 if (hrn.getCode() == 0) {
                     CardBtStatusBean data = hrn.getData();
                     //左按钮
