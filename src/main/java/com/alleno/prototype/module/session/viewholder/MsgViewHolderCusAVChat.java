@@ -63,6 +63,9 @@ public class MsgViewHolderCusAVChat extends MsgViewHolderBase {
 
         String status = "";
         String extra = ((CusAVAttachment) message.getAttachment()).getExtra();
+        if (TextUtils.isEmpty(extra)) {
+            extra = ((CusAVAttachment) message.getAttachment()).getContent();
+        }
         if (!TextUtils.isEmpty(extra)) {
             CusAvChatInfo info = JsonUtils.fromJson(extra, CusAvChatInfo.class);
             AVChatRecordState state = info.getState();
