@@ -126,6 +126,7 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
         if (TextUtils.isEmpty(queueId)) {
             return;
         }
+        final String boundUuid = message.getUuid();
         TinyAppApi.loadQuestionInfo(queueId, new HttpCallback<HttpResultNew<QuestionInfoBean>>() {
             @Override
             public void onError(TxException txException) {
@@ -134,6 +135,9 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
 
             @Override
             public void onSuccess(HttpResultNew<QuestionInfoBean> hrn) {
+                if (message == null || !TextUtils.equals(boundUuid, message.getUuid())) {
+                    return;
+                }
                 if (hrn.getCode() == 0 && hrn.getData() != null) {
                     QuestionInfoBean data = hrn.getData();
                     enableItemClick = false;
@@ -293,6 +297,7 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
         }
         attachmentBean = (QuestionNaireAttachment) message.getAttachment();
         String extendData = attachmentBean.getExtra();
+        mExtraBean = null;
 
         if (!TextUtils.isEmpty(extendData)) {
             try {
