@@ -43,6 +43,9 @@ public class MsgViewHolderRegister extends MsgViewHolderBase {
 
         mAttachment = (RegisterAttachment) message.getAttachment();
 
+        mCardExtraBean = null;
+        mName.setText("");
+        mDiagnose.setText("");
         try {
             String extendData = mAttachment.getExtra();
             mCardExtraBean = JsonUtils.fromJson(extendData, CardExtraBean.class);
