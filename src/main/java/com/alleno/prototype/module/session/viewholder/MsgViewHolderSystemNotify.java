@@ -177,6 +177,9 @@ public class MsgViewHolderSystemNotify extends MsgViewHolderBase {
         if(!TextUtils.isEmpty(extra)){
             // extra 是转义过的 JSON 字符串：去掉转义和首尾引号后再解析
             extra = extra.replace("\\\"","\"");
+            if (extra.length() < 2) {
+                return null;
+            }
             String substring = extra.substring(1, extra.length() - 1);
             SystemNotify notify = JsonUtils.fromJson(substring.replace("\\\"","\""), SystemNotify.class);
             if(notify!=null){
