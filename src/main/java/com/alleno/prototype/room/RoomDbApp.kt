@@ -45,7 +45,7 @@ abstract class RoomDbApp : RoomDatabase() {
             return instance ?: synchronized(this) {
                 // allowMainThreadQueries lets DAO calls run on the UI thread without Room
                 // throwing.
-                return Room.databaseBuilder(Utils.getApp(), RoomDbApp::class.java, "app_database_app_v1")
+                return instance ?: Room.databaseBuilder(Utils.getApp(), RoomDbApp::class.java, "app_database_app_v1")
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .openHelperFactory(StorageProvider.getSqlCipherFactory())
