@@ -41,7 +41,7 @@ public class GiveCountDialog extends Dialog {
         super(context, com.alleno.prototype.R.style.CornerDialog);
         this.context = context;
         // Building the view also starts the network request. The buttons have no click handlers
-        // until that request succeeds.
+        // until that request completes.
         this.rootView = createView();
         // Must precede setContentView, which only happens in showDialog.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -63,6 +63,7 @@ public class GiveCountDialog extends Dialog {
             @Override
             public void onError(TxException ex) {
                 ToastHelper2.showShortToast(ex.getDetailMessage());
+                bindPatients(new ArrayList<GiveMsgPatientBean>());
             }
 
             @Override
