@@ -190,7 +190,7 @@ public class GradientProgressBar extends View {
                     ratio > threshold ? highColors[1] : lowColors[1], Shader.TileMode.MIRROR);
 
             progressPaint.setShader(gradient);
-            RectF progressRect = new RectF(barRegion[0], barRegion[1], barRect.right * ratio, barRegion[3]);
+            RectF progressRect = new RectF(barRegion[0], barRegion[1], barRect.left + barRect.width() * ratio, barRegion[3]);
             canvas.drawRoundRect(progressRect, barHeight / 2, barHeight / 2, progressPaint);
         }
 
@@ -227,13 +227,13 @@ public class GradientProgressBar extends View {
         // Bar height, plus padding above and below it, plus two text rows.
         int desiredHeight = (int) (barHeight + verticalPadding * 2 + textPaint.getTextSize() * 2);
 
-        // Any AT_MOST mode takes the full width and the desired height. Otherwise the view becomes
+        // Any AT_MOST mode, or an unspecified height, takes the full width and the desired height. Otherwise the view becomes
         // a square of the smaller side, so 600x200 gives 200x200.
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(widthSize, desiredHeight);
         } else if (widthMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(widthSize, desiredHeight);
-        } else if (heightMode == MeasureSpec.AT_MOST) {
+        } else if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
             setMeasuredDimension(widthSize, desiredHeight);
         } else {
             setMeasuredDimension(Math.min(widthSize, heightSize), Math.min(widthSize, heightSize));
