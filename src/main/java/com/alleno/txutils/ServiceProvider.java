@@ -25,10 +25,11 @@ public class ServiceProvider {
     }
 
     public static <T> T getServiceWithUrl(Class<T> serviceClass,String baseUrl) {
-        T server = (T) serviceCache.get(serviceClass.getName());
+        String key = serviceClass.getName() + "@" + baseUrl;
+        T server = (T) serviceCache.get(key);
         if (server == null) {
             server = createRetrofit(TxSdkManager.getInstance().getClient(),baseUrl).create(serviceClass);
-            serviceCache.put(serviceClass.getName(), server);
+            serviceCache.put(key, server);
         }
         return server;
     }
