@@ -149,7 +149,10 @@ public class TxSdkManager {
                     Response.Builder builder = response.newBuilder();
                     if (TxSdkManager.configOf(TxSdkManager.this).useRequestCacheControl) {
                         //by request Cache-Control
-                        builder.header("Cache-Control", "public, max-age=" + request.cacheControl().toString());
+                        String requestCacheControl = request.cacheControl().toString();
+                        builder.header("Cache-Control", requestCacheControl.isEmpty()
+                                ? "public, max-age=" + TxSdkManager.configOf(TxSdkManager.this).maxAgeSeconds
+                                : requestCacheControl);
                     } else {
                         //by time of requestConfig maxAgeSeconds
                         builder.header("Cache-Control", "public, max-age=" + TxSdkManager.configOf(TxSdkManager.this).maxAgeSeconds);
