@@ -38,6 +38,7 @@ abstract class RoomDb : RoomDatabase() {
          */
         fun getDatabase(): RoomDb {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val app: Application = Utils.getApp()
                 val instance = Room.databaseBuilder(
                     app, RoomDb::class.java, "app_database_v1"
