@@ -74,7 +74,7 @@ class FileDownloader {
                     // Gets the value from doInBackground() together with the target file, which may still be
                     // incomplete.
                     progressCallback?.invoke(result, downloadDir)
-                    // Only 100 ends the polling.
+                    // 100 or a failed download ends the polling.
                     if (result == 100) {
                         ThreadUtils.cancel(progressTask)
                     }
@@ -115,6 +115,7 @@ class FileDownloader {
                                 DownloadManager.STATUS_FAILED -> {
                                     //下载失败
                                     isSuccess = false
+                                    ThreadUtils.cancel(progressTask)
                                 }
 
                                 DownloadManager.STATUS_PAUSED -> {
