@@ -122,7 +122,6 @@ fun onDebounceTextChange(
     if (null == editText) {
         return
     }
-    val scope = CoroutineScope(Dispatchers.Main)
     var job: Job? = null
     editText.addTextChangedListener(object : TextWatcher {
         override fun beforeTextChanged(
@@ -147,7 +146,7 @@ fun onDebounceTextChange(
             // Each edit cancels the pending call, so the listener runs only after the text has
             // stayed unchanged for debounceTime ms, and it reads the text at that moment.
             job?.cancel()
-            job = scope.launch {
+            job = editText.getViewCoroutineScope().launch {
                 delay(debounceTime)
                 listener(editText.text.toString()) // 获取最新文本
             }
