@@ -62,6 +62,7 @@ object FileChooseHelper{
             deliverResults(impl,listOf(uri))
         }else{
             callback?.onCancel()
+            callback = null
             impl.finish()
         }
     }
@@ -81,6 +82,7 @@ object FileChooseHelper{
             }
         }else{
             callback?.onCancel()
+            callback = null
             impl.finish()
         }
     }
@@ -112,6 +114,7 @@ object FileChooseHelper{
             }.flowOn(Dispatchers.IO)
                 .collect {
                     callback?.onSuccess(it)
+                    callback = null
                     LogUtils.a("压缩完成-总长度： ${it.size}")
                     // The host activity is finished only after the callback has run.
                     impl.finish()
