@@ -72,8 +72,9 @@ public class LocationHelper {
     private final LocationListener gpsListener = new LocationListener() {
         @Override
         public void onLocationChanged(@NonNull Location location) {
-            if (callback != null) {
-                callback.onLocation(location);
+            LocationCallback taken = takeCallback();
+            if (taken != null) {
+                taken.onLocation(location);
                 // Stopping right after the callback removes all three listeners and cancels the
                 // timeout, so the callback gets at most one location.
                 stopLocating();
@@ -95,8 +96,9 @@ public class LocationHelper {
     private final LocationListener networkListener = new LocationListener() {
         @Override
         public void onLocationChanged(@NonNull Location location) {
-            if (callback != null) {
-                callback.onLocation(location);
+            LocationCallback taken = takeCallback();
+            if (taken != null) {
+                taken.onLocation(location);
                 stopLocating();
             }
         }
@@ -116,8 +118,9 @@ public class LocationHelper {
     private final LocationListener passiveListener = new LocationListener() {
         @Override
         public void onLocationChanged(@NonNull Location location) {
-            if (callback != null) {
-                callback.onLocation(location);
+            LocationCallback taken = takeCallback();
+            if (taken != null) {
+                taken.onLocation(location);
                 stopLocating();
             }
         }
@@ -226,7 +229,10 @@ public class LocationHelper {
                         if (locLocation == null) {
                             ThreadUtils.runOnUiThread(() -> {
                                 callback.onAddress(null);
-                                stopLocating();
+                                // A newer request has its own callback set; leave it running.
+                                if (LocationHelper.this.callback == null) {
+                                    stopLocating();
+                                }
                             });
                             return;
                         }
@@ -263,7 +269,10 @@ public class LocationHelper {
                                 infoBean.setDistrict(finalAddress.getSubLocality());
                             }
                             callback.onAddress(infoBean);
-                            stopLocating();
+                            // A newer request has its own callback set; leave it running.
+                            if (LocationHelper.this.callback == null) {
+                                stopLocating();
+                            }
                         });
                     });
                 }
@@ -306,7 +315,25 @@ public class LocationHelper {
             locationManager.removeUpdates(passiveListener);
         }
         // Cleared last, so any listener or timeout call still pending becomes a no-op.
+        synchronized (this) {
+            callback = null;
+        }
+    }
+
+    private synchronized LocationCallback takeCallback() {
+        LocationCallback taken = callback;
         callback = null;
+        return taken;
+    }
+
+    private static Location newer(Location a, Location b) {
+        if (a == null) {
+            return b;
+        }
+        if (b == null) {
+            return a;
+        }
+        return b.getTime() > a.getTime() ? b : a;
     }
 
     public interface LocationCallback {
@@ -364,17 +391,7 @@ public class LocationHelper {
             Location finishLocation;
             // 对三种定位结果进行时间判断，取最新的结果
             if (gpsLocation == null || networkLocation == null || passiveLocation == null) {
-                if (gpsLocation == null) {
-                    if (networkLocation != null) {
-                        finishLocation = networkLocation;
-                    } else if (passiveLocation != null) {
-                        finishLocation = passiveLocation;
-                    } else {
-                        finishLocation = null;
-                    }
-                } else {
-                    finishLocation = gpsLocation;
-                }
+                finishLocation = newer(newer(gpsLocation, networkLocation), passiveLocation);
             } else {
                 if (gpsLocation.getTime() > networkLocation.getTime() && gpsLocation.getTime() > passiveLocation.getTime()) {
                     finishLocation = gpsLocation;
@@ -385,10 +402,11 @@ public class LocationHelper {
                 }
             }
             // Null when a listener fix already ended the request; then only the cleanup runs.
-            if (callback != null) {
-                callback.onLocation(finishLocation);
-            }
+            LocationCallback taken = takeCallback();
             stopLocating();
+            if (taken != null) {
+                taken.onLocation(finishLocation);
+            }
         }
     }
 }
