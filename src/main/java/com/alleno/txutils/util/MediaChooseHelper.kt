@@ -83,6 +83,7 @@ object MediaChooseHelper {
         pictureSelector.forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(list: ArrayList<LocalMedia>?) {
                 if (CollectionUtils.isEmpty(list)) {
+                    MediaChooseHelper.callback = null
                     return
                 }
                 // The activity's lifecycleScope cancels the work when that activity is destroyed.
@@ -127,7 +128,9 @@ object MediaChooseHelper {
 
             override fun onCancel() {
                 LogUtils.wTag("media", "cancel")
-                getCallback()?.onCancel()
+                val current = getCallback()
+                MediaChooseHelper.callback = null
+                current?.onCancel()
             }
         })
     }
@@ -201,7 +204,9 @@ object MediaChooseHelper {
      */
     private object ListCollector : FlowCollector<MutableList<File>> {
         override suspend fun emit(value: MutableList<File>) {
-            getCallback()?.onSuccess(value)
+            val current = getCallback()
+            callback = null
+            current?.onSuccess(value)
             LogUtils.a("压缩完成-总长度： ${value.size}")
         }
     }
