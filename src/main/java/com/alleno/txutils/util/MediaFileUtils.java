@@ -291,13 +291,15 @@ public class MediaFileUtils {
 
                     ContentResolver resolver = context.getContentResolver();
                     Uri uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
-                    // Insert failed: starts a fresh copy under a name with a "(…)" suffix, which
-                    // shows the loading dialog again and reports through the same callback.
+                    // Insert failed: tries the insert once more under a name with a "(…)" suffix,
+                    // within this same task.
                     if (uri == null) {
                         //重命名
                         Pair<String, String> pair = MediaFileUtils.splitFileName(name);
                         String newDisplayName = String.format("%s(%s)%s", pair.first, TimeUtils.getNowMills(), TextUtils.isEmpty(pair.second) ? "" : "." + pair.second);
-                        copyToDownloads(context, source, _mimeType, newDisplayName, callback);
+                        name = newDisplayName;
+                        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+                        uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
                     }
                     //写入文件
                     if (uri != null) {
