@@ -229,7 +229,7 @@ public class AppUpdater {
                 try {
                     if (NotificationUtils.areNotificationsEnabled()) {
                         Intent intent = new Intent(Utils.getApp(), NotificationInstallApkActivity.class);
-                        PendingIntent pendingIntent = PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationUtils.notify(10000, builder -> {
                             builder.setSmallIcon(com.alleno.prototype.R.mipmap.logo)
                                     .setContentTitle(progress < 100 ? "正在下载更新" : "更新已下载完成，点击安装")
@@ -259,7 +259,7 @@ public class AppUpdater {
                     if (NotificationUtils.areNotificationsEnabled()) {
                         Intent intent = new Intent(Utils.getApp(), NotificationInstallApkActivity.class);
                         intent.putExtra("apk_path",apk.getPath());
-                        PendingIntent pendingIntent = PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationUtils.notify(10000, builder -> {
                             builder.setSmallIcon(com.alleno.prototype.R.mipmap.logo)
                                     .setContentTitle("更新已下载完成，点击安装")

@@ -106,7 +106,7 @@ public class NotificationHelper extends ContextWrapper {
                 getApplicationContext(),
                 0,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         // 设置 contentIntent，通过已配置的builder进行发布通知
