@@ -79,7 +79,7 @@ public class PermissionRequester {
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
         } else {
-            intent.setAction("android.settings.ACTION_APP_NOTIFICATION_SETTINGS");
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra("app_package", packageName);
             intent.putExtra("app_uid", context.getApplicationInfo().uid);
         }
