@@ -21,10 +21,10 @@ object CameraPicker {
 
     @JvmStatic
     fun openCamera(cameraCallback: CameraCallback?) {
-        // The camera is opened whatever the permission result is.
+        // The camera is opened only when the permission is granted.
         val resultListener =
-            PermissionRequester.PermissionResultListener { _, _, _, _ ->
-                openVideoCamera(cameraCallback)
+            PermissionRequester.PermissionResultListener { allGranted, _, _, _ ->
+                if (allGranted) openVideoCamera(cameraCallback) else cameraCallback?.onCancel()
             }
         PermissionRequester.with("android.permission.CAMERA").setResultListener(resultListener).request()
     }

@@ -29,6 +29,10 @@ object TakePhotoHelper {
     fun takePhoto(callback: TakePhotoCallback?) {
         PermissionRequester.with(android.Manifest.permission.CAMERA)
             .setResultListener { allGranted, granted, deniedForever, denied ->
+                if (!allGranted) {
+                    callback?.onCancel()
+                    return@setResultListener
+                }
                 this.callback = callback
                 // The camera opens only after the permission request completes. An
                 // AppCompatActivity is needed because CameraResultListener launches on its
