@@ -99,7 +99,7 @@ public class BottomMenuBar extends LinearLayout {
                 firstDivider.setVisibility(VISIBLE);
 
                 secondLayout.setVisibility(VISIBLE);
-                secondDivider.setVisibility(VISIBLE);
+                secondDivider.setVisibility(GONE);
 
                 thirdLayout.setVisibility(GONE);
 
