@@ -56,6 +56,7 @@ public class CircleButton extends TextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleButton);
         radius = a.getDimensionPixelSize(R.styleable.CircleButton_cb_radius, dpToPx(context, defaultRadius));
         backColor = a.getColor(R.styleable.CircleButton_back_color, defaultColor);
+        a.recycle();
     }
 
     @Override
