@@ -27,11 +27,12 @@ public class PasswordLevelBar extends LinearLayout {
     }
 
     /**
-     * Only the two-argument constructor inflates the layout and binds the views that setLevel
-     * uses.
+     * Both constructors inflate the layout and bind the views that setLevel uses.
      */
     public PasswordLevelBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        rootView = LayoutInflater.from(context).inflate(R.layout.password_level_bar, this);
+        bindViews();
     }
 
     private void bindViews() {
