@@ -45,6 +45,7 @@ public class SideBar extends View {
         charColor = ta.getColor(R.styleable.SideBar_char_color, charColor);
         // The default of 16 is raw pixels, because getDimension returns pixels.
         charTextSize = ta.getDimension(R.styleable.SideBar_char_text_size, charTextSize);
+        ta.recycle();
     }
 
     @Override
