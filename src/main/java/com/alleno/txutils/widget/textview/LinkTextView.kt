@@ -79,7 +79,7 @@ class LinkTextView : QMUISpanTouchFixTextView {
 
     fun setShowText(showTextStr: String) {
         // Only HTML parsing turns "<br>" back into a line break.
-        if (!TextUtils.isEmpty(showTextStr)) setText(
+        if (!TextUtils.isEmpty(showTextStr) && parseType == ParseType.HTML.value) setText(
             showTextStr.replace(
                 "\n", "<br>"
             )
