@@ -126,12 +126,14 @@ class WaterMarkView @JvmOverloads constructor(
     private fun setupAttributes(attrs: AttributeSet?) {
         if (attrs == null) return
 
+        val pxPerSp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1f, resources.displayMetrics)
+        val pxPerDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics)
         context.obtainStyledAttributes(attrs, R.styleable.WaterMarkView, 0, 0).apply {
             watermarkText = getString(R.styleable.WaterMarkView_watermarkText) ?: "Watermark"
             watermarkColor = getColor(R.styleable.WaterMarkView_watermarkColor, defTextColor)
-            textSizeSp = getDimension(R.styleable.WaterMarkView_textSize, 14f)
-            spacingXDp = getDimension(R.styleable.WaterMarkView_spacingX, 40f)
-            spacingYDp = getDimension(R.styleable.WaterMarkView_spacingY, 40f)
+            textSizeSp = getDimension(R.styleable.WaterMarkView_textSize, 14f * pxPerSp) / pxPerSp
+            spacingXDp = getDimension(R.styleable.WaterMarkView_spacingX, 40f * pxPerDp) / pxPerDp
+            spacingYDp = getDimension(R.styleable.WaterMarkView_spacingY, 40f * pxPerDp) / pxPerDp
             recycle()
         }
     }
