@@ -68,6 +68,9 @@ class XKSocket implements Serializable {
                 });
                 socket.connect();
             } catch (Exception e) {
+                if (listener != null) {
+                    listener.onConnect(false);
+                }
             }
         }
     }
