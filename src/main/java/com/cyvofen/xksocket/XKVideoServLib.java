@@ -161,6 +161,8 @@ public class XKVideoServLib implements XKSocket.OnConnectListener {
                     listener.refuse(msg);
                 } else if ("3002".equals(code)) {
                     listener.unsupported(msg);
+                } else {
+                    listener.refuse(msg);
                 }
             }
         });
