@@ -30,7 +30,7 @@ public class GroupExtraUtil {
     private static Timer timer;
     private static TimerTask timerTask;
     private static CancelableCall mCall;
-    private static boolean isVideoing;
+    private static volatile boolean isVideoing;
 
     static boolean isVideoing() {
         return isVideoing;
@@ -124,12 +124,14 @@ public class GroupExtraUtil {
                     };
                     // The flag is checked on every tick, so once stop has cleared it, later ticks
                     // send nothing.
-                    if (GroupExtraUtil.isVideoing()) {
-                        VideoStatusParams arg = new VideoStatusParams();
-                        arg.setConversation_id(conversationId);
-                        arg.setVideo_status(1);
-                        // Only the latest request is kept, so stop can cancel just that one.
-                        GroupExtraUtil.setMCall(VideoMessageManager.reportVideoStatus(arg, httpListener));
+                    synchronized (GroupExtraUtil.class) {
+                        if (GroupExtraUtil.isVideoing()) {
+                            VideoStatusParams arg = new VideoStatusParams();
+                            arg.setConversation_id(conversationId);
+                            arg.setVideo_status(1);
+                            // Only the latest request is kept, so stop can cancel just that one.
+                            GroupExtraUtil.setMCall(VideoMessageManager.reportVideoStatus(arg, httpListener));
+                        }
                     }
                 }
             };
@@ -142,15 +144,17 @@ public class GroupExtraUtil {
     public static void stopVideoStatusHeartbeat() {
         // The flag is cleared first, so a tick that has not yet checked it sends no request. The
         // timer, the task and the latest call are then cancelled.
-        isVideoing = false;
-        if(timer != null) {
-            timer.cancel();
-        }
-        if(timerTask != null) {
-            timerTask.cancel();
-        }
-        if(mCall != null) {
-            mCall.cancel();
+        synchronized (GroupExtraUtil.class) {
+            isVideoing = false;
+            if(timer != null) {
+                timer.cancel();
+            }
+            if(timerTask != null) {
+                timerTask.cancel();
+            }
+            if(mCall != null) {
+                mCall.cancel();
+            }
         }
     }
 
