@@ -18,6 +18,8 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.Screens;
 import com.alleno.prototype.module.session.activity.TeamMessageActivity;
 import com.netease.nim.uikit.business.ait.selector.AitContactSelectorDialog;
+import com.netease.nim.uikit.business.session.activity.vm.ListBean;
+import com.netease.nim.uikit.business.session.activity.vm.VMTeamMessageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,5 +157,19 @@ public class TeamMessageActivityTest {
         input.append("@");
         assertTrue(ShadowDialog.getLatestDialog() instanceof AitContactSelectorDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aMemberHiddenByOneSearchComesBackForTheNext() throws Exception {
+        open("t3001");
+        VMTeamMessageActivity members = new VMTeamMessageActivity();
+        members.actionLoadList("t3001");
+        assertTrue(waitFor(() -> !members.getShowMembers().getValue().isEmpty()));
+        String name = members.getShowMembers().getValue().get(0).getName();
+        members.actionSearch(name + "?");
+        assertTrue(members.getShowMembers().getValue().isEmpty());
+        members.actionSearch(name);
+        List<ListBean> found = members.getShowMembers().getValue();
+        assertEquals(name, found.get(0).getName());
     }
 }

@@ -90,11 +90,11 @@ class VMTeamMessageActivity : ViewModel() {
     }
 
     fun actionSearch(input: String) {
-        // Blank input restores the full list; other input filters the list currently shown.
+        // Blank input restores the full list; other input filters the full list.
         if (input.isBlank()) {
             _showMembers.value = _showMembersAll
         } else {
-            _showMembers.value = _showMembers.value?.filter {
+            _showMembers.value = _showMembersAll?.filter {
                 it.name?.contains(input) == true
             }
         }
