@@ -38,10 +38,8 @@ public class SystemNotifyAttachment extends CustomAttachment {
     protected JSONObject packData() {
         JSONObject data = new JSONObject();
         data.put(KEY_title, title);
-        // This writes the inherited numeric code, while parseData reads the same key into typeX as
-        // a string. A pack-then-parse round trip therefore turns typeX into the text of that code,
-        // for example "10".
-        data.put(KEY_type, type);
+        // This writes the jump type, which parseData reads back from the same key into typeX.
+        data.put(KEY_type, typeX);
         data.put(KEY_intro, intro);
         data.put(KEY_icon, icon);
         data.put(KEY_img_url, img_url);
