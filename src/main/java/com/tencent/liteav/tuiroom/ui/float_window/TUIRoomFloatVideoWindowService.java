@@ -151,8 +151,8 @@ public class TUIRoomFloatVideoWindowService extends Service {
                     isMove = false;
                     mTouchStartX = (int) event.getRawX();
                     mTouchStartY = (int) event.getRawY();
-                    mStartX = (int) event.getX();
-                    mStartY = (int) event.getY();
+                    mStartX = (int) event.getRawX();
+                    mStartY = (int) event.getRawY();
                     break;
                 case MotionEvent.ACTION_MOVE:
                     mTouchCurrentX = (int) event.getRawX();
@@ -167,9 +167,9 @@ public class TUIRoomFloatVideoWindowService extends Service {
                     mTouchStartY = mTouchCurrentY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    mStopX = (int) event.getX();
-                    mStopY = (int) event.getY();
-                    // Compares view-local positions from DOWN and UP. A difference of at least 1
+                    mStopX = (int) event.getRawX();
+                    mStopY = (int) event.getRawY();
+                    // Compares raw screen positions from DOWN and UP. A difference of at least 1
                     // px in either axis marks the gesture as a move.
                     if (Math.abs(mStartX - mStopX) >= 1 || Math.abs(mStartY - mStopY) >= 1) {
                         isMove = true;
@@ -405,10 +405,12 @@ public class TUIRoomFloatVideoWindowService extends Service {
             if (callActivity == null) {
                 return;
             }
-            // The stored room activity changes only when the caller is that activity. Otherwise
-            // the earlier static reference stays.
+            // The stored room activity is the caller when it is that activity. Otherwise the
+            // room activity found on the stack is stored.
             if(activity instanceof RoomMainActivity){
                 roomMainActivity= (RoomMainActivity) activity;
+            } else {
+                roomMainActivity = callActivity;
             }
             // On this path the service starts only from onGranted. onDenied only repeats the
             // toast.
