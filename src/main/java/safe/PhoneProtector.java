@@ -53,8 +53,8 @@ public class PhoneProtector {
     }
 
     private static void cachePhone(PhoneCallback callback, String plainPhone) {
-        if (RegexUtils.isMobileExact(plainPhone)) {
-            callback.callback(plainPhone);
+        callback.callback(plainPhone);
+        {
             if (RegexUtils.isMobileExact(plainPhone)){
                 SpUtils.write("safe_plaintext_phone", plainPhone);
             }
