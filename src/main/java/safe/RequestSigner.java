@@ -102,10 +102,8 @@ public class RequestSigner {
                         if (!TextUtils.isEmpty(value)) {
                             if (SensitiveCrypto.isSensitiveField(name)) {
                                 value = SensitiveCrypto.encryptSensitive(value);
-                                encValueSign = EncodeUtils.urlEncode(value);
-                            } else {
-                                encValueSign = value;
                             }
+                            encValueSign = EncodeUtils.urlEncode(value);
                             paramName.append(name);
                             paramName.append("=");
                             paramName.append(value);
