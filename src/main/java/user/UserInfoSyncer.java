@@ -34,7 +34,7 @@ public class UserInfoSyncer {
                     // Only code 0 with non-null data counts as success; anything else goes through
                     // onError, so the callback gets null.
                     if (hrn.getCode() == 0 && hrn.getData() != null) {
-                        CCUserInfo user = hrn.getData().get(0);
+                        CCUserInfo user = hrn.getData().isEmpty() ? null : hrn.getData().get(0);
                         if (user != null) {
                             V2TIMUserFullInfo info = new V2TIMUserFullInfo();
                             info.setFaceUrl(user.getAvatar());
