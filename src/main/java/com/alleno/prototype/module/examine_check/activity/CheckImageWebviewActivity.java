@@ -63,6 +63,7 @@ public class CheckImageWebviewActivity extends BaseTitleActivity {
         mCall.enqueue(new LoadingCallback<HttpResultNew<CheckImageNewUrl>>() {
             @Override
             public void onError(TxException e) {
+                Toast.makeText(CheckImageWebviewActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -89,6 +90,14 @@ public class CheckImageWebviewActivity extends BaseTitleActivity {
     public void initView() {
         webView = (WebView) this.findViewById(R.id.webview_common);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.stopLoading();
+        ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
+        super.onDestroy();
     }
 
     @Override
