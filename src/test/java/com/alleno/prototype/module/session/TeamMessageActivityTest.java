@@ -20,6 +20,8 @@ import com.alleno.prototype.module.session.activity.TeamMessageActivity;
 import com.netease.nim.uikit.business.ait.selector.AitContactSelectorDialog;
 import com.netease.nim.uikit.business.session.activity.vm.ListBean;
 import com.netease.nim.uikit.business.session.activity.vm.VMTeamMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +53,8 @@ public class TeamMessageActivityTest {
 
     /** Opens the team chat the way the conversation list does (SessionHelper.startTeamSession). */
     static TeamMessageActivity open(String teamId) throws Exception {
+        // the server registers the consultations' teams with the IM on the main thread at the app's start
+        assertTrue(waitFor(() -> NIMClient.getService(TeamService.class).queryTeamBlock(teamId) != null));
         ActivityController<Activity> from = Robolectric.buildActivity(Activity.class).setup();
         opened.add(from);
         SessionHelper.startTeamSession(from.get(), teamId);
