@@ -48,7 +48,7 @@ public class RequestSigner {
         builder.addHeader("sign", sign);
 
         boolean enable = AppConfigManager.getBooleanConfig("caring.safe.sign.enabled", false);
-        if (BooleanConstants.FALSE_COPY_2 && enable) {
+        if (BooleanConstants.HARD_SIGN && enable) {
             // hard签名模式
             String mode = AppConfigManager.getStringConfig("caring.safe.sign.mode", "");
             if (TextUtils.equals(mode,"hard")) {

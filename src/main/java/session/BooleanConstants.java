@@ -29,20 +29,20 @@ public final class BooleanConstants {
 
     public static final Boolean DISABLED = BooleanConstants.OFF;
 
-    /** Build switches: the TRUE ones are on, the FALSE ones off. */
-    public static final Boolean TRUE_COPY = BooleanConstants.TRUE;
+    /** Build switches, on or off as the app is built. */
+    public static final Boolean MULTI_DEPT_PICKER = BooleanConstants.TRUE;
 
-    public static final Boolean TRUE_COPY_2 = BooleanConstants.TRUE;
+    public static final Boolean REMOTE_APP_CONFIG = BooleanConstants.TRUE;
 
-    public static final Boolean TRUE_COPY_3 = BooleanConstants.TRUE;
+    public static final Boolean SMS_CAPTCHA_DEFAULT = BooleanConstants.TRUE;
 
-    public static final Boolean TRUE_FIVE = BooleanConstants.TRUE;
+    public static final Boolean VIDEO_SERVICE = BooleanConstants.TRUE;
 
-    public static final Boolean FALSE_COPY_2 = BooleanConstants.FALSE;
+    public static final Boolean HARD_SIGN = BooleanConstants.FALSE;
 
-    public static final Boolean falseThree = BooleanConstants.FALSE;
+    public static final Boolean WORK_STATE = BooleanConstants.FALSE;
 
-    public static final Boolean falseFive = BooleanConstants.FALSE;
+    public static final Boolean DEVICE_CALLS = BooleanConstants.FALSE;
 
     public static final Boolean ALLOW_PROXY = BooleanConstants.FALSE;
 

@@ -427,10 +427,10 @@ public class AccountApi {
      */
     public static void sendSmsCode(final String phone, final LoadingCallback<HttpResultNew> callback) {
 
-        // When the flag is on, with its default from BooleanConstants.TRUE_COPY_3, the code is
+        // When the flag is on, with its default from BooleanConstants.SMS_CAPTCHA_DEFAULT, the code is
         // requested only after a captcha is confirmed in the dialog, and each confirm sends a new
         // request. Otherwise it is sent at once with a null captcha.
-        if (AppConfigManager.getBooleanConfig("caring.sms.captcha.enabled", BooleanConstants.TRUE_COPY_3)) {
+        if (AppConfigManager.getBooleanConfig("caring.sms.captcha.enabled", BooleanConstants.SMS_CAPTCHA_DEFAULT)) {
             final VerifyCodeDialog dialog = new VerifyCodeDialog(phone);
             dialog.setOnConfirmClick((xdialog, captcha) ->
                     sendSmsWithCaptcha(phone, callback, xdialog, captcha)

@@ -400,12 +400,12 @@ public class CommonVideoHelper {
     }
 
     /**
-     * With callType TYPE_XK and BooleanConstants.falseFive, the call goes through device tokens;
+     * With callType TYPE_XK and BooleanConstants.DEVICE_CALLS, the call goes through device tokens;
      * otherwise it goes through server-issued parameters. The device-token path does nothing until
      * loggedIn is true.
      */
     public static void requestCall(final Activity mActivity, ArrayList<String> usernames, String senderInfo2) {
-        if (BooleanConstants.falseFive && callType == CommonVideoCallType.TYPE_XK) {
+        if (BooleanConstants.DEVICE_CALLS && callType == CommonVideoCallType.TYPE_XK) {
             //登录成功才开始
             if (loggedIn) {
                 String conversationId = null;

@@ -35,7 +35,7 @@ public class RouterHelper {
         // The flag selects the multi-department chooser; the result comes back to activity under
         // requestCode.
         Navigator router = TheRouter.build("/contact/dept_list");
-        if (BooleanConstants.TRUE_COPY) {
+        if (BooleanConstants.MULTI_DEPT_PICKER) {
             router = TheRouter.build("/contact/ContactMultiDeptChooseActivity");
         }
         router.withBoolean("is_select", true)

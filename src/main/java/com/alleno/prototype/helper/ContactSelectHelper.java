@@ -102,7 +102,7 @@ public class ContactSelectHelper {
 
     public static void startSelect(String deptId, ArrayList<String> selectedIds, boolean singleSelect, int selectMode, ArrayList<String> enabledIds, SelectCallback callback) {
         // When the flag is set, the multi-department picker handles the selection instead
-        if (session.BooleanConstants.TRUE_COPY) {
+        if (session.BooleanConstants.MULTI_DEPT_PICKER) {
             // This path leaves the static fields untouched and passes singleSelect only as maxNumber == 1.
             ContactSelectMultiDeptHelper.INSTANCE.launchPicker(deptId, selectedIds, enabledIds, selectMode, callback::onSelected);
             return;

@@ -34,7 +34,7 @@ public class SplashActivity extends Activity {
     private void checkStatementAndStart() {
 
         statementAgreed = SpUtils.get(this, "sp1", false);
-        if (BooleanConstants.TRUE_COPY_2) {
+        if (BooleanConstants.REMOTE_APP_CONFIG) {
             if (launchedFromApp) {
                 routeByLoginState();
             } else {

@@ -171,7 +171,7 @@ public class AddMenuPopup extends PopupWindow {
         } else {
             // The true branch uses the multi-department picker; the false branch opens the
             // department list.
-            if (BooleanConstants.TRUE_COPY) {
+            if (BooleanConstants.MULTI_DEPT_PICKER) {
                 String sectionId = MessageDataEx.getCurrentTabPos().getId();
                 // The section id is read once here, so the group is created under the tab that was
                 // current when the picker opened.

@@ -78,7 +78,7 @@ public class AccountManager {
     public static void requestSmsCode(String phone, HttpCallback<HttpResultNew> httpCallback) {
         // When caring.sms.captcha.enabled is true, the SMS request waits for a code from a dialog
         // that cannot be cancelled. Otherwise it goes out at once with null in place of the code.
-        if (AppConfigManager.getBooleanConfig("caring.sms.captcha.enabled", BooleanConstants.TRUE_COPY_3)) {
+        if (AppConfigManager.getBooleanConfig("caring.sms.captcha.enabled", BooleanConstants.SMS_CAPTCHA_DEFAULT)) {
             VerifyCodeDialog verifyCodeDialog = new VerifyCodeDialog(phone);
             verifyCodeDialog
                     .setOnConfirmClick((dialog, code) -> {

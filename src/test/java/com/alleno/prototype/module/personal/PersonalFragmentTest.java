@@ -57,12 +57,12 @@ public class PersonalFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        Screens.setBuildSwitch("falseThree", false);
+        Screens.setBuildSwitch("WORK_STATE", false);
     }
 
     @Test
     public void consultationGoesOnlineFromTheAvatar() throws Exception {
-        Screens.setBuildSwitch("falseThree", true); // the consultation state is off as the app is built
+        Screens.setBuildSwitch("WORK_STATE", true); // the consultation state is off as the app is built
         JsonObject internet = new JsonObject();
         internet.addProperty("id", "10");
         internet.addProperty("name", "互联网医院");

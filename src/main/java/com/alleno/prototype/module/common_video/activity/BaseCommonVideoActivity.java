@@ -15,7 +15,7 @@ import app.commonvideo.CommonVideoHelper;
 import app.commonvideo.VideoCallManager;
 
 /**
- * Base for screens that, when falseFive is set, listen for incoming video calls and show a call
+ * Base for screens that, when DEVICE_CALLS is set, listen for incoming video calls and show a call
  * dialog.
  */
 public abstract class BaseCommonVideoActivity extends BaseTitleActivity {
@@ -63,7 +63,7 @@ public abstract class BaseCommonVideoActivity extends BaseTitleActivity {
         presenter.pause();
 
         //监听视频通话
-        if (BooleanConstants.falseFive) {
+        if (BooleanConstants.DEVICE_CALLS) {
             openScreens++;
             if (!listenersRegistered) {
                 registerVideoListeners();
@@ -74,7 +74,7 @@ public abstract class BaseCommonVideoActivity extends BaseTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (BooleanConstants.falseFive && listenerOwner != this) {
+        if (BooleanConstants.DEVICE_CALLS && listenerOwner != this) {
             registerVideoListeners();
         }
     }
@@ -82,7 +82,7 @@ public abstract class BaseCommonVideoActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (BooleanConstants.falseFive) {
+        if (BooleanConstants.DEVICE_CALLS) {
             if (listenerOwner == this) {
                 XKVideoServLib.getInstance().setVideoCallListener(null);
                 XKVideoServLib.getInstance().setVideoStartListener(null);
@@ -101,7 +101,7 @@ public abstract class BaseCommonVideoActivity extends BaseTitleActivity {
         super.onNewIntent(intent);
         // The dialog is reopened only for the XK call type, only while videoCallOpen is set, and
         // only if a request was already received.
-        if (BooleanConstants.falseFive && CommonVideoHelper.callType == CommonVideoCallType.TYPE_XK &&
+        if (BooleanConstants.DEVICE_CALLS && CommonVideoHelper.callType == CommonVideoCallType.TYPE_XK &&
                 videoCallOpen && pendingRequest != null) {
             Logger.log("测试通知栏打开视频");
             CommonVideoDialogActivity.start(this, pendingRequest, true);

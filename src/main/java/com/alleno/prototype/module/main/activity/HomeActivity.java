@@ -113,7 +113,7 @@ public class HomeActivity extends BaseCommonVideoActivity implements ReminderMan
     }
 
     private void initVideoService() {
-        if (BooleanConstants.TRUE_FIVE) {
+        if (BooleanConstants.VIDEO_SERVICE) {
             XKVideoServLib.getInstance().initWithAppId(this, "", System.getProperty("video.url", getString(R.string.video_url)));
             new Handler().postDelayed(this::initChannelStatus, 2000);
         }

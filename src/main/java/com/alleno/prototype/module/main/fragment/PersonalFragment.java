@@ -93,7 +93,7 @@ public class PersonalFragment extends BaseTitleFragment {
         binding3.llPersonalSchedule.setOnClickListener(v -> openIntent(new Intent(requireActivity(), ScheduleActivity.class)));
         binding3.rlAvatar.setOnClickListener(v -> {
             // The dialog only opens while the state label is visible. The label is hidden when the
-            // service is not internet, when falseThree is off, for the community role, or when no
+            // service is not internet, when WORK_STATE is off, for the community role, or when no
             // treat state is known.
             if (binding3.tvWorkState.isShown()) {
                 showWorkStateDialog();
@@ -192,9 +192,9 @@ public class PersonalFragment extends BaseTitleFragment {
             binding3.llService.setVisibility(View.GONE);
             binding3.tvWorkState.setVisibility(View.GONE);
         }
-        // With falseThree off, the label stays hidden whatever the business type, and
+        // With WORK_STATE off, the label stays hidden whatever the business type, and
         // observeWorkState returns early as well.
-        if (!BooleanConstants.falseThree) {
+        if (!BooleanConstants.WORK_STATE) {
             binding3.tvWorkState.setVisibility(View.GONE);
         }
 
@@ -244,7 +244,7 @@ public class PersonalFragment extends BaseTitleFragment {
 
 
     private void observeWorkState() {
-        if (!BooleanConstants.falseThree) {
+        if (!BooleanConstants.WORK_STATE) {
             return;
         }
         // For the community role, the chat record and work state are hidden and the avatar stops

@@ -58,9 +58,9 @@ class VMHomeActivity : ViewModel() {
     }
 
     private fun fetchTreatState() {
-        // Skipped unless BooleanConstants.falseThree is true, in which case treatState is never
+        // Skipped unless BooleanConstants.WORK_STATE is true, in which case treatState is never
         // set here.
-        if (!BooleanConstants.falseThree) return
+        if (!BooleanConstants.WORK_STATE) return
         PhraseManager.getTreatState(
             "",
             object : LoadingCallback<HttpResultNew<SetTreatStateBean>>() {

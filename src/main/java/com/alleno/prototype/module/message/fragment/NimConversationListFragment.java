@@ -190,9 +190,9 @@ public class NimConversationListFragment extends BaseTitleFragment {
                 ivWorkStatue.setVisibility(View.GONE);
                 linearWorkStatue.setVisibility(View.GONE);
             }
-            // This runs after the hasInternetSection branch, so when falseThree is false the work
+            // This runs after the hasInternetSection branch, so when WORK_STATE is false the work
             // status views stay hidden whatever that flag says.
-            if (!BooleanConstants.falseThree) {
+            if (!BooleanConstants.WORK_STATE) {
                 tvLeftWorkStatue.setVisibility(View.GONE);
                 ivWorkStatue.setVisibility(View.GONE);
                 linearWorkStatue.setVisibility(View.GONE);
@@ -352,9 +352,9 @@ public class NimConversationListFragment extends BaseTitleFragment {
     }
 
     private void initWorkStatusView() {
-        // When falseThree is false, there is no click handler and the treat state is never
+        // When WORK_STATE is false, there is no click handler and the treat state is never
         // observed, so workStatus keeps its last value.
-        if (!BooleanConstants.falseThree) {
+        if (!BooleanConstants.WORK_STATE) {
             return;
         }
 

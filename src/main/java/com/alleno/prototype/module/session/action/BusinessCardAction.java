@@ -27,8 +27,8 @@ public class BusinessCardAction extends BaseAction {
 
     @Override
     public void onClick() {
-        // TRUE_COPY picks between the multi-select picker and the older department-list flow.
-        if (BooleanConstants.TRUE_COPY) {
+        // MULTI_DEPT_PICKER picks between the multi-select picker and the older department-list flow.
+        if (BooleanConstants.MULTI_DEPT_PICKER) {
             SectionBean currentTabPos = MessageDataEx.getCurrentTabPos();
             // At most 9 doctors can be picked, starting from the current tab's section id.
             ContactSelectMultiDeptHelper.INSTANCE.launchPicker(currentTabPos.getId(), null, null, 9, doctors -> {

@@ -63,7 +63,7 @@ public class DeviceVideoCallTest {
 
     @After
     public void tearDown() throws Exception {
-        Screens.setBuildSwitch("falseFive", false);
+        Screens.setBuildSwitch("DEVICE_CALLS", false);
         if (patient != null) {
             patient.disconnect();
         }
@@ -77,7 +77,7 @@ public class DeviceVideoCallTest {
 
     @Test
     public void incomingCallRefused() throws Exception {
-        Screens.setBuildSwitch("falseFive", true);
+        Screens.setBuildSwitch("DEVICE_CALLS", true);
         String doctor = openHomeLoggedIn();
         HomeActivity home = (HomeActivity) currentHome;
         String patientToken = connectPatient();
@@ -96,7 +96,7 @@ public class DeviceVideoCallTest {
 
     @Test
     public void acceptedCallJoinsTheRoomTheCallerSends() throws Exception {
-        Screens.setBuildSwitch("falseFive", true);
+        Screens.setBuildSwitch("DEVICE_CALLS", true);
         String doctor = openHomeLoggedIn();
         HomeActivity home = (HomeActivity) currentHome;
         String patientToken = connectPatient();
