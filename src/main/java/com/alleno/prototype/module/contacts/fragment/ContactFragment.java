@@ -83,7 +83,7 @@ public class ContactFragment extends BaseTitleFragment {
     SimpleSearchView searchView;
     SideBar sideBar;
     TextView popupText;
-    View loadingView2;
+    View loadingIndicatorView;
     private boolean refreshing = false;
     /**
      * Static, so every ContactFragment instance, whatever its section, serialises its dept cache
@@ -107,8 +107,8 @@ public class ContactFragment extends BaseTitleFragment {
                 // The full-screen loader is shown only when no depts were cached, so it is hidden
                 // under the same condition.
                 if (!hasDepts) {
-                    if (null != loadingView2)
-                        loadingView2.setVisibility(View.GONE);
+                    if (null != loadingIndicatorView)
+                        loadingIndicatorView.setVisibility(View.GONE);
                 }
                 if (null != deptAdapter)
                     deptAdapter.notifyDataSetChanged();
@@ -282,8 +282,8 @@ public class ContactFragment extends BaseTitleFragment {
                     if (null != recyclerView)
                         recyclerView.setPullRefreshEnabled(false);
                     if (!hasDepts) {
-                        if (null != loadingView2)
-                            loadingView2.setVisibility(View.VISIBLE);
+                        if (null != loadingIndicatorView)
+                            loadingIndicatorView.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -514,7 +514,7 @@ public class ContactFragment extends BaseTitleFragment {
         searchView = (SimpleSearchView) findView(R.id.sv_simple);
         sideBar = (SideBar) findView(R.id.rc_sidebar);
         popupText = (TextView) findView(R.id.tv_rc_popup_bg);
-        loadingView2 = findView(R.id.loading_indicatorview);
+        loadingIndicatorView = findView(R.id.loading_indicatorview);
         readArguments();
         ivLeft.setVisibility(View.GONE);
         depts.clear();

@@ -49,7 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class ContactMultiDeptFragment extends BaseTitleFragment {
 
-	private FragmentContactBinding binding2;
+	private FragmentContactBinding binding;
 	private ContactItemAdapter deptAdapter;
 	private SearchResultAdapter searchAdapter;
 	private List<Object> items = new ArrayList<>();
@@ -115,16 +115,16 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 		});
 
 		layoutManager = new LinearLayoutManager(getActivity());
-		binding2.recyclerView.setLayoutManager(layoutManager);
-		binding2.recyclerView.setAdapter(deptAdapter);
-		binding2.recyclerView.setRefreshProgressStyle(7);
-		binding2.recyclerView.setLoadingMoreEnabled(false);
-		binding2.recyclerView.setArrowImageView(R.drawable.iconfont_downgrey);
-		binding2.recyclerView.setPullRefreshEnabled(false);
+		binding.recyclerView.setLayoutManager(layoutManager);
+		binding.recyclerView.setAdapter(deptAdapter);
+		binding.recyclerView.setRefreshProgressStyle(7);
+		binding.recyclerView.setLoadingMoreEnabled(false);
+		binding.recyclerView.setArrowImageView(R.drawable.iconfont_downgrey);
+		binding.recyclerView.setPullRefreshEnabled(false);
 
 		loadData();
-		binding2.recyclerView.refresh();
-		binding2.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+		binding.recyclerView.refresh();
+		binding.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
 
 			@Override
 			public void onRefresh() {
@@ -138,10 +138,10 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 		});
 		setupSearchAdapter();
 
-		binding2.rcSidebar.setVisibility(View.GONE);
-		binding2.rcSidebar.setIndexCharColor(getResources().getColor(R.color.colorPrimary));
-		binding2.rcSidebar.setTextView(binding2.tvRcPopupBg);
-		binding2.rcSidebar.setOnTouchingLetterChangedListener(this::scrollToSection);
+		binding.rcSidebar.setVisibility(View.GONE);
+		binding.rcSidebar.setIndexCharColor(getResources().getColor(R.color.colorPrimary));
+		binding.rcSidebar.setTextView(binding.tvRcPopupBg);
+		binding.rcSidebar.setOnTouchingLetterChangedListener(this::scrollToSection);
 	}
 
 	private void setupSearchAdapter() {
@@ -155,7 +155,7 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 				ContactInfoActivity.start(getActivity(), contactDoctor);
 			}
 		});
-		binding2.svSimple.setOnTextChangeListener(this::onSearchTextChanged);
+		binding.svSimple.setOnTextChangeListener(this::onSearchTextChanged);
 	}
 
 	private void onSearchTextChanged(CharSequence keyword) {
@@ -165,7 +165,7 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 			showToast2("\u901a\u8baf\u5f55\u5c1a\u672a\u52a0\u8f7d\u5b8c\u6210\uff0c\u8bf7\u7a0d\u540e");
 			return;
 		}
-		if (binding2.recyclerView == null) {
+		if (binding.recyclerView == null) {
 			return;
 		}
 		// The threshold counts bytes in the platform default charset, UTF-8 on Android, not
@@ -173,13 +173,13 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 		// three characters.
 		if (!TextUtils.isEmpty(keyword) && keyword.toString().getBytes().length >= 3) {
 			if (hasContacts) {
-				binding2.rcSidebar.setVisibility(View.GONE);
+				binding.rcSidebar.setVisibility(View.GONE);
 			}
-			binding2.recyclerView.removeAllHeaderView();
+			binding.recyclerView.removeAllHeaderView();
 			//设置搜索适配器
-			if (!(binding2.recyclerView.getAdapter() instanceof SearchResultAdapter)) {
-				binding2.recyclerView.setAdapter(searchAdapter);
-				binding2.recyclerView.setPullRefreshEnabled(false);
+			if (!(binding.recyclerView.getAdapter() instanceof SearchResultAdapter)) {
+				binding.recyclerView.setAdapter(searchAdapter);
+				binding.recyclerView.setPullRefreshEnabled(false);
 			}
 			// Cleared before refilling so only hits for the current keyword show; a null result
 			// leaves the list empty.
@@ -196,13 +196,13 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 			searchAdapter.notifyDataSetChanged();
 		} else {
 			if (hasContacts) {
-				binding2.rcSidebar.setVisibility(View.VISIBLE);
+				binding.rcSidebar.setVisibility(View.VISIBLE);
 			}
 			searchResults.clear();
 			// Clearing the keyword puts the department adapter back, which still holds items from
 			// the last load.
-			if (!(binding2.recyclerView.getAdapter() instanceof ContactItemAdapter)) {
-				binding2.recyclerView.setAdapter(deptAdapter);
+			if (!(binding.recyclerView.getAdapter() instanceof ContactItemAdapter)) {
+				binding.recyclerView.setAdapter(deptAdapter);
 			}
 		}
 	}
@@ -211,15 +211,15 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 	public void onConnected(NetworkUtils.NetworkType networkType) {
 		super.onConnected(networkType);
 		// Only refreshes once the view binding has a recycler view.
-		if (binding2.recyclerView != null) {
-			binding2.recyclerView.refresh();
+		if (binding.recyclerView != null) {
+			binding.recyclerView.refresh();
 		}
 	}
 
 	private void scrollToSection(String section) {
 		// The "@" index entry jumps to the top instead of looking up a section.
 		if (section.equals("@")) {
-			binding2.recyclerView.scrollToPosition(0);
+			binding.recyclerView.scrollToPosition(0);
 			return;
 		}
 		int position = deptAdapter.getPositionForSection(section.charAt(0));
@@ -255,9 +255,9 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 		// added so far.
 		hasContacts = CollectionUtils.isNotEmpty(items);
 		if (hasContacts) {
-			binding2.rcSidebar.setVisibility(View.VISIBLE);
+			binding.rcSidebar.setVisibility(View.VISIBLE);
 		} else {
-			binding2.rcSidebar.setVisibility(View.GONE);
+			binding.rcSidebar.setVisibility(View.GONE);
 		}
 		if (doctors != null) {
 			items.addAll(doctors);
@@ -267,19 +267,19 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 		// it.
 		if (items != null && items.size() > 0) {
 			deptAdapter.notifyDataSetChanged();
-			binding2.rcSidebar.setVisibility(View.GONE);
-			binding2.ivEmpty.setVisibility(View.GONE);
+			binding.rcSidebar.setVisibility(View.GONE);
+			binding.ivEmpty.setVisibility(View.GONE);
 		} else {
-			binding2.rcSidebar.setVisibility(View.VISIBLE);
-			binding2.ivEmpty.setVisibility(View.VISIBLE);
+			binding.rcSidebar.setVisibility(View.VISIBLE);
+			binding.ivEmpty.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Nullable
 	@Override
 	protected ViewBinding createBinding(@Nullable ViewGroup container) {
-		binding2 = FragmentContactBinding.inflate(getLayoutInflater(), container, false);
-		return binding2;
+		binding = FragmentContactBinding.inflate(getLayoutInflater(), container, false);
+		return binding;
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
     SimpleSearchView searchView;
     SideBar sideBar;
     TextView popupText;
-    View loadingView3;
+    View loadingIndicatorView;
 
     /**
      * The argument key "param1" has to match the one readArguments reads. Every load and search
@@ -172,7 +172,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
         searchView = (SimpleSearchView) findView(R.id.sv_simple);
         sideBar = (SideBar) findView(R.id.rc_sidebar);
         popupText = (TextView) findView(R.id.tv_rc_popup_bg);
-        loadingView3 = findView(R.id.loading_indicatorview);
+        loadingIndicatorView = findView(R.id.loading_indicatorview);
         readArguments();
         ivLeft.setVisibility(View.GONE);
         deptList.clear();
@@ -266,13 +266,13 @@ public class ContactTeamFragment extends BaseTitleFragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (loadingView3 != null) {
+                if (loadingIndicatorView != null) {
                     if (recyclerView != null) {
                         // This turns pull-to-refresh back on after onStart turned it off for a
                         // first load.
                         recyclerView.setPullRefreshEnabled(true);
                     }
-                    loadingView3.setVisibility(View.GONE);
+                    loadingIndicatorView.setVisibility(View.GONE);
                 }
                 if (contactAdapter != null) {
                     contactAdapter.notifyDataSetChanged();
@@ -607,8 +607,8 @@ public class ContactTeamFragment extends BaseTitleFragment {
                     if (recyclerView != null) {
                         recyclerView.setPullRefreshEnabled(false);
                     }
-                    if (loadingView3 != null) {
-                        loadingView3.setVisibility(View.VISIBLE);
+                    if (loadingIndicatorView != null) {
+                        loadingIndicatorView.setVisibility(View.VISIBLE);
                     }
                 }
             }

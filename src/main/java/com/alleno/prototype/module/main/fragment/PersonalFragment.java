@@ -67,7 +67,7 @@ public class PersonalFragment extends BaseTitleFragment {
     //互联网服务
     private boolean isInternetService;
     private int workState = WORK_STATE_OFF;
-    private FragmentPersonalBinding binding3;
+    private FragmentPersonalBinding binding;
 
     public static PersonalFragment newInstance(SectionBean section) {
         PersonalFragment fragment = new PersonalFragment();
@@ -89,29 +89,29 @@ public class PersonalFragment extends BaseTitleFragment {
         super.initClick();
         // requireActivity() throws if the fragment is detached, whereas getActivity() returns
         // null.
-        binding3.llPersonalInfo.setOnClickListener(v -> openIntent(new Intent(requireActivity(), PersonalInfoActivity.class)));
-        binding3.llPersonalSchedule.setOnClickListener(v -> openIntent(new Intent(requireActivity(), ScheduleActivity.class)));
-        binding3.rlAvatar.setOnClickListener(v -> {
+        binding.llPersonalInfo.setOnClickListener(v -> openIntent(new Intent(requireActivity(), PersonalInfoActivity.class)));
+        binding.llPersonalSchedule.setOnClickListener(v -> openIntent(new Intent(requireActivity(), ScheduleActivity.class)));
+        binding.rlAvatar.setOnClickListener(v -> {
             // The dialog only opens while the state label is visible. The label is hidden when the
             // service is not internet, when WORK_STATE is off, for the community role, or when no
             // treat state is known.
-            if (binding3.tvWorkState.isShown()) {
+            if (binding.tvWorkState.isShown()) {
                 showWorkStateDialog();
             }
         });
-        binding3.llPersonalSetting.setOnClickListener(v -> openIntent(new Intent(requireActivity(), SettingActivity.class)));
-        binding3.llPersonalHelp.setOnClickListener(v -> MDTWebActivity.start(requireActivity(), new HybridActivityParams()
+        binding.llPersonalSetting.setOnClickListener(v -> openIntent(new Intent(requireActivity(), SettingActivity.class)));
+        binding.llPersonalHelp.setOnClickListener(v -> MDTWebActivity.start(requireActivity(), new HybridActivityParams()
                 .setUrl("https://articles.example/#/newsDetail?id=76468")));
-        binding3.llPersonalECard.setOnClickListener(v -> MDTWebActivity.start(requireActivity(), new HybridActivityParams()
+        binding.llPersonalECard.setOnClickListener(v -> MDTWebActivity.start(requireActivity(), new HybridActivityParams()
                 .setUrl("https://portal.example:29081/front/ehospital-doctor-front/#/jobCard")));
-        binding3.llChatRecord.setOnClickListener(v -> {
+        binding.llChatRecord.setOnClickListener(v -> {
             // section_id comes from the section passed to newInstance.
             String url = "https://portal.example:29081/front/ehospital-doctor-front/#/treatRecord?section_id=" + section.getId();
             MDTWebActivity.start(this.requireActivity(), new HybridActivityParams().setUrl(url));
         });
-        binding3.llPersonalShare.setOnClickListener(v -> openActivity(SharePatientClientActivity.class));
-        binding3.llPersonalCaManager.setOnClickListener(view -> CaSignManager.getInstance().openCaManager());
-        binding3.ivQrCode.setOnClickListener(view -> {
+        binding.llPersonalShare.setOnClickListener(v -> openActivity(SharePatientClientActivity.class));
+        binding.llPersonalCaManager.setOnClickListener(view -> CaSignManager.getInstance().openCaManager());
+        binding.ivQrCode.setOnClickListener(view -> {
             // The chronic business type opens the team QR page with its team_id. Every other type
             // opens the doctor code page.
             if (TextUtils.equals("chronic", section.getBiz_type())) {
@@ -123,7 +123,7 @@ public class PersonalFragment extends BaseTitleFragment {
                         "https://portal.example:29081/front/ehospital-doctor/index.html#/doctorCode");
             }
         });
-        binding3.llPersonalEditCyy.setOnClickListener(view ->
+        binding.llPersonalEditCyy.setOnClickListener(view ->
                 CommonExpressionActivity.start("customer_service_doctor"));
     }
 
@@ -136,7 +136,7 @@ public class PersonalFragment extends BaseTitleFragment {
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        ImageLoader2.load2(getActivity(), binding3.ivAvatar, e.avatar);
+        ImageLoader2.load2(getActivity(), binding.ivAvatar, e.avatar);
     }
 
     private void registerEvents() {
@@ -157,7 +157,7 @@ public class PersonalFragment extends BaseTitleFragment {
 
     @Override
     public void initData() {
-        // This depends on viewModel and binding3 having already been set.
+        // This depends on viewModel and binding having already been set.
         observeWorkState();
         addSubscription(RxBus.getInstance().toObservable(EventAction.class).subscribe(PersonalFragment::onHomeTabSelected));
     }
@@ -174,11 +174,11 @@ public class PersonalFragment extends BaseTitleFragment {
         // Without a logged-in user, the rest of the setup is skipped. The right icons, the service
         // section and the CA entry then keep their layout defaults.
         if (user == null) return;
-        ImageLoader2.loadRounded(getActivity(), binding3.ivAvatar,
+        ImageLoader2.loadRounded(getActivity(), binding.ivAvatar,
                 UserUtils.getAvatarOrGenderIcon(user), 4, UserUtils.getGenderIcon(user.getGender()));
-        binding3.tvFmPersonalName.setText(user.getName());
+        binding.tvFmPersonalName.setText(user.getName());
         String employeeIdStr = "工号：" + user.getEmployee_id();
-        binding3.tvFmPersonalEmployeeId.setText(employeeIdStr);
+        binding.tvFmPersonalEmployeeId.setText(employeeIdStr);
         //手动开启或关闭通话上下班，互联网服务才显示
         initRightIcons();
         // isInternetService stays false when no section was passed.
@@ -186,16 +186,16 @@ public class PersonalFragment extends BaseTitleFragment {
             this.isInternetService = TextUtils.equals("internet", section.getBiz_type());
         }
         if (isInternetService) {
-            binding3.llService.setVisibility(View.VISIBLE);
-            binding3.tvWorkState.setVisibility(View.VISIBLE);
+            binding.llService.setVisibility(View.VISIBLE);
+            binding.tvWorkState.setVisibility(View.VISIBLE);
         } else {
-            binding3.llService.setVisibility(View.GONE);
-            binding3.tvWorkState.setVisibility(View.GONE);
+            binding.llService.setVisibility(View.GONE);
+            binding.tvWorkState.setVisibility(View.GONE);
         }
         // With WORK_STATE off, the label stays hidden whatever the business type, and
         // observeWorkState returns early as well.
         if (!BooleanConstants.WORK_STATE) {
-            binding3.tvWorkState.setVisibility(View.GONE);
+            binding.tvWorkState.setVisibility(View.GONE);
         }
 
         String signType = AppConfigManager.getStringConfig("sign.type", "");
@@ -250,9 +250,9 @@ public class PersonalFragment extends BaseTitleFragment {
         // For the community role, the chat record and work state are hidden and the avatar stops
         // responding, so the state can't be changed.
         if (TextUtils.equals(UserUtils.getCustomerServiceRole(), "community")) {
-            binding3.llChatRecord.setVisibility(View.GONE);
-            binding3.tvWorkState.setVisibility(View.GONE);
-            binding3.rlAvatar.setClickable(false);
+            binding.llChatRecord.setVisibility(View.GONE);
+            binding.tvWorkState.setVisibility(View.GONE);
+            binding.rlAvatar.setClickable(false);
             return;
         }
         viewModel.getTreatState().observe(this, this::updateWorkState);
@@ -262,20 +262,20 @@ public class PersonalFragment extends BaseTitleFragment {
         // A null state hides the label, which also disables the avatar dialog through the
         // isShown() check.
         if (workState != null) {
-            binding3.tvWorkState.setVisibility(View.VISIBLE);
+            binding.tvWorkState.setVisibility(View.VISIBLE);
             this.workState = workState.getStatus();
             // Any status other than 1 is shown as offline.
             if (WORK_STATE_ON == this.workState) {
-                binding3.tvWorkState.setText("咨询在线");
-                binding3.tvWorkState.setTextColor(Color.parseColor("#ffffff"));
-                binding3.tvWorkState.setBackgroundColor(Color.parseColor("#FAAF26"));
+                binding.tvWorkState.setText("咨询在线");
+                binding.tvWorkState.setTextColor(Color.parseColor("#ffffff"));
+                binding.tvWorkState.setBackgroundColor(Color.parseColor("#FAAF26"));
             } else {
-                binding3.tvWorkState.setText("咨询离线");
-                binding3.tvWorkState.setTextColor(Color.parseColor("#B5B5B5"));
-                binding3.tvWorkState.setBackgroundColor(Color.parseColor("#DADADA"));
+                binding.tvWorkState.setText("咨询离线");
+                binding.tvWorkState.setTextColor(Color.parseColor("#B5B5B5"));
+                binding.tvWorkState.setBackgroundColor(Color.parseColor("#DADADA"));
             }
         } else {
-            binding3.tvWorkState.setVisibility(View.GONE);
+            binding.tvWorkState.setVisibility(View.GONE);
         }
     }
 
@@ -298,7 +298,7 @@ public class PersonalFragment extends BaseTitleFragment {
     @Nullable
     @Override
     protected ViewBinding createBinding(@Nullable ViewGroup container) {
-        // binding3 is assigned here, and initClick, initView and every handler depend on it.
-        return binding3 = FragmentPersonalBinding.inflate(getLayoutInflater(), container, false);
+        // binding is assigned here, and initClick, initView and every handler depend on it.
+        return binding = FragmentPersonalBinding.inflate(getLayoutInflater(), container, false);
     }
 }
