@@ -13,7 +13,7 @@ import com.alleno.txutils.helper.StorageProvider
 import app.contacts.dao.ContactDeptDao
 import app.contacts.dao.ContactDao
 import app.contacts.dao.GroupDao
-import app.contacts.dao.GroupDao2
+import app.contacts.dao.LocalDataDao
 import app.contacts.dao.ContactDoctorDao
 
 /**
@@ -32,7 +32,7 @@ abstract class RoomDbApp : RoomDatabase() {
     abstract fun getMultiSearchInfoDao(): ContactDeptDao
     abstract fun getContactDeptDao(): ContactDao
     abstract fun getContactDoctorDao(): GroupDao
-    abstract fun getLocalDataDao(): GroupDao2
+    abstract fun getLocalDataDao(): LocalDataDao
     abstract fun getGroupDao(): ContactDoctorDao
 
     companion object {

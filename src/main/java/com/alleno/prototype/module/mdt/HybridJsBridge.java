@@ -113,7 +113,7 @@ import app.common.DatePickerHelper;
 import app.common.KeyboardHelper;
 import app.ca.CaSignManager;
 import app.config.RouterHelper;
-import app.contacts.dao.GroupDao2;
+import app.contacts.dao.LocalDataDao;
 import app.hybrid.CallbackHolder;
 import app.hybrid.HybridPrefs;
 import app.image.ImageLoader2;
@@ -772,7 +772,7 @@ public class HybridJsBridge {
 
                         String key = obj == null ? "" : obj.toString();
 
-                        GroupDao2 dao = RoomDbApp.Companion.getDatabase().getLocalDataDao();
+                        LocalDataDao dao = RoomDbApp.Companion.getDatabase().getLocalDataDao();
 
                         try {
                             if (TextUtils.isEmpty(key)) {
@@ -800,7 +800,7 @@ public class HybridJsBridge {
                 new Runnable() {
                     @Override
                     public void run() {
-                        GroupDao2 dao = RoomDbApp.Companion.getDatabase().getLocalDataDao();
+                        LocalDataDao dao = RoomDbApp.Companion.getDatabase().getLocalDataDao();
                         Map map = JsonUtils.fromJson(obj.toString(), Map.class);
                         for (Object item : map.entrySet()) {
                             Map.Entry entry = (Map.Entry) item;
@@ -830,7 +830,7 @@ public class HybridJsBridge {
 
                         String key = obj == null ? "" : obj.toString();
 
-                        GroupDao2 dao = RoomDbApp.Companion.getDatabase().getLocalDataDao();
+                        LocalDataDao dao = RoomDbApp.Companion.getDatabase().getLocalDataDao();
 
                         Map<String, String> map = new HashMap<>();
                         if (TextUtils.isEmpty(key)) {

@@ -10,7 +10,7 @@ import com.alleno.txutils.db.room.model.ConfigBeanJava
 import com.alleno.txutils.helper.StorageProvider
 import com.alleno.txutils.network.model.APPConfigParam
 import app.dao.AppConfigParamDao
-import app.dao.AppConfigParamDao2
+import app.dao.ConfigBeanDao
 
 @Database(
     entities = [ConfigBean::class, ConfigBeanJava::class, APPConfigParam::class],
@@ -22,7 +22,7 @@ abstract class RoomDb : RoomDatabase() {
 
     abstract fun getConfigDao(): AppConfigParamDao
 
-    abstract fun getAppConfigDao(): AppConfigParamDao2
+    abstract fun getAppConfigDao(): ConfigBeanDao
 
     companion object {
 

@@ -14,7 +14,7 @@ import java.util.List;
  * 本地配置表（ConfigBean），以 id 为主键。
  */
 @Dao
-public interface AppConfigParamDao2 {
+public interface ConfigBeanDao {
 
     /**
      * 表每次变化后重新发出全部行。

@@ -13,7 +13,7 @@ import java.util.List;
  * H5 本地键值数据表（LocalData），同一个 key 再写入时替换旧值。
  */
 @Dao
-public interface GroupDao2 {
+public interface LocalDataDao {
 
     @Query("select * from LocalData")
     List<LocalData> getAll();
