@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A Flow<Any> that finishes as soon as it is collected, never emitting a value.
  */
-class EmptyFlowCollector2 : Flow<Any> {
+class EmptyFlow : Flow<Any> {
 
     // Emits nothing.
     @InternalCoroutinesApi
