@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import log.LogUtil2;
+import log.LogUtil;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.personal.activity.EditPhotoActivity;
@@ -132,7 +132,7 @@ public class ImagePickerPopup implements View.OnClickListener {
                 if (data != null) {
                     Uri uri = data.getData();
                     activity.startActivityForResult(new Intent(activity, EditPhotoActivity.class).putExtra("key1", uri.toString()), editPhotoCode);
-                    LogUtil2.logInfo(uri.toString() + "");
+                    LogUtil.logInfo(uri.toString() + "");
                 }
                 break;
             case takePhotoCode:
@@ -144,7 +144,7 @@ public class ImagePickerPopup implements View.OnClickListener {
             case editPhotoCode:
                 if (resultCode == Activity.RESULT_OK) {
                     String fileName = data.getStringExtra("fileName");
-                    LogUtil2.logInfo(fileName);
+                    LogUtil.logInfo(fileName);
                     File file = new File(fileName);
                     new StringBuilder().append(file.length() / 1024).append("");//KB
 

@@ -10,7 +10,7 @@ import com.alleno.prototype.R;
 import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.databinding.ActivityCheckDetailBinding;
 import com.alleno.prototype.module.examine_check.model.CheckResult;
-import log.LogUtil2;
+import log.LogUtil;
 
 public class CheckDetailActivity extends BaseTitleActivity {
 
@@ -35,7 +35,7 @@ public class CheckDetailActivity extends BaseTitleActivity {
         // The list screen passes the selected CheckResult under "key1". Every line below reads it
         // without a null check, so this screen must only be opened with that extra.
         checkResult = (CheckResult) getIntent().getSerializableExtra("key1");
-        LogUtil2.logInfo(checkResult.getItem_name());
+        LogUtil.logInfo(checkResult.getItem_name());
         binding.tvCheckTime.setText(checkResult.getTime());
         binding.tvCheckDoctor.setText("医生：" + checkResult.getDoctor_name());
         binding.tvCheckName.setText(checkResult.getItem_name());

@@ -26,7 +26,7 @@ import app.common.ViewStyleHelper;
 
 import app.image.ImageLoader2;
 
-import log.LogUtil2;
+import log.LogUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -264,7 +264,7 @@ public class PatientDetailActivity extends BaseTitleActivity implements BaseQuic
         progressLayout = findViewById(R.id.ll_gradientProgressBar);
         inHospitalSn = getIntent().getStringExtra("in_hospital_sn");
 
-        LogUtil2.logInfo(JsonUtils.toJson(patient));
+        LogUtil.logInfo(JsonUtils.toJson(patient));
         scrollView.setVisibility(View.INVISIBLE);
 
         // The grid is fixed at eight entries in two columns.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
-import log.LogUtil2;
+import log.LogUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,6 +27,6 @@ public class PatientDetailAdapter extends BaseQuickAdapter<PatientItem, BaseView
         TextView textView = helper.getView(R.id.tv_title);
         textView.measure(0, 0);
         int width = textView.getWidth();
-        LogUtil2.logInfo(width + "");
+        LogUtil.logInfo(width + "");
     }
 }

@@ -36,7 +36,7 @@ import com.edmodo.cropper.CropImageView;
 
 import java.io.File;
 
-import log.LogUtil2;
+import log.LogUtil;
 
 import session.UserSession;
 
@@ -126,7 +126,7 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
                 defaultAvatar = R.mipmap.ic_male;
             }
         }
-        LogUtil2.logInfo("avatar： " + avatar);
+        LogUtil.logInfo("avatar： " + avatar);
 
         if (!NetworkUtils.isConnected()) {
             ToastHelper2.showShortToast("请检查网络连接");
@@ -219,9 +219,9 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
             }
             Bitmap cropBitmap = cropView.getCroppedImage();
             if (cropBitmap == null) {
-                LogUtil2.logInfo("cropBitmap==null");
+                LogUtil.logInfo("cropBitmap==null");
             } else {
-                LogUtil2.logInfo("cropBitmap!=null");
+                LogUtil.logInfo("cropBitmap!=null");
             }
             ImageUtils2.compressBitmap(EditPhotoActivity.this, cropBitmap, new OnCompressListener() {
                 @Override
@@ -242,7 +242,7 @@ public class EditPhotoActivity extends BaseActivity implements View.OnClickListe
 
                 @Override
                 public void onError(Throwable e) {
-                    LogUtil2.logInfo("compress error: " + e);
+                    LogUtil.logInfo("compress error: " + e);
                     ToastHelper2.showShortToast("图片处理失败，请重试");
                 }
             });

@@ -15,7 +15,7 @@ import com.alleno.prototype.databinding.ActivityZxingBinding;
 import com.alleno.prototype.module.personal.model.User;
 import app.common.QrCodeUtils;
 import app.image.ImageLoader2;
-import log.LogUtil2;
+import log.LogUtil;
 import session.UserSession;
 import com.alleno.txutils.util.DesUtils;
 import com.alleno.txutils.util.JsonUtils;
@@ -71,7 +71,7 @@ public class MyQRcodeActivity extends BaseTitleActivity {
     Bitmap qrBitmap;
 
     private void showQrCode() {
-        LogUtil2.logInfo("" + buildQrContent());
+        LogUtil.logInfo("" + buildQrContent());
         qrBitmap = QrCodeUtils.createQrCode(buildQrContent(),
                 600, 600, null, Color.BLACK);
         binding.ivZxingImage.setImageBitmap(qrBitmap);
@@ -80,7 +80,7 @@ public class MyQRcodeActivity extends BaseTitleActivity {
     private String buildQrContent() {
         Map map = new HashMap<>();
         map.put("", user.getId());
-        LogUtil2.logInfo("" + JsonUtils.toJson(map));
+        LogUtil.logInfo("" + JsonUtils.toJson(map));
         String data = DesUtils.encrypt(JsonUtils.toJson(map));
 
         return data;

@@ -7,7 +7,7 @@ import debug.DebugSwitch;
 /**
  * 调试开关打开时生成调用者标签（类名.方法名(L:行号)）
  */
-public class LogUtil2 {
+public class LogUtil {
 
     /**
      * An empty or null TAG drops the prefix from every tag.
