@@ -26,7 +26,7 @@ import com.alleno.txutils.util.TakePhotoHelper
 import com.alleno.txutils.util.ToastHelper2
 import com.netease.nim.uikit.R
 import event.AvatarChangedEvent
-import app.image.ImageLoader2
+import app.image.ImageLoader
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONException
@@ -149,7 +149,7 @@ class AvatarUploadPopup(
                             val event = AvatarChangedEvent()
                             event.avatar = s
                             RxBus.getDefault().post(event)
-                            ImageLoader2.load2(activity, avatarView, s)
+                            ImageLoader.load(activity, avatarView, s)
                             clearTempFiles()
                         }
                     })

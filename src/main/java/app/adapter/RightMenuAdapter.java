@@ -11,7 +11,7 @@ import com.alleno.txutils.network.model.PopupMenuBean;
 
 import java.util.List;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * Rows of the title bar's drop-down menu: an optional icon and the title.
@@ -30,7 +30,7 @@ public class RightMenuAdapter extends BaseQuickAdapter<PopupMenuBean.MenusBean> 
             icon.setVisibility(View.GONE);
         } else {
             icon.setVisibility(View.VISIBLE);
-            ImageLoader2.load2(icon.getContext(), icon, item.getIcon());
+            ImageLoader.load(icon.getContext(), icon, item.getIcon());
         }
     }
 }

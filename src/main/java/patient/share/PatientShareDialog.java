@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.common.ContactRepository;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import cn.rongcloud.contactcard.R;
 import cn.rongcloud.contactcard.patient.PatientCardContext;
@@ -266,7 +266,7 @@ public class PatientShareDialog extends Dialog {
             this.group = group;
             // A null avatar keeps the layout image, but the name is set even when it is null.
             if (group.getAvatar() != null) {
-                            ImageLoader2.getInstance().loadWithDefaults(activity, avatarView, group.getAvatar());
+                            ImageLoader.getInstance().loadWithDefaults(activity, avatarView, group.getAvatar());
             }
             nameView.setText(group.getName());
         }
@@ -276,7 +276,7 @@ public class PatientShareDialog extends Dialog {
     public void setDoctorInfo(final ContactDoctor contactDoctor) {
         if (contactDoctor != null){
             // The avatar is always passed on; the name is only replaced when non-null.
-            ImageLoader2.load2(getContext(), avatarView, contactDoctor.getBitmapAvatar());
+            ImageLoader.load(getContext(), avatarView, contactDoctor.getBitmapAvatar());
             if (contactDoctor.getName() != null) {
                 nameView.setText(contactDoctor.getName());
             }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.dao.ContactDao;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.alleno.prototype.R;
 import com.alleno.prototype.module.contacts.activity.ContactDoctorListActivity;
@@ -66,7 +66,7 @@ public class ContactDeptAdapter extends ItemViewBinder<ContactDept, ContactDeptA
     protected void onBindViewHolder(@NonNull ContactDeptHolder viewHolder, @NonNull ContactDept item) {
         //进来先直接显示
         viewHolder.nameText.setText(item.getDept_name());
-        ImageLoader2.getInstance().load2(viewHolder.itemView.getContext(), viewHolder.avatarImage, R.drawable.ic_contact_dept);
+        ImageLoader.getInstance().load(viewHolder.itemView.getContext(), viewHolder.avatarImage, R.drawable.ic_contact_dept);
         int position = getPositionForSection(item.getLetter().charAt(0));
         if (depts.indexOf(item) == position) {
             viewHolder.indexText.setVisibility(View.VISIBLE);

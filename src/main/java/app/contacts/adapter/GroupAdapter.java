@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import com.alleno.prototype.R;
 
@@ -26,7 +26,7 @@ public class GroupAdapter extends ItemViewBinder<String, GroupAdapter.GroupHolde
     @Override
     protected void onBindViewHolder(@NonNull GroupHolder viewHolder, String item) {
         viewHolder.nameText.setText("群组");
-        ImageLoader2.getInstance().load2(viewHolder.itemView.getContext(), viewHolder.avatarImage, R.drawable.ic_group_tag);
+        ImageLoader.getInstance().load(viewHolder.itemView.getContext(), viewHolder.avatarImage, R.drawable.ic_group_tag);
         viewHolder.indexText.setVisibility(View.VISIBLE);
         viewHolder.indexText.setText("");
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

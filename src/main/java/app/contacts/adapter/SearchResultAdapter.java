@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.adapter.BaseAdapter;
 import app.common.AvatarHelper;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * 联系人——医生列表（科室成员、搜索结果），选择模式下可勾选医生
@@ -57,7 +57,7 @@ public class SearchResultAdapter extends BaseAdapter<ContactDoctor> {
         helper.setText(R.id.tv_dept_name, item.getDept_name());
         helper.setText(R.id.tv_employee_id, item.getEmployee_id());
         ImageView avatar = helper.getView(R.id.iv_avatar);
-        ImageLoader2.loadWithFallback(avatar.getContext(), avatar, item.getBitmapAvatar(), AvatarHelper.getDefaultAvatar(item.getName(), item.getGender()));
+        ImageLoader.loadWithFallback(avatar.getContext(), avatar, item.getBitmapAvatar(), AvatarHelper.getDefaultAvatar(item.getName(), item.getGender()));
         ImageView rbtSelect = helper.getView(R.id.rbt_select);
         rbtSelect.setVisibility(isSelect ? View.VISIBLE : View.GONE);
         if (isSelect) {

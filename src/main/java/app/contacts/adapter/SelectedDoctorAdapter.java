@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.adapter.BaseAdapter;
 import app.common.AvatarHelper;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * 已选择的医生（头像横向列表）
@@ -24,6 +24,6 @@ public class SelectedDoctorAdapter extends BaseAdapter<ContactDoctor> {
     @Override
     protected void convert(BaseViewHolder helper, ContactDoctor item) {
         ImageView avatar = helper.getView(R.id.iv_avatar);
-        ImageLoader2.loadWithFallback(avatar.getContext(), avatar, item.getBitmapAvatar(), AvatarHelper.getDefaultAvatar(item.getName(), item.getGender()));
+        ImageLoader.loadWithFallback(avatar.getContext(), avatar, item.getBitmapAvatar(), AvatarHelper.getDefaultAvatar(item.getName(), item.getGender()));
     }
 }

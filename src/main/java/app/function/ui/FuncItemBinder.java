@@ -17,7 +17,7 @@ import com.netease.nim.uikit.business.model.SectionBean;
 
 import me.drakeet.multitype.ItemViewBinder;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * Binds one function card. icTypeTag 1 shows a delete icon, 2 shows an add icon, and any other
@@ -44,7 +44,7 @@ public class FuncItemBinder extends ItemViewBinder<FuncItem, FuncItemBinder.Func
     protected void onBindViewHolder(@NonNull FuncItemViewHolder holder, @NonNull FuncItem item) {
         Context context = holder.itemView.getContext();
         holder.titleView.setText(item.getName());
-        ImageLoader2.getInstance().loadWithPlaceholderAndError(context, holder.iconView, item.getIcon(), R.drawable.ic_def_fun);
+        ImageLoader.getInstance().loadWithPlaceholderAndError(context, holder.iconView, item.getIcon(), R.drawable.ic_def_fun);
 
         if (item.getIcTypeTag() == 1) {
             holder.editView.setVisibility(View.VISIBLE);

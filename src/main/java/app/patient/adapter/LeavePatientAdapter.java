@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.adapter.BaseAdapter;
 import app.common.ViewMeasureUtils;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 public class LeavePatientAdapter extends BaseAdapter<MultiItemEntity> {
 
@@ -79,11 +79,11 @@ public class LeavePatientAdapter extends BaseAdapter<MultiItemEntity> {
 
             // Gender 0 loads the female icon and 1 the male icon. Other values clear the avatar.
             if (patient.getGender() == 0) {
-                ImageLoader2.getInstance();
-                ImageLoader2.load2(imageView.getContext(), imageView, R.mipmap.ic_female);
+                ImageLoader.getInstance();
+                ImageLoader.load(imageView.getContext(), imageView, R.mipmap.ic_female);
             } else if (patient.getGender() == 1) {
-                ImageLoader2.getInstance();
-                ImageLoader2.load2(imageView.getContext(), imageView, R.mipmap.ic_male);
+                ImageLoader.getInstance();
+                ImageLoader.load(imageView.getContext(), imageView, R.mipmap.ic_male);
             } else {
                 imageView.setImageDrawable(null);
             }

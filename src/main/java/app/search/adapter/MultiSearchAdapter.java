@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import app.adapter.BaseAdapter;
 import app.common.AvatarHelper;
 import app.common.SessionNameHelper;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class MultiSearchAdapter extends BaseAdapter<MultiSearchResult> implement
             helper.setText(R.id.tv_contact_dept, bean.getName());
             helper.setText(R.id.tv_dept_name, "工作台");
             ImageView headImage = helper.getView(R.id.iv_header);
-            ImageLoader2.load2(headImage.getContext(), headImage, bean.getIcon());
+            ImageLoader.load(headImage.getContext(), headImage, bean.getIcon());
             helper.setGone(R.id.tv_online_state, false);
         } else if (o instanceof Group) {
             Group bean = (Group) o;
@@ -89,7 +89,7 @@ public class MultiSearchAdapter extends BaseAdapter<MultiSearchResult> implement
             helper.setText(R.id.tv_contact_dept, UserInfoHelper.getTeamTitle(bean.getId()));
             helper.setText(R.id.tv_dept_name, "群组");
             ImageView headImage = helper.getView(R.id.iv_header);
-            ImageLoader2.load2(headImage.getContext(), headImage, R.mipmap.ic_group_item_header);
+            ImageLoader.load(headImage.getContext(), headImage, R.mipmap.ic_group_item_header);
             helper.setGone(R.id.tv_online_state, false);
         } else if (o instanceof RecentContact) {
             RecentContact bean = (RecentContact) o;
@@ -97,7 +97,7 @@ public class MultiSearchAdapter extends BaseAdapter<MultiSearchResult> implement
             helper.setText(R.id.tv_contact_dept, SessionNameHelper.getSessionTitle(bean));
             helper.setText(R.id.tv_dept_name, "会话");
             ImageView headImage = helper.getView(R.id.iv_header);
-            ImageLoader2.load2(headImage.getContext(), headImage, getSessionAvatar(bean));
+            ImageLoader.load(headImage.getContext(), headImage, getSessionAvatar(bean));
             helper.setGone(R.id.tv_online_state, false);
         }
     }
@@ -111,7 +111,7 @@ public class MultiSearchAdapter extends BaseAdapter<MultiSearchResult> implement
         helper.setText(R.id.tv_contact_dept, bean.getName());
         helper.setText(R.id.tv_dept_name, bean.getDept_name());
         ImageView headImage = helper.getView(R.id.iv_header);
-        ImageLoader2.loadWithFallback(headImage.getContext(), headImage, bean.getBitmapAvatar(), AvatarHelper.getDefaultAvatar(bean.getName(),bean.getGender()));
+        ImageLoader.loadWithFallback(headImage.getContext(), headImage, bean.getBitmapAvatar(), AvatarHelper.getDefaultAvatar(bean.getName(),bean.getGender()));
         if (showOnlineState) {
             helper.setGone(R.id.tv_online_state, true);
             TextView stateText = helper.getView(R.id.tv_online_state);

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import app.adapter.BaseAdapter;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * 转发对象搜索结果：头像、姓名、科室和工号；isShowIndex 的项上方显示分组标题
@@ -30,6 +30,6 @@ public class SearchResultAdapter extends BaseAdapter<ShareTalkItem> {
         helper.setGone(R.id.rbt_select, false);
         helper.setGone(R.id.iv_contact_dept_member, false);
         ImageView avatar = helper.getView(R.id.iv_header);
-        ImageLoader2.load2(avatar.getContext(), avatar, item.getAvatar());
+        ImageLoader.load(avatar.getContext(), avatar, item.getAvatar());
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * One full-screen page per picture (address or data string); a tap on a page closes the dialog.
@@ -49,7 +49,7 @@ public class PicturePreviewAdapter extends PagerAdapter {
             }
         });
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ImageLoader2.load2(context, imageView, pictures.get(position));
+        ImageLoader.load(context, imageView, pictures.get(position));
         return imageView;
     }
 

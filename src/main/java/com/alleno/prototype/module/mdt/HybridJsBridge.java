@@ -116,7 +116,7 @@ import app.config.RouterHelper;
 import app.contacts.dao.LocalDataDao;
 import app.hybrid.CallbackHolder;
 import app.hybrid.HybridPrefs;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import com.alleno.txutils.log.Logger;
 import app.popup.BottomListDialog;
 
@@ -990,7 +990,7 @@ public class HybridJsBridge {
                         titleBarViews.rightMenuIcon().setVisibility(View.GONE);
                     } else if (!TextUtils.isEmpty(icon)) {
                         ImageView imageView = titleBarViews.rightMenuIcon();
-                        ImageLoader2.getInstance().loadWithDefaults(activity, imageView, icon);
+                        ImageLoader.getInstance().loadWithDefaults(activity, imageView, icon);
 
                         imageView.setVisibility(View.VISIBLE);
                         titleBarViews.rightMenuText().setVisibility(View.GONE);
@@ -1013,7 +1013,7 @@ public class HybridJsBridge {
                         titleBarViews.secondMenuIcon().setVisibility(View.GONE);
                     } else if (!TextUtils.isEmpty(icon)) {
                         ImageView imageView = titleBarViews.secondMenuIcon();
-                        ImageLoader2.getInstance().loadWithDefaults(activity, imageView, icon);
+                        ImageLoader.getInstance().loadWithDefaults(activity, imageView, icon);
                         imageView.setVisibility(View.VISIBLE);
                         titleBarViews.secondMenuText().setVisibility(View.GONE);
                     } else {
@@ -1048,7 +1048,7 @@ public class HybridJsBridge {
                     titleBarViews.rightMenuIcon().setVisibility(View.GONE);
                 } else if (!TextUtils.isEmpty(icon)) {
                     ImageView imageView = titleBarViews.rightMenuIcon();
-                    ImageLoader2.getInstance().loadWithDefaults(activity, imageView, icon);
+                    ImageLoader.getInstance().loadWithDefaults(activity, imageView, icon);
 
                     imageView.setVisibility(View.VISIBLE);
                     titleBarViews.rightMenuText().setVisibility(View.GONE);
@@ -1770,7 +1770,7 @@ public class HybridJsBridge {
                 @Override
                 public void run() {
                     if (!TextUtils.isEmpty(params.getUrl())) {
-                        ImageLoader2.loadBitmapToFile(activity, params.getUrl(), new ImageLoader2.ImageCallback() {
+                        ImageLoader.loadBitmapToFile(activity, params.getUrl(), new ImageLoader.ImageCallback() {
                             @Override
                             public void error(String msg) {
                                 CommonHybridResult<String> result = new CommonHybridResult<>(-1, msg);
@@ -1784,7 +1784,7 @@ public class HybridJsBridge {
                             }
                         });
                     } else if (!TextUtils.isEmpty(params.getBase64())) {
-                        ImageLoader2.saveBase64ToFile(activity, params.getBase64(), new ImageLoader2.ImageCallback() {
+                        ImageLoader.saveBase64ToFile(activity, params.getBase64(), new ImageLoader.ImageCallback() {
                             @Override
                             public void error(String msg) {
                                 CommonHybridResult<String> result = new CommonHybridResult<>(-1, msg);

@@ -26,7 +26,7 @@ import com.cyvofen.xksocket.bean.VideoCallRequest;
 
 import app.commonvideo.CommonVideoHelper;
 import app.commonvideo.VideoCallManager;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * 统一视频呼叫弹窗：呼出时等待对方接听（可取消），呼入时接听或拒绝
@@ -121,7 +121,7 @@ public class CommonVideoDialogActivity extends BaseActivity {
             }
             String name = firstNonEmpty(sender, "name", "nickname", "currentTeamTitle", "username");
             binding.tvMsg.setText(String.format("%s 邀请您进行%s", TextUtils.isEmpty(name) ? "对方" : name, typeName));
-            ImageLoader2.getInstance().loadCircle(this, binding.ivAvatar, firstNonEmpty(sender, "avatar"));
+            ImageLoader.getInstance().loadCircle(this, binding.ivAvatar, firstNonEmpty(sender, "avatar"));
             binding.vAnswer0.setText("拒绝");
             binding.vAnswer1.setText("接听");
             binding.vAnswer1.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class CommonVideoDialogActivity extends BaseActivity {
             UserInfo target = NIMClient.getService(UserService.class).getUserInfo(DemoCache.getPatientUserName());
             String name = target != null ? target.getName() : null;
             binding.tvMsg.setText(String.format("正在呼叫%s，等待对方接听…", TextUtils.isEmpty(name) ? "" : name));
-            ImageLoader2.getInstance().loadCircle(this, binding.ivAvatar, target != null ? target.getAvatar() : null);
+            ImageLoader.getInstance().loadCircle(this, binding.ivAvatar, target != null ? target.getAvatar() : null);
             binding.vAnswer0.setText("取消");
             binding.vAnswer1.setVisibility(View.GONE);
         }

@@ -31,7 +31,7 @@ import app.common.StringHelper;
 
 import session.UserSession;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * 用户信息
@@ -134,7 +134,7 @@ public class ContactInfoActivity extends BaseTitleActivity {
         binding.tvContactDept.setText(contactDoctor.getDept_name());
         binding.tvContactName.setText(doctorName);
         binding.tvContactLevel.setText(StringHelper.placeholderIfNull(contactDoctor.getDoc_level()));
-        ImageLoader2.getInstance().loadCircleWithFallback(this, binding.ivContactAvatar,
+        ImageLoader.getInstance().loadCircleWithFallback(this, binding.ivContactAvatar,
                 contactDoctor.getBitmapAvatar(),
                 AvatarHelper.getDefaultAvatar(contactDoctor.getName(), contactDoctor.getGender()));
 

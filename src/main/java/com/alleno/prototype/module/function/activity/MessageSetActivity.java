@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import app.api.AppApi;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * Settings screen for one P2P session: pin to top, mute notifications, and a block of app info
@@ -97,7 +97,7 @@ public class MessageSetActivity extends BaseTitleActivity {
                     funcInfo = hrn.getData();
                     if(funcInfo==null)return;
                     binding.llImAppInfo.setVisibility(View.VISIBLE);
-                    ImageLoader2.load2(MessageSetActivity.this, binding.ivMessageSetHead, funcInfo.getIcon());
+                    ImageLoader.load(MessageSetActivity.this, binding.ivMessageSetHead, funcInfo.getIcon());
                     binding.tvMessageSetName.setText(funcInfo.getName());
                     binding.tvMessageSetIntroduction.setText(funcInfo.getIntro());
                     titleView.setText(funcInfo.getName());

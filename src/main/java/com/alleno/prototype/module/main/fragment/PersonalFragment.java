@@ -18,7 +18,7 @@ import app.account.UserUtils;
 import app.ca.CaSignManager;
 import app.config.AppConfigManager;
 import app.common.ContactSyncTime;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import session.UserSession;
 
 import session.BooleanConstants;
@@ -136,7 +136,7 @@ public class PersonalFragment extends BaseTitleFragment {
         if (getActivity() == null || !isAdded()) {
             return;
         }
-        ImageLoader2.load2(getActivity(), binding.ivAvatar, e.avatar);
+        ImageLoader.load(getActivity(), binding.ivAvatar, e.avatar);
     }
 
     private void registerEvents() {
@@ -174,7 +174,7 @@ public class PersonalFragment extends BaseTitleFragment {
         // Without a logged-in user, the rest of the setup is skipped. The right icons, the service
         // section and the CA entry then keep their layout defaults.
         if (user == null) return;
-        ImageLoader2.loadRounded(getActivity(), binding.ivAvatar,
+        ImageLoader.loadRounded(getActivity(), binding.ivAvatar,
                 UserUtils.getAvatarOrGenderIcon(user), 4, UserUtils.getGenderIcon(user.getGender()));
         binding.tvFmPersonalName.setText(user.getName());
         String employeeIdStr = "工号：" + user.getEmployee_id();

@@ -52,7 +52,7 @@ import app.contacts.dao.GroupDao;
 import app.common.AvatarHelper;
 import app.common.ContactSyncTime;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import patient.share.PatientShareDialog;
 
@@ -258,9 +258,9 @@ public class GroupListActivity extends BaseTitleActivity {
             helper.setGone(R.id.rbt_select,false);
             ImageView iv = helper.getView(R.id.iv_avatar);
             if (TextUtils.isEmpty(data.getAvatar())) {
-                ImageLoader2.getInstance().load2(GroupListActivity.this,iv, R.mipmap.ic_group_item_header);
+                ImageLoader.getInstance().load(GroupListActivity.this,iv, R.mipmap.ic_group_item_header);
             } else {
-                ImageLoader2.getInstance().load2(GroupListActivity.this, iv, data.getAvatar());
+                ImageLoader.getInstance().load(GroupListActivity.this, iv, data.getAvatar());
             }
             helper.setText(R.id.tv_contact_doctor,data.getName());
             helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import com.alleno.prototype.widget.RedDotView;
 
 import app.common.ViewMeasureUtils;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * Notification rows with a pic, title, unread badge, detail text and time; a drag handle is shown
@@ -35,8 +35,8 @@ public class NotificationAdapter extends BaseItemDraggableAdapter<Notification, 
         // so the icon matches the row height.
         int imgHeight = ViewMeasureUtils.measureViewHeight(helper.getView(R.id.linearLayout));
         ViewMeasureUtils.setSquareSize(iv_pic, imgHeight);
-        ImageLoader2.getInstance();
-        ImageLoader2.load2(iv_pic.getContext(), iv_pic, item.getPicId());
+        ImageLoader.getInstance();
+        ImageLoader.load(iv_pic.getContext(), iv_pic, item.getPicId());
         helper.setGone(R.id.iv_drag, getDragEnabled());
         helper.setText(R.id.tv_notice_title, item.getTitle());
         helper.setGone(R.id.tv_dot, item.getNum() > 0);

@@ -24,7 +24,7 @@ import app.common.StringHelper;
 import app.common.ViewMeasureUtils;
 import app.common.ViewStyleHelper;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import log.LogUtil;
 
@@ -143,9 +143,9 @@ public class PatientDetailActivity extends BaseTitleActivity implements BaseQuic
             int height = ViewMeasureUtils.measureViewHeight(avatarLayout);
             ViewMeasureUtils.setSquareSize(genderIconView, height);
             if (patient.getGender() == 0) {
-                ImageLoader2.getInstance().loadCircle(this, genderIconView, R.mipmap.ic_female);
+                ImageLoader.getInstance().loadCircle(this, genderIconView, R.mipmap.ic_female);
             } else if (patient.getGender() == 1) {
-                ImageLoader2.getInstance().loadCircle(this, genderIconView, R.mipmap.ic_male);
+                ImageLoader.getInstance().loadCircle(this, genderIconView, R.mipmap.ic_male);
             }
         } else {
             avatarView.setVisibility(View.VISIBLE);

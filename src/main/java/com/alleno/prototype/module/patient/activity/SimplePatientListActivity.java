@@ -13,7 +13,7 @@ import app.common.AvatarHelper;
 
 import app.hybrid.HybridPrefs;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import cn.rongcloud.contactcard.patient.PatientMsgItem;
 
@@ -78,7 +78,7 @@ public class SimplePatientListActivity extends BaseTitleActivity {
                         // the name and gender.
                         helper.setText(R.id.tv_title, item.getName())
                                 .setText(R.id.tv_in_hos_no, "住院号: " + item.getHosNo());
-                        ImageLoader2.getInstance().load2(SimplePatientListActivity.this, (ImageView) helper.getView(R.id.iv_avatar),
+                        ImageLoader.getInstance().load(SimplePatientListActivity.this, (ImageView) helper.getView(R.id.iv_avatar),
                                 AvatarHelper.getDefaultAvatar(item.getName(), item.getGender()));
                     }
                 });

@@ -35,7 +35,7 @@ import java.io.File;
 import app.common.DateUtils;
 import app.common.DatePickerHelper;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import avatar.ImagePickerPopup;
 
@@ -327,7 +327,7 @@ public class CompleteIntroActivity extends BaseTitleActivity {
      */
     private void showHeaderImage(File imgPath) {
         binding.ivHeader.setVisibility(View.VISIBLE);
-        ImageLoader2 imgLoader = ImageLoader2.getInstance();
+        ImageLoader imgLoader = ImageLoader.getInstance();
         imgLoader.loadWithDefaults(CompleteIntroActivity.this, binding.ivHeader, imgPath);
     }
 

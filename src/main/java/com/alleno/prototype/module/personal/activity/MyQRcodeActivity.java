@@ -14,7 +14,7 @@ import com.alleno.prototype.common.base.BaseTitleActivity;
 import com.alleno.prototype.databinding.ActivityZxingBinding;
 import com.alleno.prototype.module.personal.model.User;
 import app.common.QrCodeUtils;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import log.LogUtil;
 import session.UserSession;
 import com.alleno.txutils.util.DesUtils;
@@ -44,7 +44,7 @@ public class MyQRcodeActivity extends BaseTitleActivity {
 
         showQrCode();
 
-        ImageLoader2.getInstance().loadRounded(
+        ImageLoader.getInstance().loadRounded(
                 this, binding.ivZxingAvatar, UserUtils.getAvatarOrGenderIcon(user),
                 4, UserUtils.getGenderIcon(user.getGender()));
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.account.UserUtils;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 import avatar.AvatarUploadPopup;
 import app.network.HttpRequests;
 import session.UserSession;
@@ -116,7 +116,7 @@ public class PersonalInfoActivity extends BaseTitleActivity {
         avatarUploader = new AvatarUploadPopup(this, binding.ivPerInfoAvatar);
         // user is dereferenced below, so a session user must exist whenever this screen opens.
         User user = UserSession.getUserAs(User.class);
-        ImageLoader2.loadRounded(this, binding.ivPerInfoAvatar, UserUtils.getAvatarOrGenderIcon(user), 4,
+        ImageLoader.loadRounded(this, binding.ivPerInfoAvatar, UserUtils.getAvatarOrGenderIcon(user), 4,
                 UserUtils.getGenderIcon(user.getGender()));
         binding.tvPerInfoEmployeeId.setText(StringUtils.emptyToDash(user.getEmployee_id()));
         binding.tvPerInfoDocLevel.setText(StringUtils.emptyToDash(user.getDocLevel()));

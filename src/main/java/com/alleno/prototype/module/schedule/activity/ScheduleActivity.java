@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * 用户排班情况
@@ -55,7 +55,7 @@ public class ScheduleActivity extends BaseTitleActivity {
         avatarView = findViewById(R.id.iv_schedule_avatar);
         waveView = findViewById(R.id.wv_schedule);
         startWaveAnimation();
-        ImageLoader2.getInstance().load2(this, avatarView, R.mipmap.ic_female);
+        ImageLoader.getInstance().load(this, avatarView, R.mipmap.ic_female);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new ListDividerDecoration(this));
         ScheduleAdapter adapter = new ScheduleAdapter(R.layout.item_list_schedule, buildSchedules());

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 /**
  * Grid of attached images (questionnaire answers); each cell loads its image address.
@@ -22,6 +22,6 @@ public class GridImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         ImageView iv = helper.getView(R.id.iv);
-        ImageLoader2.getInstance().loadWithDefaults(iv.getContext(), iv, item);
+        ImageLoader.getInstance().loadWithDefaults(iv.getContext(), iv, item);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.config.RouterHelper;
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import cn.rongcloud.contactcard.patient.model.DoctorExtraBean;
 
@@ -50,15 +50,15 @@ public class MsgViewHolderBusinessCard extends MsgViewHolderBase {
             if (mDoctorExtraBean == null) {
                 mName.setText(mAttachment.getContent());
                 mDiagnose.setText("");
-                ImageLoader2.getInstance().load2(context, mImage, R.drawable.rc_default_portrait);
+                ImageLoader.getInstance().load(context, mImage, R.drawable.rc_default_portrait);
             } else {
                 mName.setText(mDoctorExtraBean.getName());
                 mDiagnose.setText(mDoctorExtraBean.getDeptName());
                 String avatar = mDoctorExtraBean.getAvatar();
                 if (TextUtils.isEmpty(avatar)) {
-                    ImageLoader2.getInstance().load2(context, mImage, R.drawable.rc_default_portrait);
+                    ImageLoader.getInstance().load(context, mImage, R.drawable.rc_default_portrait);
                 } else {
-                    ImageLoader2.getInstance().load2(context, mImage, avatar);
+                    ImageLoader.getInstance().load(context, mImage, avatar);
                 }
             }
         } catch (Exception e) {

@@ -22,7 +22,7 @@ import com.alleno.txutils.log.Logger;
 
 import app.common.AvatarHelper;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import app.hybrid.HybridPrefs;
 
@@ -61,7 +61,7 @@ public class MsgViewHolderPatient extends MsgViewHolderBase {
         tvName.setText(patientMsgItem.getName());
         tvDiagnose.setText(patientMsgItem.getDiagnosis());
         Object avatar = AvatarHelper.getDefaultAvatar(patientMsgItem.getName(), patientMsgItem.getGender());
-        ImageLoader2.getInstance().load2(context, ivImg, avatar);
+        ImageLoader.getInstance().load(context, ivImg, avatar);
 
         if (patients != null) {
             if (patients.size() == 1) {

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 import app.config.RouterHelper;
 
@@ -307,9 +307,9 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
                     mTvDes.setText(Html.fromHtml(StringUtils.emptyToDash(mExtraBean.getTitle())));
                     String imgUrl = mExtraBean.getImgUrl();
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        ImageLoader2.getInstance().loadWithPlaceholderAndError(context, mImage, imgUrl, R.drawable.ic_card_wj);
+                        ImageLoader.getInstance().loadWithPlaceholderAndError(context, mImage, imgUrl, R.drawable.ic_card_wj);
                     } else {
-                        ImageLoader2.getInstance().loadWithDefaults(context, mImage, R.drawable.ic_card_wj);
+                        ImageLoader.getInstance().loadWithDefaults(context, mImage, R.drawable.ic_card_wj);
                     }
                 }
             } catch (Exception e) {

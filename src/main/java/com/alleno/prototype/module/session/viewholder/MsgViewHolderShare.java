@@ -13,7 +13,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 
 import com.alleno.txutils.log.Logger;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 public class MsgViewHolderShare extends MsgViewHolderBase {
 
@@ -40,7 +40,7 @@ public class MsgViewHolderShare extends MsgViewHolderBase {
         tvDes.setText(attachment.getDesc());
         String imgUrl = attachment.getImgUrl();
         if (!TextUtils.isEmpty(imgUrl)) {
-            ImageLoader2.getInstance().loadWithDefaults(context, ivImg, imgUrl);
+            ImageLoader.getInstance().loadWithDefaults(context, ivImg, imgUrl);
         }
 
     }

@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.image.ImageLoader2;
+import app.image.ImageLoader;
 
 public class MsgViewHolderSystemNotify extends MsgViewHolderBase {
 
@@ -148,7 +148,7 @@ public class MsgViewHolderSystemNotify extends MsgViewHolderBase {
         if (TextUtils.isEmpty(icon)) {
             ivType.setVisibility(View.GONE);
         } else {
-            ImageLoader2.getInstance().loadWithDefaults(context, ivType, icon);
+            ImageLoader.getInstance().loadWithDefaults(context, ivType, icon);
             ivType.setVisibility(View.VISIBLE);
         }
         if (isShowDetail()) {

@@ -27,9 +27,9 @@ import java.io.File;
  * Glide-based image loading helpers. Static methods use only their arguments. Instance methods
  * read the default fields below.
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
-    private static ImageLoader2 instance;
+    private static ImageLoader instance;
 
     //全局配置
     private int fallbackResId = 0; //失败时展示的默认图片
@@ -62,9 +62,9 @@ public class ImageLoader2 {
     /**
      * Lazily created on the first call.
      */
-    public static ImageLoader2 getInstance() {
+    public static ImageLoader getInstance() {
         if (instance == null) {
-            instance = new ImageLoader2();
+            instance = new ImageLoader();
         }
         return instance;
     }
@@ -72,7 +72,7 @@ public class ImageLoader2 {
     /**
      * 私有化＃默认构造函数
      */
-    private ImageLoader2() {
+    private ImageLoader() {
     }
 
     /**
@@ -151,7 +151,7 @@ public class ImageLoader2 {
      * @param imgV    ImageView
      * @param src     String_Url/File，Integer_R.drawable.xx/R.mipmap.xx，Byte[]，Uri
      */
-    public static void load2(Context context, final ImageView imgV, final Object src) {
+    public static void load(Context context, final ImageView imgV, final Object src) {
         // Uses fixed 4dp corners and error resource 0.
         loadRounded(context, imgV, src, 4, 0);
     }
@@ -193,12 +193,12 @@ public class ImageLoader2 {
         Glide.with(context).load(src).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                ImageLoader2.load2(context, imgV, src);
+                ImageLoader.load(context, imgV, src);
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                ImageLoader2.load2(context, imgV, fallbackSrc);
+                ImageLoader.load(context, imgV, fallbackSrc);
             }
         });
     }
