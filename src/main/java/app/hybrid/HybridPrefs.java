@@ -15,19 +15,19 @@ public class HybridPrefs {
         context.getSharedPreferences("hybrid_zz", Context.MODE_PRIVATE).edit().clear().apply();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         context.getSharedPreferences("hybrid_zz", Context.MODE_PRIVATE)
                 .edit()
                 .putString(key, value)
                 .apply();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         // Returns "" rather than null when the key is absent.
         return context.getSharedPreferences("hybrid_zz", Context.MODE_PRIVATE).getString(key, "");
     }
 
-    public static Map<String, ?> getAll2(Context context) {
+    public static Map<String, ?> getAll(Context context) {
         return context.getSharedPreferences("hybrid_zz", Context.MODE_PRIVATE).getAll();
     }
 

@@ -212,9 +212,9 @@ public class HybridJsBridge {
     public void getSessionData(Object obj, final CompletionHandler handler) {
         String data;
         if (obj != null && obj instanceof String) {
-            data = HybridPrefs.getString2(activity, obj.toString());
+            data = HybridPrefs.getString(activity, obj.toString());
         } else {
-            data = JsonUtils.toJson(HybridPrefs.getAll2(activity));
+            data = JsonUtils.toJson(HybridPrefs.getAll(activity));
         }
         handler.complete(data);
     }
@@ -226,7 +226,7 @@ public class HybridJsBridge {
         while (iterator.hasNext()) {
             final String key = iterator.next();
             try {
-                HybridPrefs.putString2(activity, key, jsonObject.getString(key));
+                HybridPrefs.putString(activity, key, jsonObject.getString(key));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
