@@ -48,11 +48,11 @@ public class CaSignManager {
      * The certificate is checked first, so PIN exemption is asked of the SDK only when a
      * certificate exists.
      */
-    public boolean isPinExempt2(Context code) {
-        return existsCert2(code) && BJCASDK.getInstance().isPinExempt(code);
+    public boolean isPinExempt(Context context) {
+        return existsCert(context) && BJCASDK.getInstance().isPinExempt(context);
     }
 
-    public void keepPin2(Activity activity, int second, ResultCallback callback) {
+    public void keepPin(Activity activity, int second, ResultCallback callback) {
         BJCASDK.getInstance().keepPin(
                 activity, clientId, second, result -> {
                     handleKeepPinResult(callback, result);
@@ -66,7 +66,7 @@ public class CaSignManager {
         RouterHelper.navigate("/person/CAManagerActivity");
     }
 
-    public void showCertActivity2(Activity activity) {
+    public void showCertActivity(Activity activity) {
         BJCASDK.getInstance().showCertActivity(
                 activity, clientId, CaSignManager::handleCertActivityResult);
     }
@@ -162,33 +162,33 @@ public class CaSignManager {
         });
     }
 
-    public String clearCert2(Context code) {
+    public String clearCert(Context context) {
         // Empties the cached phone entry together with the certificate.
         SpUtils.write("safe_plaintext_phone", "");
-        return BJCASDK.getInstance().clearCert(code);
+        return BJCASDK.getInstance().clearCert(context);
     }
 
-    public void resetCert(Context code) {
-        clearCert2(code);
+    public void resetCert(Context context) {
+        clearCert(context);
     }
 
-    public boolean clearPin2(Context code) {
-        return BJCASDK.getInstance().clearPin(code);
+    public boolean clearPin(Context context) {
+        return BJCASDK.getInstance().clearPin(context);
     }
 
-    public void drawStamp2(Activity activity, CertCallback callback) {
+    public void drawStamp(Activity activity, CertCallback callback) {
         BJCASDK.getInstance().drawStamp(activity, clientId, result -> {
             handleStampResult(callback, result);
         });
     }
 
 
-    public boolean existsCert2(Context code) {
-        return BJCASDK.getInstance().existsCert(code);
+    public boolean existsCert(Context context) {
+        return BJCASDK.getInstance().existsCert(context);
     }
 
     public void reportCertExists(Context activity, JsCallback callback) {
-        boolean existsCert = existsCert2(activity);
+        boolean existsCert = existsCert(activity);
         // Reports "1" when a local certificate exists and "0" otherwise.
         HybridResult result = new HybridResult<>(existsCert ? "1" : "0");
         callback.onResult(result.toJSONString(), result.toJSONObject());
@@ -197,8 +197,8 @@ public class CaSignManager {
     public void reportStampPic(Context activity, JsCallback callback) {
         // Stays empty when no certificate exists, so JS receives an empty data field.
         String pic = "";
-        if (existsCert2(activity)) {
-            pic = getStampPic2(activity);
+        if (existsCert(activity)) {
+            pic = getStampPic(activity);
         }
 
         JSONObject json = new JSONObject();
@@ -207,8 +207,8 @@ public class CaSignManager {
         callback.onResult(pic, json);
     }
 
-    public String getStampPic2(Context code) {
-        return BJCASDK.getInstance().getStampPic(code);
+    public String getStampPic(Context context) {
+        return BJCASDK.getInstance().getStampPic(context);
     }
 
     private final YWXListener signListener = new YWXListener() {
@@ -361,19 +361,19 @@ public class CaSignManager {
         String lastUser = SpUtils.read("ca_last_user", "");
         // 用户变化时需要清除证书
         if (!TextUtils.isEmpty(lastUser) && !TextUtils.equals(currentUser, lastUser)) {
-            getInstance().clearCert2(activity);
+            getInstance().clearCert(activity);
         }
         SpUtils.write("ca_last_user", currentUser);
 
         String lastClientId = SpUtils.read("ca_last_client_id", "");
         // clientId变化时需要清除证书
         if (!TextUtils.isEmpty(lastClientId) && !TextUtils.equals(clientId, lastClientId)) {
-            getInstance().clearCert2(activity);
+            getInstance().clearCert(activity);
         }
         SpUtils.write("ca_last_client_id", clientId);
     }
 
-    public void initServer(Context code) {
+    public void initServer(Context context) {
         // Default environment from CaEnvFlags; a configured server URL overrides it.
         EnvType envType = CaEnvFlags.integrateEnabled ? EnvType.INTEGRATE : EnvType.PUBLIC;
         String signServerUrl = AppConfigManager.getStringConfig("sign.ywx.url", "");

@@ -35,7 +35,7 @@ class CAManagerActivity : BaseTitleActivity() {
     override fun initData() {
         // The switch mirrors the stored pin-exempt state. This also runs again after a successful
         // certificate clear.
-        switchNoPin.isChecked = CaSignManager.getInstance().isPinExempt2(this)
+        switchNoPin.isChecked = CaSignManager.getInstance().isPinExempt(this)
     }
 
     override fun setTitleName(titleName: TextView) {
@@ -43,7 +43,7 @@ class CAManagerActivity : BaseTitleActivity() {
     }
 
     private fun onClearClick(view: View?) {
-        if (CaSignManager.getInstance().existsCert2(this)) {
+        if (CaSignManager.getInstance().existsCert(this)) {
             // Clearing is offered only when a local certificate exists, and it needs an explicit
             // confirmation.
             CustomDialog(this)
@@ -68,8 +68,8 @@ class CAManagerActivity : BaseTitleActivity() {
     private fun toggleNoPin() {
         // With a local certificate this shows it. Without one it starts an asynchronous download
         // whose outcome SignCallback toasts.
-        if (CaSignManager.getInstance().existsCert2(this)) {
-            CaSignManager.getInstance().showCertActivity2(this)
+        if (CaSignManager.getInstance().existsCert(this)) {
+            CaSignManager.getInstance().showCertActivity(this)
         } else {
             CaSignManager.getInstance().downloadCertAsync(this, SignCallback())
         }
@@ -77,7 +77,7 @@ class CAManagerActivity : BaseTitleActivity() {
 
     private fun onClearConfirmed(dialog: CustomDialog, view: View?) {
         dialog.dismiss()
-        val release = CaSignManager.getInstance().clearCert2(this)
+        val release = CaSignManager.getInstance().clearCert(this)
         // TextUtils.isEmpty is true for both null and "", so either result counts as a failed
         // clear.
         if (TextUtils.isEmpty(release)) {
@@ -93,10 +93,10 @@ class CAManagerActivity : BaseTitleActivity() {
         // The click lands on the row, not the switch, so the switch still shows the current state.
         // Off means enable; on means confirm before disabling.
         if (!switchNoPin.isChecked) {
-            if (CaSignManager.getInstance().existsCert2(this)) {
+            if (CaSignManager.getInstance().existsCert(this)) {
                 // The switch is turned on only from the result callback, never optimistically
                 // here.
-                CaSignManager.getInstance().keepPin2(this, 60) { resultBean: ResultBean -> onNoPinResult(resultBean) }
+                CaSignManager.getInstance().keepPin(this, 60) { resultBean: ResultBean -> onNoPinResult(resultBean) }
             } else {
                 ToastHelper2.showShortToast("本地证书不存在，请先下载")
             }
@@ -125,7 +125,7 @@ class CAManagerActivity : BaseTitleActivity() {
     }
 
     private fun onNoPinDisableConfirmed(dialog: CustomDialog, view: View?) {
-        if (CaSignManager.getInstance().clearPin2(this)) {
+        if (CaSignManager.getInstance().clearPin(this)) {
             // On failure the dialog stays open so the user can confirm again.
             dialog.dismiss()
             switchNoPin.isChecked = false

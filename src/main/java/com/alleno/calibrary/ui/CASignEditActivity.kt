@@ -22,12 +22,12 @@ class CASignEditActivity : BaseTitleActivity() {
     override fun initData() {
         // The locally stored stamp is shown first. The server is contacted only from the edit
         // button.
-        showSignImage(CaSignManager.getInstance().getStampPic2(this))
+        showSignImage(CaSignManager.getInstance().getStampPic(this))
     }
 
     private fun loadSignFromServer() {
         // The shown image changes only on success. On error, the raw status string is toasted.
-        CaSignManager.getInstance().drawStamp2(this, object : CaSignManager.CertCallback {
+        CaSignManager.getInstance().drawStamp(this, object : CaSignManager.CertCallback {
             override fun onSuccess(status: String, jsonRtn: String, stampPic: String) {
                 showSignImage(stampPic)
             }
@@ -40,7 +40,7 @@ class CASignEditActivity : BaseTitleActivity() {
 
     override fun setTitleName(tvTitleName: TextView) {
         tvTitleName.text = "查看 / 修改个人签章"
-        // The right title button triggers drawStamp2 through onEditClick.
+        // The right title button triggers drawStamp through onEditClick.
         rightText.visibility = View.VISIBLE
         rightText.text = "修改"
         rightText.setOnClickListener { onEditClick(it) }
@@ -70,7 +70,7 @@ class CASignEditActivity : BaseTitleActivity() {
     companion object Launcher {
         fun launch(activity: Activity) {
             // Opening requires a local certificate; otherwise only a toast is shown.
-            if (CaSignManager.getInstance().existsCert2(activity)) {
+            if (CaSignManager.getInstance().existsCert(activity)) {
                 activity.startActivity(Intent(activity, CASignEditActivity::class.java))
             } else {
                 ToastHelper2.showShortToast("本地证书不存在，请先下载")

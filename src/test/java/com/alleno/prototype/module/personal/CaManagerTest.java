@@ -48,7 +48,7 @@ public class CaManagerTest {
         ca.findViewById(R.id.ll_cart_draw_sign).performClick();
         assertEquals("本地证书不存在，请先下载", latestToast());
         ca.findViewById(R.id.ll_cart_down).performClick();
-        assertTrue(waitFor(() -> manager.existsCert2(ca)));
+        assertTrue(waitFor(() -> manager.existsCert(ca)));
         assertEquals("证书下载成功", latestToast());
 
         List<String> signed = new ArrayList<>();
@@ -69,20 +69,20 @@ public class CaManagerTest {
         CompoundButton noPin = ca.findViewById(R.id.switch_no_pin);
         ca.findViewById(R.id.ll_cart_no_pin).performClick();
         assertTrue(waitFor(noPin::isChecked));
-        assertTrue(manager.isPinExempt2(ca));
+        assertTrue(manager.isPinExempt(ca));
 
         ca.findViewById(R.id.ll_cart_draw_sign).performClick();
         CASignEditActivity edit = Robolectric.buildActivity(CASignEditActivity.class, nextScreen(ca)).setup().get();
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ivSignShow).getVisibility());
-        String stamp = manager.getStampPic2(ca);
+        String stamp = manager.getStampPic(ca);
         edit.findViewById(com.alleno.txutils.R.id.tv_right).performClick();
-        assertFalse(stamp.equals(manager.getStampPic2(ca)));
+        assertFalse(stamp.equals(manager.getStampPic(ca)));
 
         ca.findViewById(R.id.ll_cart_clear).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.alleno.txutils.R.id.tv_custom_dialog_confirm).performClick();
         assertEquals("清除本地证书操作成功。", latestToast());
-        assertFalse(manager.existsCert2(ca));
+        assertFalse(manager.existsCert(ca));
         assertFalse(noPin.isChecked());
     }
 }
