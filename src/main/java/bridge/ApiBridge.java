@@ -68,7 +68,7 @@ public class ApiBridge {
     private static void sendResult(Messenger messenger, Message message, JSONObject callbackContent) {
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("KEY_API_PARAMS", CommonToolsKt.toJson2(callbackContent));
+            bundle.putString("KEY_API_PARAMS", CommonToolsKt.toJson(callbackContent));
             message.setData(bundle);
             messenger.send(message);
         } catch (Exception e) {

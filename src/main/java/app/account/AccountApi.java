@@ -243,9 +243,9 @@ public class AccountApi {
                     ToastHelper2.showShortToast("修改失败，请稍后再试");
                     callback.onFailure(new TxException(result.getMessage()));
                 } else {
-                    // onSuccess2 runs before the re-save and event below; a null data returns here
+                    // onSuccess runs before the re-save and event below; a null data returns here
                     // without posting an event.
-                    callback.onSuccess2(result);
+                    callback.onSuccess(result);
                     SessionResult.UserBean user = result.getData();
                     if (user == null) {
                         return;
@@ -270,19 +270,19 @@ public class AccountApi {
     }
 
     /**
-     * Results of submitCompleteInfo: onSuccess2 gets the whole response for codes 0 and 30777,
+     * Results of submitCompleteInfo: onSuccess gets the whole response for codes 0 and 30777,
      * onFailure covers transport errors and every other code.
      */
     public interface ProfileUpdateCallback {
         void onFailure(TxException e);
 
-        void onSuccess2(HttpResultNew entity);
+        void onSuccess(HttpResultNew entity);
     }
 
     /**
      * 退出
      */
-    public static void logout2(Context context) {
+    public static void logout(Context context) {
         logoutLocal(context);
     }
 

@@ -115,7 +115,7 @@ public class MeetingTools {
     }
 
 
-    public void createRoom2(Context context, String roomId, String roomName, boolean enableMic, boolean enableCamera, CreateRoomCallback createRoomCall) {
+    public void createRoom(Context context, String roomId, String roomName, boolean enableMic, boolean enableCamera, CreateRoomCallback createRoomCall) {
         MeetingCallback callback = new MeetingCallback() {
             @Override
             public void onSuccess() {
@@ -179,7 +179,7 @@ public class MeetingTools {
     }
 
 
-    public void enterRoom2(Context context, String roomId, String userName, boolean enableMic, boolean enableCamera) {
+    public void enterRoom(Context context, String roomId, String userName, boolean enableMic, boolean enableCamera) {
         // When another meeting is open, this returns without logging in. canStartMeeting has
         // already shown the toast.
         if (!MeetingActivityUtils.canStartMeeting()) {

@@ -345,7 +345,7 @@ public class WebViewHelper {
             WebViewHelper.visitedUrls.add(url);
         }
 
-        LogUtils.wTag("wv-cache", CommonToolsKt.toJson2(visitedUrls));
+        LogUtils.wTag("wv-cache", CommonToolsKt.toJson(visitedUrls));
     }
 
     /**

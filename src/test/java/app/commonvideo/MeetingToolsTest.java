@@ -68,7 +68,7 @@ public class MeetingToolsTest {
     @Test
     public void enteringAMeetingOpensItsRoomOnceItFloatsOnBackAndHangingUpEndsTheFloat() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, Screens.signIn("zhangwei", "heart2024")).setup().get();
-        MeetingTools.getInstance().enterRoom2(home, "8001", "多学科会诊", true, false);
+        MeetingTools.getInstance().enterRoom(home, "8001", "多学科会诊", true, false);
         Intent intent = started(RoomMainActivity.class);
         assertNotNull(intent);
         assertTrue(ServerTestRunner.server().log.contains("GET /user/param/video/sign"));
@@ -77,7 +77,7 @@ public class MeetingToolsTest {
         assertEquals("多学科会诊 · 8001", firstText(room));
 
         // a second meeting while this one is open
-        MeetingTools.getInstance().enterRoom2(home, "8002", "另一个会", true, false);
+        MeetingTools.getInstance().enterRoom(home, "8002", "另一个会", true, false);
         assertNull(started(RoomMainActivity.class));
 
         // Back: the meeting goes on in a floating window with its timer

@@ -275,7 +275,7 @@ fun CharSequence.showCenterToast() {
     ToastHelper2.showShortToast(this)
 }
 
-fun <T> String.fromJson2(clazz: Class<T>): T? {
+fun <T> String.fromJson(clazz: Class<T>): T? {
     // Any parse exception gives null.
     return try {
         GsonUtils.fromJson(this, clazz)
@@ -285,6 +285,6 @@ fun <T> String.fromJson2(clazz: Class<T>): T? {
 }
 
 
-fun Any?.toJson2(): String {
+fun Any?.toJson(): String {
     return GsonUtils.toJson(this)
 }

@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment implements BaseView, Network
         ActivityUtils.startActivity(className);
     }
 
-    public void showToast2(String text) {
+    public void showToast(String text) {
         ToastHelper2.showShortToast(text);
     }
 

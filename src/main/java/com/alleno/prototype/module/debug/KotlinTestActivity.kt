@@ -29,7 +29,7 @@ import com.alleno.prototype.databinding.ActivityKotlinTestBinding
 import com.alleno.prototype.module.debug.vm.ViewModelKt
 import com.alleno.txutils.db.room.RoomDb
 import com.alleno.txutils.db.room.model.ConfigBean
-import com.alleno.txutils.ktx.fromJson2
+import com.alleno.txutils.ktx.fromJson
 import com.alleno.txutils.ktx.setVisibilityAnim
 import com.alleno.txutils.ktx.showTipDialog
 import com.alleno.txutils.safe.widget.VerifyCodeDialog
@@ -146,7 +146,7 @@ class KotlinTestActivity : BaseTitleActivity() {
         fun onInsertClick(view: View) {
             val list = ArrayList<ConfigBean>()
             // This entry has a null id. If parsing returns null, it is skipped.
-            "{\"id\":null,\"name\":\"name-0\",\"value\":\"value-0\",\"extra\":\"extra-0\"}".fromJson2(ConfigBean::class.java)?.let { list.add(it) }
+            "{\"id\":null,\"name\":\"name-0\",\"value\":\"value-0\",\"extra\":\"extra-0\"}".fromJson(ConfigBean::class.java)?.let { list.add(it) }
             // Adds three more beans built from "0", "1" and "2".
             for (i in 0..2) {
                 list.add(ConfigBean(i.toString(), i.toString(), i.toString()))

@@ -250,7 +250,7 @@ public class NewFunctionFragment extends BaseTitleFragment {
                     }
                     // The common list holds at most 9 entries.
                     if (commonApps.size() >= 9) {
-                        showToast2("常用最多可添加9个");
+                        showToast("常用最多可添加9个");
                         return;
                     }
                     // The first added app turns the empty cell at 0 back into the header.
@@ -546,7 +546,7 @@ public class NewFunctionFragment extends BaseTitleFragment {
 
             @Override
             public void onSuccess(HttpResultNew value) {
-                showToast2("更新成功");
+                showToast("更新成功");
                 if (recyclerView != null) {
                     refreshLayout.setRefreshing(true);
                     // A successful save reloads the menu so the screen shows the server's lists.

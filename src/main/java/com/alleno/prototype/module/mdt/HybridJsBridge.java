@@ -1708,7 +1708,7 @@ public class HybridJsBridge {
             String channel = chatRoomParams.getChannel();
 
             if (TextUtils.equals("tencent", channel)) {
-                MeetingTools.getInstance().createRoom2(activity, chatRoomParams.getRoomId(), chatRoomParams.getMeetingId(), chatRoomParams.isOpenMIC(), chatRoomParams.isOpenCamera(), new CallbackHolder(handler));
+                MeetingTools.getInstance().createRoom(activity, chatRoomParams.getRoomId(), chatRoomParams.getMeetingId(), chatRoomParams.isOpenMIC(), chatRoomParams.isOpenCamera(), new CallbackHolder(handler));
             } else if (TextUtils.equals("nim", channel)) {
                 AVChatManager.getInstance().createRoom(chatRoomParams.getRoomId(), chatRoomParams.getExtraMessage(), new CreateRoomCallback(this,handler));
             } else {

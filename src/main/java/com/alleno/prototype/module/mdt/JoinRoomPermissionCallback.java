@@ -31,7 +31,7 @@ class JoinRoomPermissionCallback implements PermissionRequester.PermissionCallba
             String channel = chatRoomParams.getChannel();
 
             if (TextUtils.equals("tencent", channel)) {
-                MeetingTools.getInstance().enterRoom2(host.activity, chatRoomParams.getRoomId(), chatRoomParams.getMeetingId(),
+                MeetingTools.getInstance().enterRoom(host.activity, chatRoomParams.getRoomId(), chatRoomParams.getMeetingId(),
                         chatRoomParams.isOpenMIC(), chatRoomParams.isOpenCamera());
             } else if (TextUtils.equals("nim", channel)) {
                 ArrayList<String> accounts = new ArrayList<>();

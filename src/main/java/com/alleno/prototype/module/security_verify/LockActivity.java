@@ -89,7 +89,7 @@ public class LockActivity extends BaseTitleActivity {
 	private void logout() {
 		// An empty stored pattern means no lock. It is cleared before logging out.
 		UserUtils.setLockPassword(this, "");
-		AccountApi.logout2(this);
+		AccountApi.logout(this);
 		EventBus.getDefault().post("logout");
 	}
 

@@ -183,7 +183,7 @@ public class ContactFragment extends BaseTitleFragment {
                 // Clearing the field is always allowed; only a non-empty query is refused while
                 // contacts are loading.
                 if (!TextUtils.isEmpty(text) && ContactSyncTime.isContactLoading(getActivity())) {
-                    showToast2("通讯录尚未加载完成，请稍后");
+                    showToast("通讯录尚未加载完成，请稍后");
                     return;
                 }
                 if (null == recyclerView)

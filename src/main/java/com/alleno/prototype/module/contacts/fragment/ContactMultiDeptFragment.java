@@ -162,7 +162,7 @@ public class ContactMultiDeptFragment extends BaseTitleFragment {
 		// While contacts are still loading, a non-empty keyword only shows a toast; an empty
 		// keyword falls through, so the normal list can still be restored.
 		if (!TextUtils.isEmpty(keyword) && ContactSyncTime.isContactLoading(getActivity())) {
-			showToast2("\u901a\u8baf\u5f55\u5c1a\u672a\u52a0\u8f7d\u5b8c\u6210\uff0c\u8bf7\u7a0d\u540e");
+			showToast("\u901a\u8baf\u5f55\u5c1a\u672a\u52a0\u8f7d\u5b8c\u6210\uff0c\u8bf7\u7a0d\u540e");
 			return;
 		}
 		if (binding.recyclerView == null) {

@@ -469,7 +469,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
                 // A toast appears only for non-empty input during loading. Clearing the box still
                 // goes through.
                 if (!TextUtils.isEmpty(s) && ContactSyncTime.isContactLoading(getActivity())) {
-                    showToast2("通讯录尚未加载完成，请稍后");
+                    showToast("通讯录尚未加载完成，请稍后");
                     return;
                 }
                 if (recyclerView == null) {

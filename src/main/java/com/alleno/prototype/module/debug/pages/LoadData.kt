@@ -3,7 +3,7 @@ package com.alleno.prototype.module.debug.pages
 import androidx.compose.runtime.MutableState
 import com.alleno.prototype.module.debug.vm.ApiRequestViewModel
 import com.alleno.txutils.ServiceProvider
-import com.alleno.txutils.ktx.toJson2
+import com.alleno.txutils.ktx.toJson
 import com.alleno.txutils.network.model.HttpResultNew
 import com.alleno.txutils.network.model.TxUpdateResult
 import api.UpdateApi
@@ -25,6 +25,6 @@ suspend fun loadData(vm : ApiRequestViewModel, showData : MutableState<String>, 
         }
     }
     // A null result shows the message instead of JSON.
-    showData.setTextState(result?.toJson2() ?: msg)
+    showData.setTextState(result?.toJson() ?: msg)
     showLoading.setBooleanFlag(false)
 }

@@ -175,7 +175,7 @@ public class HomeActivity extends BaseCommonVideoActivity implements ReminderMan
                 MessageDataEx.setCurrentTabPos(sections.get(i).setCurrentTabPos(i));
             }
             titles[i] = StringUtils.emptyToDash(taskBean.getName());
-            fragments.add(MainFragment.newInstance3(taskBean));
+            fragments.add(MainFragment.newInstance(taskBean));
         }
 
 

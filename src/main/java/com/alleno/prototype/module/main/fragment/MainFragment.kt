@@ -185,7 +185,7 @@ class MainFragment : BaseIconTabFragment() {
 
     companion object MainFragmentFactory {
         @JvmStatic
-        fun newInstance3(type: SectionBean?) = MainFragment().apply {
+        fun newInstance(type: SectionBean?) = MainFragment().apply {
             arguments = Bundle().apply {
                 // Read back by loadSectionArgument under the same "param" key. A null section
                 // selects the non-nurse tabs.

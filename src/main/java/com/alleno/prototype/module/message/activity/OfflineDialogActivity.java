@@ -75,7 +75,7 @@ public class OfflineDialogActivity extends BaseActivity {
                     @Override
                     public void onClick(CustomDialog clickedDialog, View view) {
                         clickedDialog.dismiss();
-                        AccountApi.logout2(OfflineDialogActivity.this);
+                        AccountApi.logout(OfflineDialogActivity.this);
                     }
                 }).setConfirmButton("重新登录", new CustomDialog.ButtonClickListener() {
                     @Override

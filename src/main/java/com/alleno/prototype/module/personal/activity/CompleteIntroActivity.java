@@ -195,7 +195,7 @@ public class CompleteIntroActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onSuccess2(HttpResultNew result) {
+            public void onSuccess(HttpResultNew result) {
                 if (result.getCode() == 0) {
                     onSaveSuccess();
                 } else {

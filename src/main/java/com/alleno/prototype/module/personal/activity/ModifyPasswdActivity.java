@@ -188,7 +188,7 @@ public class ModifyPasswdActivity extends BaseTitleActivity {
      * Logs out on the server first, then posts the "logout" event for listeners.
      */
     private void logoutUser() {
-        AccountApi.logout2(this);
+        AccountApi.logout(this);
         EventBus.getDefault().post("logout");
     }
 

@@ -116,7 +116,7 @@ public class DeviceDetailInfoActivity extends BaseTitleActivity {
     }
 
     private void logout() {
-        AccountApi.logout2(this);
+        AccountApi.logout(this);
         EventBus.getDefault().post("logout");
     }
 

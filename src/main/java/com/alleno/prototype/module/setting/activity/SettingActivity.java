@@ -131,7 +131,7 @@ public class SettingActivity extends BaseTitleActivity {
 
     // 登出操作
     private void logout() {
-        AccountApi.logout2(this);
+        AccountApi.logout(this);
         EventBus.getDefault().post("logout");
     }
 

@@ -71,7 +71,7 @@ public class StatementInfoActivity extends BaseTitleActivity {
     private void logout() {
         SpUtils.put(this, "sp1", false);
 
-        AccountApi.logout2(context);
+        AccountApi.logout(context);
 
         EventBus.getDefault().post("logout");
         startAnimActivity(StatementActivity.class);
