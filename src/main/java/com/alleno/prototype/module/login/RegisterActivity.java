@@ -90,10 +90,10 @@ public class RegisterActivity extends BaseActivity implements TimeCountDown.OnTi
     }
 
     private void sendVerifyCode() {
-        String str1 = binding.etPhone.getText().toString();
-        if (TextUtils.isEmpty(str1)) {
+        String phoneInput = binding.etPhone.getText().toString();
+        if (TextUtils.isEmpty(phoneInput)) {
             ToastHelper2.showShortToast("请输入手机号");
-        } else if (!StringHelper.isPhoneNumber(str1)) {
+        } else if (!StringHelper.isPhoneNumber(phoneInput)) {
             ToastHelper2.showShortToast(R.string.find_pwd_error_phone);
         } else
             AccountApi.sendSmsCode(binding.etPhone.getText().toString(), new LoadingCallback<HttpResultNew>(this) {

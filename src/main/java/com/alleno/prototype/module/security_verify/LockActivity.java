@@ -251,9 +251,9 @@ public class LockActivity extends BaseTitleActivity {
 		addSubscription(RxBus.getInstance().observe(EventAction.class)
 				.subscribe(new EventConsumer<EventAction>() {
 					@Override
-					public void call(EventAction event5) {
+					public void call(EventAction event) {
 						// Any EventFinishStatement event closes this screen.
-						if (TextUtils.equals("EventFinishStatement", event5.id)) {
+						if (TextUtils.equals("EventFinishStatement", event.id)) {
 							if (LockActivity.this != null) LockActivity.this.finish();
 						}
 					}

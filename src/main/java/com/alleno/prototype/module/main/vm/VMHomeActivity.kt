@@ -118,8 +118,8 @@ class VMHomeActivity : ViewModel() {
         private val cached: Boolean,//是否有缓存
         private val activity: VMHomeActivity,
         private val context: Context?,
-        context2: Context?
-    ) : LoadingCallback<HttpResultNew<MutableList<SectionBean>?>?>(context2) {
+        loadingContext: Context?
+    ) : LoadingCallback<HttpResultNew<MutableList<SectionBean>?>?>(loadingContext) {
 
         override fun onSuccess(hrn: HttpResultNew<MutableList<SectionBean>?>?) {
             // A null response or a non-zero code is handled as an error.
