@@ -165,8 +165,8 @@ class AvatarUploadPopup(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 102 is the edit screen's request code, and -1 is Activity.RESULT_OK.
-        if (requestCode == 102 && resultCode == -1) {
+        // 102 is the edit screen's request code.
+        if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             val fileName = data?.getStringExtra("fileName")
             if (fileName != null) {
                 val sizeKb = File(fileName).length() / 1024

@@ -462,7 +462,7 @@ public class AccountApi {
             public void onSuccess(HttpResultNew<SessionResult> result) {
                 // Codes 0, 30020, 30400 and 30401 all go to onSuccess, so the caller must check
                 // the code itself; other codes arrive as onError.
-                if (result.getCode() == 0 || result.getCode() == 30020 || result.getCode() == 30400 || result.getCode() == 30401) {
+                if (result.getCode() == 0 || result.getCode() == TxException.PWD_NOTINIT || result.getCode() == TxException.NEED_VERFY || result.getCode() == TxException.NEED_BIND_DEVICE) {
                     callback.onSuccess(result);
                 } else {
                     callback.onError(new TxException(result));

@@ -54,7 +54,7 @@ public class TxException extends Exception {
         } else {
             switch (resultCode) {
                 // Success maps to an empty message.
-                case 00000:
+                case SYSTEM_SUCCESS:
                     message = "";
                     break;
                 case EMPTY_PARAM:
