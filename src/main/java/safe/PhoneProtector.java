@@ -45,8 +45,8 @@ public class PhoneProtector {
         }
         if (RegexUtils.isMobileExact(cipherPhone)) {
             callback.callback(cipherPhone);
-        } else if (RegexUtils.isMobileExact((String)SpUtils.read("safe_plaintext_phone", ""))) {
-            callback.callback((String)SpUtils.read("safe_plaintext_phone", ""));
+        } else if (RegexUtils.isMobileExact(SpUtils.read("safe_plaintext_phone", ""))) {
+            callback.callback(SpUtils.read("safe_plaintext_phone", ""));
         }else {
             handleSensitiveField("phone", cipherPhone, (v) -> cachePhone(callback, v));
         }

@@ -26,12 +26,12 @@ public class ContactSyncTime {
 
         // With a logged-in user, the stamp is stored under the username itself, so each account
         // syncs its teams separately. The shared key is used only when no user is available.
-        User user = (User) UserSession.getUserAs(User.class);
+        User user = UserSession.getUserAs(User.class);
         if (user == null) {
-            return (String) SpUtils.get(context, "CONTACT_TEAM_UPDATE_TIME", "");
+            return SpUtils.get(context, "CONTACT_TEAM_UPDATE_TIME", "");
         }
 
-        return (String) SpUtils.get(context, user.getUsername(), "");
+        return SpUtils.get(context, user.getUsername(), "");
     }
 
     public static boolean isContactLoading(Context context) {
@@ -51,7 +51,7 @@ public class ContactSyncTime {
         }
 
         String updateTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
-        User user = (User) UserSession.getUserAs(User.class);
+        User user = UserSession.getUserAs(User.class);
         if (user == null) {
             SpUtils.put(context, "CONTACT_TEAM_UPDATE_TIME", updateTime);
             return;

@@ -38,7 +38,7 @@ public class CustomPhraseCache {
         if (cachedCustomPhrases != null && cachedCustomPhrases.size() > 0) {
             return cachedCustomPhrases;
         }
-        String cache = (String) SpUtils.get(context, "phrase_list_zdy", "");
+        String cache = SpUtils.get(context, "phrase_list_zdy", "");
         if (!TextUtils.isEmpty(cache)) {
             ResultPhraseBeanCache phraseBeanCache = JsonUtils.fromJson(cache, ResultPhraseBeanCache.class);
             if (phraseBeanCache != null) {

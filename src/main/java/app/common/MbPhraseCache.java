@@ -38,7 +38,7 @@ public class MbPhraseCache {
 
         // A value read from disk is not put back in memory, so each call parses the JSON again
         // until the next save.
-        String cache = (String) SpUtils.get(context, "phrase_list_mb", "");
+        String cache = SpUtils.get(context, "phrase_list_mb", "");
         if (!TextUtils.isEmpty(cache)) {
             ResultPhraseBeanCache phraseBeanCache = JsonUtils.fromJson(cache, ResultPhraseBeanCache.class);
             if (phraseBeanCache != null) {

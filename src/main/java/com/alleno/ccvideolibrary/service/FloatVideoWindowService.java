@@ -142,7 +142,7 @@ public class FloatVideoWindowService extends Service {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                long timeElapsed = (long) (System.currentTimeMillis() / 1000 - CCAVFloatHelper.callStartTime);
+                long timeElapsed = System.currentTimeMillis() / 1000 - CCAVFloatHelper.callStartTime;
                 final String timeStr = String.format(Locale.CHINA, "%02d:%02d", timeElapsed / 60, timeElapsed % 60);
                 handler.post(() -> updateText(timeStr));
             }

@@ -397,7 +397,7 @@ public class ContactFragment extends BaseTitleFragment {
             groupTimeStamp = ContactSyncTime.getContactTeamUpdateTime(getActivity());
         }
         GroupApi apiService = ServiceProvider.getService(GroupApi.class);
-        SessionResult.UserBean user = (User) UserSession.getUserAs(User.class);
+        SessionResult.UserBean user = UserSession.getUserAs(User.class);
         // Without a username, neither the group request nor the local dept load runs.
         if (user == null || TextUtils.isEmpty(user.getUsername())) {
             return;

@@ -523,7 +523,7 @@ public class ContactTeamFragment extends BaseTitleFragment {
         }
 
         GroupApi groupApi = ServiceProvider.getService(GroupApi.class);
-        SessionResult.UserBean response = (User) UserSession.getUserAs(User.class);
+        SessionResult.UserBean response = UserSession.getUserAs(User.class);
         // Without a logged-in username, neither the group request nor the department request is
         // sent.
         if (response == null || TextUtils.isEmpty(response.getUsername())) {

@@ -288,7 +288,7 @@ public class MsgViewHolderCommonInfo extends MsgViewHolderBase {
         mTvContent = (TextView) view.findViewById(R.id.tv_content);
         mTvLeft = (TextView) view.findViewById(R.id.tv_left);
         mTvRight = (TextView) view.findViewById(R.id.tv_right);
-        mVDividerDes = (View) view.findViewById(R.id.v_divider_des);
+        mVDividerDes = view.findViewById(R.id.v_divider_des);
         mTvDes = (TextView) view.findViewById(R.id.tv_des);
     }
 
