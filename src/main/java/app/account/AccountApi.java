@@ -321,8 +321,7 @@ public class AccountApi {
 
         AccountService refreshTokenApi = ServiceProvider.getService(AccountService.class);
         // The same token is passed both as a Bearer value and as a separate argument.
-        CancelableCall call2 = refreshTokenApi.refreshToken("Bearer " + token, token);
-        call2.enqueue(callback);
+        refreshTokenApi.refreshToken("Bearer " + token, token).enqueue(callback);
     }
 
     /**

@@ -24,8 +24,7 @@ public class EmptyViewHelper {
     public static View createEmptyView(Context context, RecyclerView root) {
         // Inflates against the list's parent without attaching, so the parent's layout params
         // apply. root must not be null and its parent must be a ViewGroup.
-        View view = LayoutInflater.from(context).inflate(R.layout.tx_empty_view, (ViewGroup) root.getParent(), false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.tx_empty_view, (ViewGroup) root.getParent(), false);
     }
 
     /**

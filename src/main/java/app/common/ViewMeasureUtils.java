@@ -17,8 +17,7 @@ public class ViewMeasureUtils {
         // 0 is an UNSPECIFIED MeasureSpec, so the view reports its natural height with no parent
         // limit.
         v.measure(0, 0);
-        int h = v.getMeasuredHeight();
-        return h;
+        return v.getMeasuredHeight();
     }
 
     /**
@@ -29,8 +28,7 @@ public class ViewMeasureUtils {
 
         // Integer division plus one, so 450px of text in 200px lines gives 3. lineWidth must not
         // be 0.
-        int lineNumber = textWidth / lineWidth + 1;
-        return lineNumber;
+        return textWidth / lineWidth + 1;
     }
 
     /**

@@ -26,8 +26,7 @@ public class ViewStyleHelper {
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         float pxFloat = dpValue * displayMetrics.density;
-        int px = (int) (pxFloat + 0.5f);
-        return px;
+        return (int) (pxFloat + 0.5f);
     }
 
     /**

@@ -204,8 +204,7 @@ public class MediaFileUtils {
             file = new File(targetDir, newDisplayName);
             i++;
         }
-        String availableFilePath = FileUtils.getFileName(file);
-        return availableFilePath;
+        return FileUtils.getFileName(file);
     }
 
     /**

@@ -49,7 +49,6 @@ public class OperationFragment extends BaseNewRefreshListFragment<Operation, Ope
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
         // Divider of size 10 in a light grey between rows.
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(this.getActivity(), 10, Color.parseColor("#f6f6f6"));
-        return itemDecoration;
+        return new ListDividerDecoration(this.getActivity(), 10, Color.parseColor("#f6f6f6"));
     }
 }
