@@ -104,9 +104,7 @@ public class ContactDeptManager {
                     public void onError(TxException e) {
                         // Toast 异常信息
                         ToastHelper2.showShortToast(e.getDetailMessage());
-                        if (ContactDeptManager.this.loadingDialog != null && ContactDeptManager.this.loadingDialog.isShowing()) {
-                            ContactDeptManager.this.loadingDialog.dismiss();
-                        }
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -191,9 +189,7 @@ public class ContactDeptManager {
 
                             sectionManager.onDeptsLoaded(sdepts);
 
-                            if (ContactDeptManager.this.loadingDialog != null && ContactDeptManager.this.loadingDialog.isShowing()) {
-                                ContactDeptManager.this.loadingDialog.dismiss();
-                            }
+                            dismissLoadingDialog();
                         } else {
                             onError(new TxException(httpResult.getMessage()));
                         }
@@ -214,9 +210,7 @@ public class ContactDeptManager {
                     public void onError(TxException e) {
                         // Toast 异常信息
                         ToastHelper2.showShortToast(e.getDetailMessage());
-                        if (ContactDeptManager.this.loadingDialog != null && ContactDeptManager.this.loadingDialog.isShowing()) {
-                            ContactDeptManager.this.loadingDialog.dismiss();
-                        }
+                        dismissLoadingDialog();
                     }
 
                     @Override
@@ -283,9 +277,7 @@ public class ContactDeptManager {
 
                                     sectionManager.onDeptsLoaded(sdeptsf);
 
-                                    if (ContactDeptManager.this.loadingDialog != null && ContactDeptManager.this.loadingDialog.isShowing()) {
-                                        ContactDeptManager.this.loadingDialog.dismiss();
-                                    }
+                                    dismissLoadingDialog();
                                 } catch (NullPointerException e) {
                                     e.printStackTrace();
                                 }
@@ -305,6 +297,12 @@ public class ContactDeptManager {
      * once; otherwise a loading dialog is shown, the section is resolved, and the server is
      * queried.
      */
+    private void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
     public void loadDepts(Context context, String sectionId, DeptListCallback callback) {
         sectionManager = callback;
         List<ContactDept> arrays = deptDao.queryBySection(sectionId);
@@ -318,9 +316,7 @@ public class ContactDeptManager {
             Collections.sort(roots);
             callback.onDeptsLoaded(roots);
         } else {
-            if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.dismiss();
-            }
+            dismissLoadingDialog();
             loadingDialog = new LoadingDialog.Builder(context).create();
             loadingDialog.show();
             SectionManager.getInstance().findSection(context, sectionId, false, new SectionManager.SectionCallback() {

@@ -73,6 +73,12 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
     /**
      * 获取用户的我的频道
      */
+    private void dismissLoadingDialog() {
+        if (loadingDialog !=null &&loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
+    }
+
     private void fetchSelectedSections() {
         // My channels must load first, because filterUnselected compares against selectedSections.
         // On failure the selected grid is never built and selectedAdapter stays null, so every
@@ -234,9 +240,7 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
             @Override
             public void onError(TxException e) {
                 ToastHelper2.showShortToast(e.getDetailMessage());
-                if (EditHeaderTagActivity.this.loadingDialog !=null &&EditHeaderTagActivity.this.loadingDialog.isShowing()){
-                    EditHeaderTagActivity.this.loadingDialog.dismiss();
-                }
+                dismissLoadingDialog();
             }
 
             @Override
@@ -263,9 +267,7 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
             @Override
             public void onError(TxException e) {
                toast(e.getDetailMessage());
-                if (EditHeaderTagActivity.this.loadingDialog !=null &&EditHeaderTagActivity.this.loadingDialog.isShowing()){
-                    EditHeaderTagActivity.this.loadingDialog.dismiss();
-                }
+                dismissLoadingDialog();
             }
 
             @Override
@@ -284,9 +286,7 @@ public class EditHeaderTagActivity extends BaseTitleActivity implements DragCall
             }
 
             private void dismissAndFinish() {
-                if (EditHeaderTagActivity.this.loadingDialog !=null &&EditHeaderTagActivity.this.loadingDialog.isShowing()){
-                    EditHeaderTagActivity.this.loadingDialog.dismiss();
-                }
+                dismissLoadingDialog();
                 SplashActivity.start();
                 finish();
             }
