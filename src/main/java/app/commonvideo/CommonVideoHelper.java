@@ -322,6 +322,15 @@ public class CommonVideoHelper {
     }
 
 
+    /**
+     * sessionId is only refreshed by startCall for team calls, so a one-to-one call's record goes
+     * to the patient set by startCall.
+     */
+    private static void sendCallRecord(CusAvChatInfo cusAvChatInfo) {
+        IMTools.sendCusAVMessage(teamCall ? sessionId : DemoCache.getPatientUserName(),
+                teamCall ? SessionTypeEnum.Team : SessionTypeEnum.P2P, cusAvChatInfo);
+    }
+
     private static void sendVideoRequest(Context context, List<String> usernames, String room, String targetDeviceToken, String senderInfo) {
         //发送视频请求
         Logger.log("熙康发起统一视频请求: " + targetDeviceToken);
@@ -347,10 +356,7 @@ public class CommonVideoHelper {
                         cusAvChatInfo.setAvchatType(0);
                         cusAvChatInfo.setDuration(0);
                         cusAvChatInfo.setState(AVChatRecordState.Rejected);
-                        // sessionId is only refreshed by startCall for team calls. Otherwise this
-                        // record goes to the patient set by startCall.
-                        IMTools.sendCusAVMessage(teamCall ? sessionId : DemoCache.getPatientUserName(),
-                                teamCall ? SessionTypeEnum.Team : SessionTypeEnum.P2P, cusAvChatInfo);
+                        sendCallRecord(cusAvChatInfo);
                     }
 
                     @Override
@@ -363,8 +369,7 @@ public class CommonVideoHelper {
                         cusAvChatInfo.setAvchatType(0);
                         cusAvChatInfo.setDuration(0);
                         cusAvChatInfo.setState(AVChatRecordState.Missed);
-                        IMTools.sendCusAVMessage(teamCall ? sessionId : DemoCache.getPatientUserName(),
-                                teamCall ? SessionTypeEnum.Team : SessionTypeEnum.P2P, cusAvChatInfo);
+                        sendCallRecord(cusAvChatInfo);
                     }
                 });
     }
