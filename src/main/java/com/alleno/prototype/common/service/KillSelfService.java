@@ -46,9 +46,4 @@ public class KillSelfService extends Service {
         }, delayMillis);
         return super.onStartCommand(intent, flags, startId);
     }
-
-
-    private String getTargetPackage() {
-        return targetPackage;
-    }
 }
