@@ -97,6 +97,9 @@ public class ComWebviewActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_webview);
+        backButton = findViewById(R.id.iv_left);
+        titleView = findViewById(R.id.tv_title);
+        webView = findViewById(R.id.webview_common);
         setupWebView();
     }
 
