@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -103,10 +104,11 @@ fun ComposeMemberItem(
                     .size(40.dp)
             )
         } else {
-            // factory runs only when the view is created, so the avatar is loaded for the account
-            // at that time.
+            // The list's rows are reused for other members when it changes: update loads the
+            // avatar of the row's current member, not only of the first one shown there.
             AndroidView(
-                factory = { ctx -> HeadImageView(ctx).apply { loadBuddyAvatar(item.account) } },
+                factory = { ctx -> HeadImageView(ctx) },
+                update = { it.loadBuddyAvatar(item.account) },
                 modifier = Modifier
                     .padding(start = 15.dp)
                     .size(40.dp)
@@ -335,11 +337,13 @@ fun LetterSidebar(
 ) {
     // Returning before pointerInput also avoids dividing by an empty letter count below.
     if (letters.isNullOrEmpty()) return
+    // A search changes the letters and their positions: the drag reads the latest callback and
+    // starts again on new letters.
+    val currentOnLetterSelected by rememberUpdatedState(onLetterSelected)
     val sidebarModifier = Modifier
-        .pointerInput(Unit) {   // 索引方式检测
-            // This is set up once, because the pointerInput key is Unit, so it carries over
-            // between drags. The callback fires only when the band changes, so moving within one
-            // letter does not scroll again.
+        .pointerInput(letters) {   // 索引方式检测
+            // lastIndex carries over between drags on the same letters. The callback fires only
+            // when the band changes, so moving within one letter does not scroll again.
             var lastIndex = -1
             // Maps the finger's y to a letter band. With a height of 240px, 12 letters and y = 50,
             // 50/240*12 = 2.5, so index 2. Positions above or below the bar are clamped to the
@@ -351,7 +355,7 @@ fun LetterSidebar(
                         .coerceIn(0, letters.size - 1)
                     if (index != lastIndex) {
                         lastIndex = index
-                        onLetterSelected(letters[index])
+                        currentOnLetterSelected(letters[index])
                     }
                 })
         }
