@@ -656,12 +656,12 @@ public class SessionHelper {
     }
 
     /**
-     * One popup is shared by all sessions and is created with the context of the first call. Later
-     * calls refill the same item list in place and call notifyData, so the menu always shows the
-     * current session's id and type.
+     * One popup is shared by the calls from one screen and is built again for another screen's
+     * context. Each call refills the item list in place and calls notifyData, so the menu always
+     * shows the current session's id and type.
      */
     private static void initPopuptWindow(Context context, View view, String contactId, SessionTypeEnum sessionTypeEnum) {
-        if (popupMenu == null) {
+        if (popupMenu == null || menuItemList.get(0).getContext() != context) {
             menuItemList = new ArrayList<>();
             popupMenu = new NIMPopupMenu(context, menuItemList, listener);
         }
