@@ -33,6 +33,7 @@ public class DeptPatientFragment extends BaseNewRefreshListFragment<Dept, Dept> 
             public void call(DeptHolder event) {
                 items.clear();
                 items.addAll(event.getDepts());
+                adapter.notifyDataSetChanged();
             }
         }));
     }
