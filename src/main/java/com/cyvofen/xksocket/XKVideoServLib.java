@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.cyvofen.xksocket.bean.BaseBean;
 import com.cyvofen.xksocket.bean.DeviceBean;
 import com.cyvofen.xksocket.bean.OnlineStatusRequest;
 import com.cyvofen.xksocket.bean.OnlineStatusResponse;
@@ -28,6 +29,16 @@ public class XKVideoServLib implements XKSocket.OnConnectListener {
     private VideoStartListener videoStartListener;
 
     private boolean videoStart;
+
+    // The server's login reply, handed on to the login listener ("0" is success, as in the other replies)
+    private final XKSocket.OnLoginListener onLogin = new XKSocket.OnLoginListener() {
+        @Override
+        public void onLogin(BaseBean bean) {
+            if (loginListener != null) {
+                loginListener.onLogin("0".equals(bean.getCode()), bean.getMsg());
+            }
+        }
+    };
 
     private XKVideoServLib() {
     }
@@ -115,7 +126,7 @@ public class XKVideoServLib implements XKSocket.OnConnectListener {
         deviceBean.setSign(this.sign);
 
         if (XKSocket.getInstance().connected()) {
-            XKSocket.getInstance().login(deviceBean, null);
+            XKSocket.getInstance().login(deviceBean, onLogin);
             return true;
         }
         return false;
@@ -216,7 +227,7 @@ public class XKVideoServLib implements XKSocket.OnConnectListener {
         } else if (!TextUtils.isEmpty(sign)) {
             deviceBean.setDeviceToken(deviceToken);
             deviceBean.setSign(sign);
-            XKSocket.getInstance().login(deviceBean, null);
+            XKSocket.getInstance().login(deviceBean, onLogin);
         }
     }
 

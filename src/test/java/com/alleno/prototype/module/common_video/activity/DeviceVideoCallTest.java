@@ -73,6 +73,12 @@ public class DeviceVideoCallTest {
     public void homeLogsTheDeviceInWithTheBackendsSign() throws Exception {
         String token = openHomeLoggedIn();
         assertTrue(ServerTestRunner.videoServer().log.contains("deviceLoginEvent " + token));
+
+        // a login listener hears the server's answer
+        List<Boolean> answers = new CopyOnWriteArrayList<>();
+        XKVideoServLib.getInstance().setLoginListener((success, message) -> answers.add(success));
+        XKVideoServLib.getInstance().loginWithSign(RuntimeEnvironment.getApplication(), VideoRoutes.signOf(token));
+        assertTrue(waitFor(() -> answers.contains(true)));
     }
 
     @Test
