@@ -71,12 +71,13 @@ public class RequestSigner {
                     encStrHeader = "";
                 }
                 // 4. 读取 request body 并加密
-                String encStr = SensitiveCrypto.encryptJsonFields(readRequestBody(old));
+                String body = readRequestBody(old);
+                String encStr = SensitiveCrypto.encryptJsonFields(body);
                 if (TextUtils.isEmpty(encStr) || TextUtils.equals("{}", encStr)) {
                     encStr = "";
                 }
-                //替换 body
-                if (!TextUtils.isEmpty(encStr)) {
+                //替换 body (a body that is no JSON object, such as a form or multipart, stays as it was sent)
+                if (!TextUtils.isEmpty(encStr) && !encStr.equals(body)) {
                     RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), encStr);
                     builder = old.newBuilder().method(old.method(), requestBody);
                 }

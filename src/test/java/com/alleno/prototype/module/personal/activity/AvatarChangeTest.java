@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -21,11 +22,15 @@ import androidx.fragment.app.FragmentManager;
 import com.alleno.prototype.module.personal.model.User;
 import com.alleno.prototype.rxbus.RxBus;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.account.AccountApi;
+import com.alleno.txutils.db.room.RoomDb;
+import com.alleno.txutils.network.callback.SimpleCallback2;
+import com.alleno.txutils.network.exception.TxException;
+import com.alleno.txutils.network.model.APPConfigParam;
 import event.AvatarChangedEvent;
 import rx.Subscription;
 import server.HospitalServer;
@@ -113,5 +123,39 @@ public class AvatarChangeTest {
         // The Me tab loads the new avatar (Glide keeps its request on the image view).
         ImageView meAvatar = me.requireView().findViewById(R.id.iv_avatar);
         assertTrue(waitFor(() -> String.valueOf(meAvatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).contains(avatar)));
+    }
+
+    @Test
+    public void underHardSigningTheUploadKeepsItsFile() throws Exception {
+        Screens.signIn("zhangwei", "heart2024");
+        List<APPConfigParam> hard = new ArrayList<>();
+        for (String[] p : new String[][]{{"caring.safe.sign.enabled", "true"}, {"caring.safe.sign.mode", "hard"}}) {
+            APPConfigParam param = new APPConfigParam();
+            param.setName(p[0]);
+            param.setValue(p[1]);
+            hard.add(param);
+        }
+        RoomDb.Companion.getDatabase().getConfigDao().insertAll(hard);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), "picture".getBytes(StandardCharsets.UTF_8));
+        List<String> got = new CopyOnWriteArrayList<>();
+        Screens.setBuildSwitch("HARD_SIGN", true);
+        try {
+            AccountApi.uploadAvatar(Uri.fromFile(photo), new SimpleCallback2<String>() {
+                @Override
+                public void onError(TxException e) {
+                    got.add("error");
+                }
+
+                @Override
+                public void onSuccess(String address) {
+                    got.add(address);
+                }
+            });
+            assertTrue(waitFor(() -> !got.isEmpty()));
+        } finally {
+            Screens.setBuildSwitch("HARD_SIGN", false);
+        }
+        assertTrue(got.get(0), got.get(0).contains("/file/"));
     }
 }
