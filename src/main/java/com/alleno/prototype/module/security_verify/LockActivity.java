@@ -97,6 +97,8 @@ public class LockActivity extends BaseTitleActivity {
 	 * 重新启动指纹验证
 	 */
 	private void restartFingerVerify() {
+		// A retry posted before the screen finished starts nothing
+		if (isFinishing()) return;
 		// 重新发起 startFingerVerify
 		startFingerVerify();
 	}
