@@ -136,6 +136,8 @@ public class MessageSetActivity extends BaseTitleActivity {
     }
 
     private void updateNoticeSwitch(CompoundButton checkBox, boolean isCheckSwitch) {
+        // A switch put back after a failed change shows the stored setting again: nothing to send
+        if (isCheckSwitch == !NIMClient.getService(FriendService.class).isNeedMessageNotify(sessionId)) return;
         //设置是否开启消息通知
         NIMClient.getService(FriendService.class).setMessageNotify(sessionId, !isCheckSwitch).setCallback(new NoticeCallback(this, isCheckSwitch));
     }
