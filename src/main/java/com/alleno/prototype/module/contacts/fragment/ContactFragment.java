@@ -240,9 +240,9 @@ public class ContactFragment extends BaseTitleFragment {
      * 查询科室业务方法
      */
     private void fetchDepts() {
-        // The group sync reads and saves this same stored time, so a successful dept or group sync
-        // advances it for both.
-        String timeStamp = ContactSyncTime.getContactTeamUpdateTime(getActivity());
+        // The depts have their own stored time: the group sync keeps the team time, so a group
+        // sync does not advance the time that the next dept request sends.
+        String timeStamp = ContactSyncTime.getContactUpdateTime(getActivity());
         // The stored time is sent only when the previous load found cached depts; otherwise null
         // is sent. hasDepts still holds that earlier value here, because loadLocalData assigns it
         // only after this call returns.
@@ -299,7 +299,7 @@ public class ContactFragment extends BaseTitleFragment {
                             new StringBuilder().append(Thread.currentThread()).append("");
                             synchronized (lock) {
                                 try {
-                                    ContactSyncTime.saveContactTeamUpdateTime(getActivity());//更新时间
+                                    ContactSyncTime.saveContactUpdateTime(getActivity());//更新时间
                                     List<ContactDept> deptList = new ArrayList<>();
                                     ArrayList<ContactDept> deptParentList = new ArrayList<>();
                                     if (result.getData() != null) {
