@@ -350,7 +350,7 @@ public class MultiSearchActivity extends BaseTitleActivity implements TextView.O
         binding.btKey3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                MDTWebActivity.start(activity, new HybridActivityParams().setUrl("https://portal.example:29081/front/patients/#/ patientSearch"));
+                MDTWebActivity.start(activity, new HybridActivityParams().setUrl("https://portal.example:29081/front/patients/#/patientSearch"));
             }
         });
 
