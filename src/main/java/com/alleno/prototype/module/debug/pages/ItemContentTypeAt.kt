@@ -8,6 +8,7 @@ private class ItemContentTypeAt(
     private val items: List<Any?>,
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
+        // Throws IndexOutOfBoundsException when the index is outside items.
         return contentType(items[index])
     }
 }
